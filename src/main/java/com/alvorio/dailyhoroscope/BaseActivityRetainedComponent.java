@@ -1,0 +1,7 @@
+package com.alvorio.dailyhoroscope;
+
+/**
+ * Base for components that supply the view model provider map.
+ */
+public abstract class BaseActivityRetainedComponent implements dagger.hilt.android.internal.lifecycle.c.b, dagger.hilt.internal.a {
+}

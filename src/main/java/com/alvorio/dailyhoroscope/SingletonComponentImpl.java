@@ -1,0 +1,113 @@
+package com.alvorio.dailyhoroscope;
+
+import android.content.Context;
+
+import com.alvorio.dailyhoroscope.phaseII.di.module.AppModule;
+import com.alvorio.dailyhoroscope.phaseII.di.repository.AuthRepository;
+import com.alvorio.dailyhoroscope.phaseII.di.repository.AuthRepositoryImpl;
+import com.alvorio.dailyhoroscope.phaseII.di.repository.ReportsRepository;
+import com.alvorio.dailyhoroscope.phaseII.di.repository.ReportsRepositoryImpl;
+import com.alvorio.dailyhoroscope.phaseII.di.repository.payment.CheckoutRepository;
+import com.alvorio.dailyhoroscope.phaseII.di.repository.payment.CheckoutRepositoryImpl;
+import com.alvorio.dailyhoroscope.phaseII.di.repository.payment.PaymentRepository;
+import com.alvorio.dailyhoroscope.phaseII.di.repository.payment.PaymentRepositoryImpl;
+import com.google.common.collect.l0;
+import com.google.common.collect.u;
+
+/**
+ * Application-wide component that owns the repository providers.
+ */
+public final class SingletonComponentImpl extends BaseInjectableActivity {
+  public final AppModule appModule;
+
+  public final dagger.hilt.android.internal.modules.a applicationContextModule;
+
+  public final SingletonComponentImpl self = this;
+
+  public javax.inject.a<PaymentRepository> paymentRepositoryProvider;
+
+  public javax.inject.a<CheckoutRepository> checkoutRepositoryProvider;
+
+  public javax.inject.a<AuthRepository> authRepositoryProvider;
+
+  public javax.inject.a<ReportsRepository> reportsRepositoryProvider;
+
+  public SingletonComponentImpl(AppModule appModule,
+      dagger.hilt.android.internal.modules.a applicationContextModule) {
+    this.appModule = appModule;
+    this.applicationContextModule = applicationContextModule;
+    initialize(appModule, applicationContextModule);
+
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final AppModule appModule,
+      final dagger.hilt.android.internal.modules.a applicationContextModuleParam) {
+    // Each provider is a cached SwitchingProvider whose id selects the case in get. For example,
+    // id 1 always yields the CheckoutRepository. Ids must stay in step with the switch.
+    this.paymentRepositoryProvider = dagger.internal.a.a(new SwitchingProvider<>(this, 0));
+    this.checkoutRepositoryProvider = dagger.internal.a.a(new SwitchingProvider<>(this, 1));
+    this.authRepositoryProvider = dagger.internal.a.a(new SwitchingProvider<>(this, 2));
+    this.reportsRepositoryProvider = dagger.internal.a.a(new SwitchingProvider<>(this, 3));
+  }
+
+  @Override
+  public final l0 getViewModelKeys() {
+    // Reads u.c and discards the value; the result is always the empty set l0.j.
+    int ignored = u.c;
+    return l0.j;
+  }
+
+  @Override
+  public final void injectApplication() {
+  }
+
+  @Override
+  public final ServiceComponentBuilder getServiceComponentBuilder() {
+    return new ServiceComponentBuilder(self);
+  }
+
+  public static final class SwitchingProvider<T> implements javax.inject.a<T> {
+    public final SingletonComponentImpl singletonComponent;
+
+    public final int id;
+
+    public SwitchingProvider(SingletonComponentImpl singletonComponent, int id) {
+      this.singletonComponent = singletonComponent;
+      this.id = id;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final T get() {
+      // Each context is passed to q.d before use, in the same way for every repository, including
+      // AuthRepositoryImpl, which takes no context.
+      switch (id) {
+        case 0: { // com.alvorio.dailyhoroscope.phaseII.di.repository.payment.PaymentRepository
+          Context context = singletonComponent.applicationContextModule.a;
+          androidx.core.view.accessibility.q.d(context);
+          return (T) new PaymentRepositoryImpl(context);
+        }
+
+        case 1: { // com.alvorio.dailyhoroscope.phaseII.di.repository.payment.CheckoutRepository
+          Context context = singletonComponent.applicationContextModule.a;
+          androidx.core.view.accessibility.q.d(context);
+          return (T) new CheckoutRepositoryImpl(context);
+        }
+
+        case 2: // com.alvorio.dailyhoroscope.phaseII.di.repository.AuthRepository
+          androidx.core.view.accessibility.q.d(singletonComponent.applicationContextModule.a);
+          return (T) new AuthRepositoryImpl();
+
+        case 3: { // com.alvorio.dailyhoroscope.phaseII.di.repository.ReportsRepository
+          Context context = singletonComponent.applicationContextModule.a;
+          androidx.core.view.accessibility.q.d(context);
+          return (T) new ReportsRepositoryImpl(context);
+        }
+
+        // An id with no case is a wiring error and fails loudly.
+        default: throw new AssertionError(id);
+      }
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.alvorio.dailyhoroscope.data.network;
+
+import com.android.volley.VolleyError;
+import com.android.volley.l;
+
+/**
+ * Push errors are dropped without logging, so failures are not visible.
+ */
+public final class MoengagePushErrorListener implements l.a {
+
+    public MoengagePushErrorListener() {
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // push failures are ignored
+    }
+}

@@ -1,0 +1,17 @@
+package com.alvorio.dailyhoroscope.data.network;
+
+import com.android.volley.l;
+
+/**
+ * Empty handler for the push request, which is fire-and-forget.
+ */
+public final class MoengagePushResponseListener implements l.b {
+
+    public MoengagePushResponseListener() {
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        // the push response is not used
+    }
+}

@@ -1,0 +1,74 @@
+package com.alvorio.dailyhoroscope.data.utilities;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkRequest;
+
+import com.alvorio.dailyhoroscope.presenter.StaticMethods;
+import com.alvorio.dailyhoroscope.view.prediction.activity.BaseActivity;
+import com.google.android.material.snackbar.Snackbar;
+
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
+
+/**
+ * Network callback that dismisses the offline snackbar whenever a cellular or Wi-Fi network
+ * becomes available.
+ */
+public class ConnectionStateMonitor extends ConnectivityManager.NetworkCallback {
+    /**
+     * Adding two transport types matches networks that have either one, so both cellular and Wi-Fi
+     * links trigger the callbacks.
+     */
+    private final NetworkRequest networkRequest = new NetworkRequest.Builder().
+            addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build();
+
+    /**
+     * Registers this callback, then hides any snackbar still showing if the connection flag
+     * already says online. Any failure is only printed, so a context without the connectivity
+     * service leaves the monitor unregistered.
+     */
+    public void enable(Context context) {
+        try {
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            connectivityManager.registerNetworkCallback(networkRequest, this);
+
+            // Current value of the observable internet-connection flag
+            ObservableProperty internetConnect = ObservableDelegateHolder.internetConnectDelegate;
+            KProperty<Object> property = ObservableDelegateHolder.delegatedProperties[0];
+            // The cast assumes the flag holds a Boolean; a null value throws here and is swallowed
+            // by the catch below.
+            if ((Boolean) internetConnect.a) {
+                BaseActivity.hideSnackbar();
+
+                // The static snackbar may never have been created, so check null before asking
+                // whether it is shown.
+                if (StaticMethods.snackbarStaticView != null && StaticMethods.snackbarStaticView.i()) {
+                    StaticMethods.snackbarStaticView.c(Snackbar.Callback.DISMISS_EVENT_MANUAL);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onAvailable(Network network) {
+        // Both the activity-level snackbar and the static one are dismissed, since either may be
+        // on screen.
+        BaseActivity.hideSnackbar();
+
+        if (StaticMethods.snackbarStaticView != null && StaticMethods.snackbarStaticView.i()) {
+            StaticMethods.snackbarStaticView.c(Snackbar.Callback.DISMISS_EVENT_MANUAL);
+        }
+    }
+
+    /**
+     * Losing a network does nothing here; showing the offline state is handled elsewhere.
+     */
+    @Override
+    public void onLost(Network network) {
+    }
+}

@@ -1,0 +1,45 @@
+package com.alvorio.dailyhoroscope.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.alvorio.dailyhoroscope.phaseII.model.LanguageResponse;
+
+/**
+ * Base for the language row binding; mLanguage is the bound item.
+ */
+public abstract class LanguageBindingBase extends ViewDataBinding {
+  public static final int LOCAL_FIELD_COUNT = 0;
+
+  @NonNull
+  public final CardView cvLanguage;
+
+  @NonNull
+  public final TextView tvLanName;
+
+  @NonNull
+  public final TextView tvLanguage;
+
+  public LanguageResponse mLanguage;
+
+  /**
+   * The parameter order differs from the field order, so keep it in step with subclass calls.
+   */
+  public LanguageBindingBase(View _root, TextView tvLanName, TextView tvLanguage,
+      CardView cvLanguage, Object _bindingComponent) {
+    super(_root, _bindingComponent);
+    this.cvLanguage = cvLanguage;
+    this.tvLanName = tvLanName;
+    this.tvLanguage = tvLanguage;
+  }
+
+  /**
+   * Implementations accept null and schedule a rebind.
+   */
+  public abstract void setLanguage(@Nullable LanguageResponse item);
+}

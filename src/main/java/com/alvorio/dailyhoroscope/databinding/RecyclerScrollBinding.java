@@ -1,0 +1,54 @@
+package com.alvorio.dailyhoroscope.databinding;
+
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * View holder for a scrolling screen with header, footer, list and progress bar. Unlike the other
+ * holders it keeps the root as rootLayout.
+ */
+public final class RecyclerScrollBinding {
+  public final ConstraintLayout rootLayout;
+
+  public final RecyclerView recyclerView;
+
+  public final ImageView imageView;
+
+  public final ConstraintLayout headerLayout;
+
+  public final ConstraintLayout footerLayout;
+
+  public final NestedScrollView scrollView;
+
+  public final ProgressBar progressBar;
+
+  public final TextView titleView;
+
+  public final TextView subtitleView;
+
+  public final TextView descriptionView;
+
+  /**
+   * Arguments are stored as given; none are checked for null.
+   */
+  public RecyclerScrollBinding(ConstraintLayout rootLayout, RecyclerView recyclerView,
+      ImageView imageView, ConstraintLayout headerLayout, ConstraintLayout footerLayout,
+      NestedScrollView scrollView, ProgressBar progressBar, TextView titleView,
+      TextView subtitleView, TextView descriptionView) {
+    this.rootLayout = rootLayout;
+    this.recyclerView = recyclerView;
+    this.imageView = imageView;
+    this.headerLayout = headerLayout;
+    this.footerLayout = footerLayout;
+    this.scrollView = scrollView;
+    this.progressBar = progressBar;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+    this.descriptionView = descriptionView;
+  }
+}

@@ -1,0 +1,7 @@
+package com.alvorio.dailyhoroscope.phaseII.viewmodel
+
+class CheckoutClearLambda(private val viewModel: CheckoutViewModel) {
+    operator fun invoke(){
+        viewModel.checkoutRepository.clear()
+    }
+}

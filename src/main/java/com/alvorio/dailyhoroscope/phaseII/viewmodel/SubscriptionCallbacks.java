@@ -1,0 +1,151 @@
+package com.alvorio.dailyhoroscope.phaseII.viewmodel;
+
+import android.content.Context;
+
+import com.android.billingclient.api.g;
+import com.android.billingclient.api.k;
+import com.android.billingclient.api.l;
+import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods;
+import com.alvorio.dailyhoroscope.phaseII.utils.AppConstants;
+import com.google.firebase.inappmessaging.internal.p1;
+import com.google.firebase.inappmessaging.internal.u1;
+import com.google.gson.j;
+
+import io.reactivex.functions.a;
+import io.reactivex.i;
+import io.sentry.d4;
+import io.sentry.e2;
+import io.sentry.k0;
+import io.sentry.q0;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * One class serving three unrelated callbacks; the meaning of first and second depends on which
+ * method is called, and each method casts them to its own types.
+ */
+public final class SubscriptionCallbacks implements l, a, e2.c {
+    public final Object first;
+    public final Object second;
+
+    public SubscriptionCallbacks(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void b(g billingResult, ArrayList productDetailsList) {
+        // For this callback first must be the shared product map and second a Context, else the
+        // casts throw ClassCastException.
+        HashMap<String, HashMap<String, String>> productMap = (HashMap<String, HashMap<String, String>>) first;
+        Context context = (Context) second;
+        // Only a response code of 0 is processed; any other result leaves the map and preferences
+        // untouched.
+        if (billingResult.a == 0) {
+            for (k productDetails : (ArrayList<k>) productDetailsList) {
+                HashMap<String, String> productDetailsMap = new HashMap<>();
+
+                String skuId = productDetails.c;
+                List<k.d> subscriptionOfferDetailsList = productDetails.h;
+                String currencyCodeFetched = null;
+                if (subscriptionOfferDetailsList != null) {
+                    // Only the first offer and its first pricing phase are read; an empty list
+                    // throws IndexOutOfBoundsException rather than yielding null.
+                    k.d offer = subscriptionOfferDetailsList.get(0);
+                    if (offer != null) {
+                        k.c pricingPhases = offer.b;
+                        if (pricingPhases != null) {
+                            ArrayList<k.b> pricingPhaseList = pricingPhases.a;
+                            if (pricingPhaseList != null) {
+                                k.b currencyCodeFetchedData = pricingPhaseList.get(0);
+                                if (currencyCodeFetchedData != null) {
+                                    currencyCodeFetched = currencyCodeFetchedData.c;
+                                }
+                            }
+                        }
+                    }
+                }
+                Long priceAmountMicros = null;
+                if (subscriptionOfferDetailsList != null) {
+                    k.d offer = subscriptionOfferDetailsList.get(0);
+                    if (offer != null) {
+                        k.c pricingPhases = offer.b;
+                        if (pricingPhases != null) {
+                            ArrayList<k.b> pricingPhaseList = pricingPhases.a;
+                            if (pricingPhaseList != null) {
+                                k.b priceAmountData = pricingPhaseList.get(0);
+                                if (priceAmountData != null) {
+                                    priceAmountMicros = priceAmountData.b;
+                                }
+                            }
+                        }
+                    }
+                }
+                // If no pricing phase was found, priceAmountMicros is null, String.valueOf gives
+                // "null" and parseDouble throws NumberFormatException, aborting the whole loop.
+                // Example: 1990000 micros becomes 1.99.
+                double priceValue = Double.parseDouble(String.valueOf(priceAmountMicros)) / 1000000;
+                // englishSymbols keeps the decimal separator a dot, so parsing the formatted text
+                // back does not fail under locales that use a comma.
+                DecimalFormat decimalFormat = new DecimalFormat("#.##", AppConstants.englishSymbols);
+                String formattedPrice = decimalFormat.format(priceValue);
+                // Rounds to at most two decimals: 1.999 formats to "2" and is stored as "2.0".
+                double finalPrice = Double.parseDouble(formattedPrice);
+                String priceFromPlayConsole = null;
+                if (subscriptionOfferDetailsList != null) {
+                    k.d offer = subscriptionOfferDetailsList.get(0);
+                    if (offer != null) {
+                        k.c pricingPhases = offer.b;
+                        if (pricingPhases != null) {
+                            ArrayList<k.b> pricingPhaseList = pricingPhases.a;
+                            if (pricingPhaseList != null) {
+                                k.b priceFromPlayConsoleData = pricingPhaseList.get(0);
+                                if (priceFromPlayConsoleData != null) {
+                                    priceFromPlayConsole = priceFromPlayConsoleData.a;
+                                }
+                            }
+                        }
+                    }
+                }
+                String title = productDetails.e;
+                productDetailsMap.put("sku", skuId);
+                productDetailsMap.put("title", title);
+                // Missing values are stored as the text "null", not omitted.
+                productDetailsMap.put("currency", String.valueOf(currencyCodeFetched));
+                productDetailsMap.put("price", String.valueOf(finalPrice));
+                productDetailsMap.put("priceDisplayed", String.valueOf(priceFromPlayConsole));
+                // The first entry for a SKU wins; later duplicates, including ones already in the
+                // map from earlier queries, are ignored.
+                if (!productMap.containsKey(skuId)) {
+                    productMap.put(skuId, productDetailsMap);
+                }
+            }
+            // The whole map, not just this response, is serialized, so entries from earlier calls
+            // persist.
+            String productMapJson = new j().h(productMap);
+            SharedPreferenceMethods.setToSharedPreference(context, "subscriptionProductList", productMapJson);
+            SharedPreferenceMethods.setBoolean(context, "isSubscriptionDetailsStored", true);
+        }
+    }
+
+    @Override
+    public void a(q0 source) {
+        d4 expectedSource = (d4) first;
+        k0 callback = (k0) second;
+        // Reference comparison: the callback fires only for the exact instance passed as first.
+        if (source == expectedSource) {
+            callback.b();
+        }
+    }
+
+    @Override
+    public void run() {
+        u1 stream = (u1) first;
+        p1 value = (p1) second;
+        // Stores the value wrapped by i.c into the stream's field c.
+        stream.c = i.c(value);
+    }
+}

@@ -1,0 +1,5 @@
+package com.alvorio.dailyhoroscope.phaseII.views.activity;
+
+public interface ActionCallback {
+    void onAction();
+}

@@ -1,0 +1,8 @@
+package com.alvorio.dailyhoroscope.phaseII.views.activity;
+
+/**
+ * Something that can be closed.
+ */
+public interface Dismissable {
+    void dismiss();
+}

@@ -1,0 +1,42 @@
+package com.alvorio.dailyhoroscope.phaseII.views.activity;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.alvorio.dailyhoroscope.view.prediction.activity.BaseActivity;
+
+public abstract class HiltBaseActivity extends BaseActivity implements dagger.hilt.internal.b {
+    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    // Guards the lazy creation of componentManager.
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltBaseActivity() {
+        super();
+        // Injection is triggered when the context becomes available, before onCreate uses injected
+        // fields.
+        addOnContextAvailableListener(new ActivityInjectListener(this));
+    }
+
+
+    @Override
+    public final Object o() {
+        // Double-checked creation; componentManager is volatile so other threads see a fully built
+        // instance.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.a(this);
+                }
+            }
+        }
+        return componentManager.o();
+    }
+
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models can receive injected dependencies.
+        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+}

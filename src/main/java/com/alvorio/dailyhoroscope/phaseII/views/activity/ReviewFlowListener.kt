@@ -1,0 +1,32 @@
+package com.alvorio.dailyhoroscope.phaseII.views.activity
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import kotlin.jvm.internal.Ref
+
+// Launches the in-app review flow once the review info request has completed.
+class ReviewFlowListener(
+    private val resultHolder: Ref.ObjectRef<Any?>,
+    private val reviewManager: com.google.android.play.core.review.a,
+    private val activity: LauncherActivity
+) : OnCompleteListener<Any?> {
+    /**
+     * Does nothing when the request failed, so a failed lookup never launches the review flow or
+     * reports an error.
+     */
+    override fun onComplete(task: Task<Any?>) {
+        if (task.isSuccessful) {
+            resultHolder.element = task.result
+            val info = resultHolder.element
+            // Launching needs a non-null ReviewInfo; the completion and failure listeners are
+            // empty, so the outcome of the flow is ignored.
+            if (info != null) {
+                (reviewManager as com.google.android.play.core.review.c)
+                    .a(activity, info as ReviewInfo)
+                    .addOnCompleteListener { }
+                    .addOnFailureListener { }
+            }
+        }
+    }
+}

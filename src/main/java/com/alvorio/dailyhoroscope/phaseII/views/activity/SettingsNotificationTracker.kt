@@ -1,0 +1,28 @@
+package com.alvorio.dailyhoroscope.phaseII.views.activity
+
+import android.view.View
+import com.alvorio.dailyhoroscope.model.UserVarients
+import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker
+
+fun SettingsActivity.trackNotificationSettings(itemView: View) {
+    val notificationStatus =
+        if (UserVarients.isNotificationsActive(this@trackNotificationSettings)) "ON" else "OFF"
+    // Records the current notification state as the "notification_status" property before the
+    // event is sent.
+    analytics?.a?.zzb("notification_status", notificationStatus)
+    /**
+     * Track notification setting event
+     */
+    tracker?.track(
+        itemView.context,
+        FirebaseTracker.MCA_SET,
+        arrayOf(
+            "notification_all",
+            "scr_settings",
+            "none",
+            if (binding?.toggleSwitch!!.isChecked)
+                "set"
+            else "unset"
+        )
+    )
+}

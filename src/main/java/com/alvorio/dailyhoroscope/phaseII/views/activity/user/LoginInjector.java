@@ -1,0 +1,8 @@
+package com.alvorio.dailyhoroscope.phaseII.views.activity.user;
+
+/**
+ * The component returned by LoginActivityBase.o() is cast to this type.
+ */
+public interface LoginInjector {
+    void injectLogin();
+}

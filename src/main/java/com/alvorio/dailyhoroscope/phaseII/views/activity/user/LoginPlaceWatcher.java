@@ -1,0 +1,45 @@
+package com.alvorio.dailyhoroscope.phaseII.views.activity.user;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.alvorio.dailyhoroscope.databinding.LoginBinding;
+
+/**
+ * Keeps the place field holding text that contains "India", and records in the activity that the
+ * date-of-birth field was touched.
+ */
+public final class LoginPlaceWatcher implements TextWatcher {
+    public final LoginActivity activity;
+
+    public LoginPlaceWatcher(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        LoginActivity loginActivity = this.activity;
+        // Appends "Date of birth_" on every text change, so the string grows by one tag per
+        // keystroke and repeats are kept.
+        loginActivity.registrationField = androidx.constraintlayout.core.widgets.a.a(new StringBuilder(), loginActivity.registrationField, "Date of birth_");
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        LoginBinding loginBinding = this.activity.binding;
+        if (loginBinding == null) {
+            loginBinding = null;
+        }
+        // Case-sensitive substring test: "New Delhi, India" is kept, while "india" or a partial
+        // "Ind" is cleared.
+        if (kotlin.text.o.i(loginBinding.txtPlace.getText().toString(), "India", false)) {
+            return;
+        }
+        LoginBinding loginBinding2 = this.activity.binding;
+        (loginBinding2 != null ? loginBinding2 : null).txtPlace.setText("");
+    }
+}

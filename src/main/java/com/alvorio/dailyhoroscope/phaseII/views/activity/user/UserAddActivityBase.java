@@ -1,0 +1,41 @@
+package com.alvorio.dailyhoroscope.phaseII.views.activity.user;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.alvorio.dailyhoroscope.view.prediction.activity.BaseActivity;
+
+/**
+ * Base for the user-add activity: owns the lazily built component and the one-time injection hook.
+ */
+public abstract class UserAddActivityBase extends BaseActivity implements dagger.hilt.internal.b {
+    public volatile dagger.hilt.android.internal.managers.a generatedComponentManager;
+    public boolean injected;
+    public final Object componentLock = new Object();
+
+    public UserAddActivityBase() {
+        injected = false;
+        // Registered in the constructor so injection happens before lifecycle code uses injected
+        // fields.
+        addOnContextAvailableListener(new UserAddContextListener(this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so the Hilt-aware factory is used for view models.
+        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    @Override
+    public final Object o() {
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new dagger.hilt.android.internal.managers.a(this);
+                }
+            }
+        }
+        // Every caller gets the component from the single shared manager.
+        return generatedComponentManager.o();
+    }
+}

@@ -1,0 +1,45 @@
+package com.alvorio.dailyhoroscope.phaseII.views.activity.user;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.alvorio.dailyhoroscope.databinding.UserFormBinding;
+
+/**
+ * Keeps the place field holding text that contains "India", and records in the activity that the
+ * date-of-birth field was touched.
+ */
+public final class UserAddPlaceWatcher implements TextWatcher {
+    public final UserAddActivity activity;
+
+    public UserAddPlaceWatcher(UserAddActivity userAddActivity) {
+        this.activity = userAddActivity;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        UserAddActivity userAddActivity = this.activity;
+        // Appends "Date of birth_" on every text change, so regSource grows by one tag per
+        // keystroke and repeats are kept.
+        userAddActivity.regSource = androidx.constraintlayout.core.widgets.a.a(new StringBuilder(), userAddActivity.regSource, "Date of birth_");
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        UserFormBinding formBinding = this.activity.activityBinding;
+        if (formBinding == null) {
+            formBinding = null;
+        }
+        // Case-sensitive substring test: "Mumbai, India" is kept, while "india" or "Ind" is
+        // cleared.
+        if (kotlin.text.o.i(formBinding.txtPlace.getText().toString(), "India", false)) {
+            return;
+        }
+        UserFormBinding formBinding2 = this.activity.activityBinding;
+        (formBinding2 != null ? formBinding2 : null).txtPlace.setText("");
+    }
+}

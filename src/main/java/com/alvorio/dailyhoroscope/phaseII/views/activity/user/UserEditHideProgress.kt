@@ -1,0 +1,14 @@
+package com.alvorio.dailyhoroscope.phaseII.views.activity.user
+
+import com.alvorio.dailyhoroscope.phaseII.utils.Resource
+
+/**
+ * Hides the loading spinner on any result, null included, by setting View.GONE (8).
+ */
+class UserEditHideProgress(
+    private val activity: UserEditActivity
+) : (Resource<*>?) -> Unit {
+    public override fun invoke(resource: Resource<*>?) {
+        activity.binding.loadingProgress.visibility = 8
+    }
+}

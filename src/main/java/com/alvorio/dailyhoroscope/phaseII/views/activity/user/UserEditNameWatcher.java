@@ -1,0 +1,42 @@
+package com.alvorio.dailyhoroscope.phaseII.views.activity.user;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.alvorio.dailyhoroscope.databinding.UserFormBinding;
+
+/**
+ * Records each name edit in the activity and keeps the cursor at the end of the name field.
+ */
+public final class UserEditNameWatcher implements TextWatcher {
+    public final UserEditActivity activity;
+
+    public UserEditNameWatcher(UserEditActivity userEditActivity) {
+        this.activity = userEditActivity;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        UserEditActivity userEditActivity = this.activity;
+        // Appends "User Name_" on every keystroke, so pendingText holds one tag per change.
+        userEditActivity.pendingText = androidx.constraintlayout.core.widgets.a.a(new StringBuilder(), userEditActivity.pendingText, "User Name_");
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        UserFormBinding formBinding = this.activity.binding;
+        if (formBinding == null) {
+            formBinding = null;
+        }
+        UserFormBinding formBinding2 = this.activity.binding;
+        if (formBinding2 == null) {
+            formBinding2 = null;
+        }
+        // Moves the cursor to the end after each edit; a length of 0 puts it at position 0.
+        formBinding.txtName.setSelection(formBinding2.txtName.length());
+    }
+}

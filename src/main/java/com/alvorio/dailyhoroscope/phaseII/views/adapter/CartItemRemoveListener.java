@@ -1,0 +1,27 @@
+package com.alvorio.dailyhoroscope.phaseII.views.adapter;
+
+import android.view.View;
+
+import com.alvorio.dailyhoroscope.model.CartDataModel;
+
+/**
+ * Removes a cart item through the host Activity; the position argument is ignored.
+ */
+public final class CartItemRemoveListener implements View.OnClickListener {
+    public final CartProductAdapter.ProductViewHolder holder;
+    public final CartDataModel cart;
+
+    public CartItemRemoveListener(CartProductAdapter.ProductViewHolder productViewHolder, CartDataModel cartDataModel, int i) {
+        this.holder = productViewHolder;
+        this.cart = cartDataModel;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        CartProductAdapter.ProductViewHolder productViewHolder = this.holder;
+        // No action once the holder is detached, when its position is -1.
+        if (productViewHolder.getAdapterPosition() != -1) {
+            ((CartProductAdapter.CartActionListener) productViewHolder.itemView.getContext()).onItemRemoved(this.cart);
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.alvorio.dailyhoroscope.phaseII.views.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+/**
+ * Hilt fragment base class: it wraps the context for injection and runs its hook once, on first
+ * attach.
+ */
+public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.internal.b {
+
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+
+    public boolean contextCheckDisabled;
+
+    public volatile dagger.hilt.android.internal.managers.f componentManager;
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The wrapper must exist before inject, because o() and getContext rely on it.
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        // Fails when a second onAttach arrives with a different activity than the wrapper was
+        // built for, because the wrapper would then hold the old activity.
+        dagger.hilt.internal.c.a(
+                wrapper == null || dagger.hilt.android.internal.managers.f.b(wrapper)==activity,
+                "onAttach called multiple times with different Context! " +
+                        "Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextCheckDisabled = dagger.hilt.android.flags.a.a(super.getContext());
+        }
+    }
+
+    public void inject() {
+        // The flag makes refresh run only once, even when both onAttach overloads fire.
+        if (!injected) {
+            injected = true;
+            Refreshable onlyFemaleDialogFragment = (Refreshable) o();
+            AbstractReportFragment fragment = (AbstractReportFragment) this;
+            onlyFemaleDialogFragment.refresh();
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach it returns null unless the Hilt flag turns this check off; after that it
+        // always returns the wrapper.
+        if (super.getContext() == null && !contextCheckDisabled) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object o() {
+        // The double-checked lock on a volatile field builds the component manager only once
+        // across threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.f(this);
+                }
+            }
+        }
+        return componentManager.o();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned so that views inflated here see the Hilt-wrapped context.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,100 @@
+package com.alvorio.dailyhoroscope.phaseII.views.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+/**
+ * Hilt base class for the report parent; it notifies onReportsReady once, on first attach.
+ */
+public abstract class BaseHiltReportFragment extends Fragment implements dagger.hilt.internal.b {
+
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+
+    public boolean contextCheckDisabled;
+
+    public volatile dagger.hilt.android.internal.managers.f componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // The flag ensures onReportsReady fires once, even if both onAttach overloads run.
+        if (!injected) {
+            injected = true;
+            ReportReadyListener listener = (ReportReadyListener) o();
+            // The cast fails unless this instance is a ParentReportFragment.
+            ParentReportFragment fragment = (ParentReportFragment) this;
+            listener.onReportsReady();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        // A second attach with a different activity fails here, since the wrapper is kept.
+        dagger.hilt.internal.c.a(
+                wrapper == null || dagger.hilt.android.internal.managers.f.b(wrapper)==activity,
+                "onAttach called multiple times with different Context! " +
+                        "Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ReportReadyListener listener = (ReportReadyListener) o();
+            ParentReportFragment fragment = (ParentReportFragment) this;
+            listener.onReportsReady();
+        }
+    }
+
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextCheckDisabled = dagger.hilt.android.flags.a.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach unless the Hilt flag turns the check off.
+        if (super.getContext() == null && !contextCheckDisabled) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object o() {
+        // The volatile field and the lock make creation happen only once.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.f(this);
+                }
+            }
+        }
+        return componentManager.o();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+}

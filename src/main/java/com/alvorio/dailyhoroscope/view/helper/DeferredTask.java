@@ -1,0 +1,121 @@
+package com.alvorio.dailyhoroscope.view.helper;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.c0;
+import com.google.firebase.messaging.m0;
+import com.google.firebase.messaging.y;
+import com.moengage.core.internal.exception.NetworkRequestDisabledException;
+import com.moengage.core.internal.j0;
+import com.moengage.core.internal.model.z;
+import com.moengage.core.internal.remoteconfig.a;
+import com.moengage.core.internal.remoteconfig.d;
+import com.moengage.core.internal.s;
+
+/**
+ * Runnable with three modes: 0 tracks a language change, 1 deletes the messaging token, and any
+ * other mode syncs the remote config.
+ */
+public final class DeferredTask implements Runnable {
+    public final int mode;
+    public final Object payload;
+    public final Object extra;
+
+    public DeferredTask(int mode, Object payload, Object extra) {
+        this.mode = mode;
+        this.payload = payload;
+        this.extra = extra;
+    }
+
+    /**
+     * This constructor always selects the remote config sync mode.
+     */
+    public DeferredTask(Context context, s sdkInstance) {
+        mode = 2;
+        this.extra = context;
+        this.payload = sdkInstance;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode){
+            case 0:
+                String language = (String)payload;
+                MoEngageEventTracker.trackLanguageChangeAsync((Context) extra, language);
+                break;
+            case 1:
+                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) payload;
+                TaskCompletionSource resetTaskSource = (TaskCompletionSource) extra;
+                m0 sharedStore = FirebaseMessaging.o;
+                try {
+                    // Delete the token remotely, then drop its locally stored entry
+                    y rpc = firebaseMessaging.e_3;
+                    Bundle bundle = new Bundle();
+                    bundle.putString("delete", "1");
+                    // Blocks until the remote delete completes, so this must not run on the main
+                    // thread.
+                    Tasks.await(rpc.a(rpc.c(bundle, c0.a(rpc.a_4), "*")));
+                    m0 store = FirebaseMessaging.d(firebaseMessaging.d);
+                    String storeSubKey = firebaseMessaging.e();
+                    String appKey = c0.a(firebaseMessaging.a_4);
+                    // The local entry is removed under the store's lock, and commit() writes it
+                    // synchronously before the task completes.
+                    synchronized (store) {
+                        String entryKey = m0.a(storeSubKey, appKey);
+                        SharedPreferences.Editor editor = store.a_4.edit();
+                        editor.remove(entryKey);
+                        editor.commit();
+                    }
+                    resetTaskSource.setResult(null);
+                } catch (Exception e) {
+                    // Any failure, remote or local, is passed to the task instead of being thrown.
+                    resetTaskSource.setException(e);
+                }
+                break;
+            default:
+                Context context = (Context) extra;
+                s sdkInstance = (s) payload;
+                com.moengage.core.internal.remoteconfig.c configurationUtils = new com.moengage.core.internal.remoteconfig.c();
+                z instance = sdkInstance.a;
+                try {
+                    com.moengage.core.internal.logger.g.b(instance.d, 0, null, null, new d(configurationUtils), 7);
+                    // The sync is skipped when the identifier is blank.
+                    if (kotlin.text.s.x(instance.b.a_4)) {
+                        com.moengage.core.internal.logger.g.b(instance.d, 0, null, null, new com.moengage.core.internal.remoteconfig.e(configurationUtils), 7);
+                    } else {
+                        com.moengage.core.internal.logger.g.b(instance.d, 0, null, null, new com.moengage.core.internal.remoteconfig.f(configurationUtils), 7);
+                        if (j0.i(context, instance).T0()) {
+                            a configMetaResponse = configurationUtils.a(context, instance);
+                            instance.c = configMetaResponse;
+                            com.moengage.core.internal.cards.a cardsHandler = com.moengage.core.internal.cards.d.a_4;
+                            try {
+                                // Card handling failures are logged and do not affect the stored
+                                // config response.
+                                if (configMetaResponse.b.b && cardsHandler != null) {
+                                    cardsHandler.n();
+                                }
+                            } catch (Throwable th) {
+                                com.moengage.core.internal.logger.g.b(instance.d, 1, th, null, com.moengage.core.internal.cards.c.a, 4);
+                            }
+                        }
+                    }
+                } catch (Throwable th2) {
+                    // Disabled network requests are logged separately from other failures, and
+                    // neither is rethrown.
+                    if (th2 instanceof NetworkRequestDisabledException) {
+                        com.moengage.core.internal.logger.g.b(instance.d, 1, null, null, new com.moengage.core.internal.remoteconfig.g(configurationUtils), 6);
+                        break;
+                    } else {
+                        com.moengage.core.internal.logger.g.b(instance.d, 1, th2, null, new com.moengage.core.internal.remoteconfig.h(configurationUtils), 4);
+                        break;
+                    }
+                }
+                break;
+        }
+    }
+}

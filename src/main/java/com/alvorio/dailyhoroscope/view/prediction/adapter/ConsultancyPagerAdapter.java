@@ -1,0 +1,49 @@
+package com.alvorio.dailyhoroscope.view.prediction.adapter;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.l0;
+
+import com.alvorio.dailyhoroscope.view.prediction.fragment.AstrologerListFragment;
+import com.alvorio.horoscope.hindi.R;
+
+/**
+ * A pager with a single page that shows the astrologer list.
+ */
+public final class ConsultancyPagerAdapter extends l0 {
+    public final Context context;
+
+    public ConsultancyPagerAdapter(FragmentManager fm, Context context){
+        super(fm);
+        this.context = context;
+    }
+
+    // Fragment shown on the given page
+    @Override
+    public Fragment k(int position) {
+        switch (position){
+            case 0:
+                return new AstrologerListFragment();
+        }
+        // Any position other than 0 returns null. This stays unreachable only while c() returns 1.
+        return null;
+    }
+
+    // Number of pages
+    @Override
+    public int c() {
+        return 1;
+    }
+
+    // Title of the given page
+    @Override
+    public CharSequence d(int position) {
+        switch (position) {
+            case 0:
+                return context.getResources().getString(R.string.consultancy);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,84 @@
+package com.alvorio.dailyhoroscope.view.prediction.adapter;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.l0;
+
+import com.alvorio.dailyhoroscope.phaseII.utils.AppConstants;
+import com.alvorio.dailyhoroscope.phaseII.views.fragment.PremiumProductsFragment;
+import com.alvorio.dailyhoroscope.phaseII.views.fragment.horoscope.CareerFragment;
+import com.alvorio.dailyhoroscope.phaseII.views.fragment.horoscope.HoroscopeFragment;
+import com.alvorio.dailyhoroscope.phaseII.views.fragment.horoscope.WealthFragment;
+import com.alvorio.dailyhoroscope.view.prediction.fragment.ConsultancyFragment;
+import com.alvorio.dailyhoroscope.view.prediction.fragment.CouplesMatchingFragment;
+import com.alvorio.dailyhoroscope.view.prediction.fragment.MainViewFragment;
+import com.alvorio.horoscope.hindi.R;
+
+/**
+ * Main screen tabs: main view, horoscope, career, wealth, couples report, premium products and
+ * consultancy.
+ */
+public final class MainTabPagerAdapter extends l0 {
+
+    public final Context context;
+
+    public MainTabPagerAdapter(Context context, FragmentManager fm) {
+        super(fm);
+        this.context = context;
+    }
+
+    // Number of pages
+    @Override
+    public int c() {
+        // Must match the number of branches in d and k below.
+        return 7;
+    }
+
+    // Title of the given page
+    @Override
+    public CharSequence d(int position) {
+        // Each page position is compared with these AppConstants values, so they must be distinct
+        // and must cover 0 to 6. Otherwise a page gets a null title or fragment.
+        if (position == AppConstants.selectedTab) {
+            return context.getResources().getString(R.string.label_main_view);
+        } else if (position == AppConstants.startPosition) {
+            return context.getResources().getString(R.string.label_horoscope);
+        } else if (position == AppConstants.retryCount) {
+            return context.getResources().getString(R.string.title_career);
+        } else if (position == AppConstants.maxItems) {
+            return context.getResources().getString(R.string.title_wealth);
+        } else if (position == AppConstants.tabCount) {
+            return context.getResources().getString(R.string.couples_report);
+        } else if (position == AppConstants.gridColumns) {
+            return context.getResources().getString(R.string.label_premium_products);
+        } else if (position == AppConstants.visibleItems) {
+            return context.getResources().getString(R.string.title_consultancy);
+        }
+        return null;
+    }
+
+    // Fragment shown on the given page
+    @Override
+    public Fragment k(int position) {
+        // A new fragment is created on every call. Reuse of existing pages is left to the base
+        // class.
+        if (position == AppConstants.selectedTab) {
+            return new MainViewFragment();
+        } else if (position == AppConstants.startPosition) {
+            return new HoroscopeFragment();
+        } else if (position == AppConstants.retryCount) {
+            return new CareerFragment();
+        } else if (position == AppConstants.maxItems) {
+            return new WealthFragment();
+        } else if (position == AppConstants.tabCount) {
+            return new CouplesMatchingFragment();
+        } else if (position == AppConstants.gridColumns) {
+            return new PremiumProductsFragment();
+        } else if (position == AppConstants.visibleItems) {
+            return new ConsultancyFragment();
+        }
+        return null;
+    }
+}

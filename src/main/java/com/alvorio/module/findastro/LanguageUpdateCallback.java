@@ -1,0 +1,80 @@
+package com.alvorio.module.findastro;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import com.alvorio.module.findastro.model.ActionResponse;
+import com.alvorio.module.findastro.utilities.MoEngageTracker;
+import com.alvorio.module.findastro.utilities.PreferenceHelper;
+import com.alvorio.module.findastro.utilities.UserProfile;
+
+/**
+ * Handles the language update response. On success it logs the selection, marks the language as
+ * chosen, then submits the user profile.
+ */
+public final class LanguageUpdateCallback implements retrofit2.d<ActionResponse> {
+    public final OtpFragment fragment;
+    public final String languageCode;
+    public final String phone;
+    public final String deviceId;
+
+    public LanguageUpdateCallback(OtpFragment fragment, String languageCode, String phone, String deviceId, String extra) {
+        this.fragment = fragment;
+        this.languageCode = languageCode;
+        this.phone = phone;
+        this.deviceId = deviceId;
+    }
+
+    @Override
+    public final void a(retrofit2.b<ActionResponse> call, retrofit2.z<ActionResponse> response) {
+        // Success needs status 200 and a body whose success flag is true.
+        if (response.a() == 200 && response.b.getSuccess()) {
+            try {
+                View progress = OtpScreenState.loadingBar;
+                if (progress == null) {
+                    progress = null;
+                }
+
+                progress.setVisibility(View.GONE);
+                // Logs the number of entries in OtpScreenState.defaultItems.
+                MoEngageTracker.trackLanguagePageSubmit(this.fragment.requireContext(), String.valueOf(OtpScreenState.defaultItems.size()));
+
+                Context context = this.fragment.requireContext();
+                String parentApp = this.fragment.parentApp;
+                String pref = (parentApp == null ? null : parentApp);
+                // The languageSelected flag is stored in the preferences file named by parentApp.
+                PreferenceHelper.putBooleanPreference(context, pref, "languageSelected", true);
+                OtpFragment fragment = this.fragment;
+                context = this.fragment.requireContext();
+                UserProfile userProfile = OtpScreenState.userProfile;
+                userProfile = userProfile == null ? null : userProfile;
+                String firstName = userProfile.firstName;
+                String utmSource = fragment.utmSource;
+
+                MoEngageTracker.trackButtonAction(context, "Select Language", "Language Activity", "User Add", firstName, (utmSource == null ? null : utmSource));
+                // Submitting the profile is the last step. An exception in any earlier step skips
+                // it, and nothing is shown.
+                OtpFragment.submitUserProfile(this.fragment, this.languageCode, this.phone, this.deviceId);
+            } catch (Exception ignored) {
+
+            }
+        } else {
+            // Any other response hides the loader and asks the user to try again.
+            View loadingBar = OtpScreenState.loadingBar;
+            View progress = loadingBar == null ? null : loadingBar;
+            progress.setVisibility(View.GONE);
+            Toast.makeText(this.fragment.requireContext(), "Unable to update languages, please try again", Toast.LENGTH_SHORT).show();
+        }
+
+
+    }
+
+    @Override
+    public final void onFailure(Throwable th) {
+        View loadingBar = OtpScreenState.loadingBar;
+        View progress = loadingBar == null ? null : loadingBar;
+        progress.setVisibility(View.GONE);
+        Toast.makeText(this.fragment.requireContext(), "Please check your internet connection and try again", Toast.LENGTH_SHORT).show();
+    }
+}

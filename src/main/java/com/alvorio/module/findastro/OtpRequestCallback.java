@@ -1,0 +1,108 @@
+package com.alvorio.module.findastro;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.alvorio.module.findastro.model.requestotp.OtpResponseEnvelope;
+import com.alvorio.module.findastro.utilities.MoEngageTracker;
+import com.alvorio.module.findastro.utilities.UserProfile;
+
+/**
+ * Handles the OTP request response. On success it opens OtpFragment with the phone number, the OTP
+ * id and any pending deep link.
+ */
+public final class OtpRequestCallback implements retrofit2.d<OtpResponseEnvelope> {
+    public final LoginFragment fragment;
+
+
+    public OtpRequestCallback(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(retrofit2.b<OtpResponseEnvelope> call, retrofit2.z<OtpResponseEnvelope> response) {
+        // Status 200 or 201 with a non-null body counts as success. Any other response goes to the
+        // error branch.
+        if (response.a() == 200 && response.b != null || response.a() == 201 && response.b != null) {
+            // A response arriving after the fragment is detached is dropped without any UI change.
+            if (this.fragment.isAdded()) {
+                LoginFragment loginFragment = this.fragment;
+                Context context = loginFragment.requireContext();
+                UserProfile userProfile = loginFragment.userProfile;
+
+                String firstName = (userProfile == null ? null : userProfile).firstName;
+                String utmSource = loginFragment.utmSource;
+                MoEngageTracker.trackButtonAction(context, "Request OTP Login", "Login Screen", "OTP Screen", firstName, (utmSource == null ? null : utmSource));
+                ProgressBar progressBar = DequeConstructor.progressBar;
+                ProgressBar pb = (progressBar == null ? null : progressBar);
+
+                pb.setVisibility(View.GONE);
+
+                OtpResponseEnvelope body = response.b;
+                // The OTP id is kept in a static field and also passed as the "id" argument.
+                DequeConstructor.otpId = String.valueOf(body.getData().getId());
+                OtpFragment otpFragment = new OtpFragment();
+                Bundle args = new Bundle();
+                EditText phoneInput = DequeConstructor.phoneInput;
+
+                // The phone number is read again from the shared input when the response arrives,
+                // not when the request was sent.
+                args.putString("phone", (phoneInput == null ? null : phoneInput).getText().toString());
+                args.putString("activity", "login");
+                String otpId = DequeConstructor.otpId;
+                args.putString("id", otpId == null ? null : otpId);
+
+                if (!DequeConstructor.deepLinkUrl.equals("")) {
+                    args.putString("deepLinkUrl", DequeConstructor.deepLinkUrl);
+                }
+
+                otpFragment.setArguments(args);
+                androidx.fragment.app.v activity = this.fragment.getActivity();
+                FragmentManager sp = null;
+
+                if (activity != null) {
+                    sp = activity.getSupportFragmentManager();
+                }
+
+                androidx.fragment.app.b transaction = null;
+
+                if (sp != null) {
+                    transaction = new androidx.fragment.app.b(sp);
+                }
+
+                if (transaction != null) {
+                    transaction.d(IdRes.frameLayoutfindastro, otpFragment, null);
+                    transaction.f();
+                }
+
+
+            }
+        } else if (this.fragment.isAdded()) {
+            ProgressBar progressBar = DequeConstructor.progressBar;
+            (progressBar == null ? null : progressBar).setVisibility(View.GONE);
+            // The toast shows the HTTP status message of the response.
+            Toast.makeText(this.fragment.requireContext(), "" + response.a.message(), Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    @Override
+    public final void onFailure(Throwable th) {
+        LoginFragment fragment = this.fragment;
+        // A failure after detach is ignored, because requireContext would throw.
+        if (fragment.isAdded()) {
+            ProgressBar progressBar = DequeConstructor.progressBar;
+            ProgressBar pb = progressBar == null ? null : progressBar;
+            pb.setVisibility(View.GONE);
+
+            Toast.makeText(fragment.requireContext(), "Unable to Generate OTP. Please try again", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+}

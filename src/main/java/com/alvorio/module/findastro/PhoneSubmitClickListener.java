@@ -1,0 +1,63 @@
+package com.alvorio.module.findastro;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.alvorio.module.findastro.utilities.ProfileApi;
+
+/**
+ * Submit button for the phone number. It requests an OTP and moves to the OTP screen through
+ * OtpRequestCallback.
+ */
+public final class PhoneSubmitClickListener implements View.OnClickListener {
+    public final LoginFragment fragment;
+
+    public PhoneSubmitClickListener(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int c = LoginFragment.DEFAULT_INT;
+        boolean isEmpty;
+
+        // Any exception while reading the input ends the click with no message.
+        try {
+            EditText phoneInput = DequeConstructor.phoneInput;
+            isEmpty = (phoneInput == null ? null : phoneInput).getText().equals("");
+        } catch (Exception ignored) {
+            return;
+        }
+        try {
+            if (!isEmpty) {
+                EditText phoneInput = DequeConstructor.phoneInput;
+                // Needs at least 10 characters. Shorter input falls through to the toast below.
+                if ((phoneInput == null ? null : phoneInput).getText().length() >= 10) {
+                    ProgressBar pb = DequeConstructor.progressBar;
+                    (pb == null ? null : pb).setVisibility(View.VISIBLE);
+                    // A new Retrofit instance with the default client is built on every
+                    // submission.
+                    retrofit2.a0.b builder = new retrofit2.a0.b();
+                    builder.a("https://consult-api.example/api/v1/");
+                    retrofit2.converter.gson.a converterFactory = retrofit2.converter.gson.a.c();
+                    builder.d.add(converterFactory);
+
+                    ProfileApi profileApi = builder.b().b(ProfileApi.class);
+                    EditText input = DequeConstructor.phoneInput;
+                    String phone = (input == null ? null : input).getText().toString();
+
+                    profileApi.requestOtp(phone).c0(new OtpRequestCallback(fragment));
+                    return;
+                }
+            }
+            // The toast is shown only while the fragment is attached, since requireContext would
+            // throw otherwise.
+            if (fragment.isAdded()) {
+                Toast.makeText(fragment.requireContext(), "Please enter valid phone number", Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception ignored) {
+        }
+    }
+}

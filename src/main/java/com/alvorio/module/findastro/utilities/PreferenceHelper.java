@@ -1,0 +1,40 @@
+package com.alvorio.module.findastro.utilities;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.v;
+
+import com.google.gson.Gson;
+
+public final class PreferenceHelper
+{
+	public static String getStringPreference(Context context, String prefsName, String key)
+	{
+		// Returns an empty string, not null, when the key is missing.
+		return context.getSharedPreferences(prefsName, 0).getString(key, "");
+	}
+
+	public static UserProfile getUserProfile(v activity) throws OutOfMemoryError
+	{
+		SharedPreferences sharedPreferences = activity.getSharedPreferences("FindAstroModule", 0);
+		// When "user" is missing, an empty string is parsed, which Gson turns into null.
+		return (UserProfile) new Gson().b(UserProfile.class, sharedPreferences.getString("user", ""));
+
+	}
+
+	public static void putBooleanPreference(Context context, String prefsName, String key, boolean value)
+	{
+		SharedPreferences.Editor edit = context.getSharedPreferences(prefsName, 0).edit();
+		edit.putBoolean(key, value);
+		edit.apply();
+	}
+
+	public static void putStringPreference(Context context, String prefsName, String key, String value)
+	{
+		SharedPreferences.Editor edit = context.getSharedPreferences(prefsName, 0).edit();
+		edit.putString(key, value);
+		edit.apply();
+	}
+
+}

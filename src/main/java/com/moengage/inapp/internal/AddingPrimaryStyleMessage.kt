@@ -1,0 +1,16 @@
+package com.moengage.inapp.internal
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Message logged when a view is being removed from hierarchy
+ * and the primary container style is being added.
+ *
+ * @param viewHandler The Controller that handles the view-related operations for the in-app messages.
+ */
+class AddingPrimaryStyleMessage(private val viewHandler: ViewHandler): Function0<Any> {
+    override fun invoke(): Any {
+        // Fixed text, identical on every call; it names no view or campaign.
+        return "InApp_8.6.0_ViewHandler removeViewFromHierarchy() : adding primary container style"
+    }
+}

@@ -1,0 +1,10 @@
+package com.moengage.richnotification.internal.builder
+
+/**
+ * Lazy message. It reads the builder's tag only when it is invoked.
+ */
+internal class TimerCollapsedProgressMinTextLog(val builder: TimerTemplateBuilder) : Function0<String> {
+  override fun invoke(): String {
+    return "${builder.tag} buildCollapsedProgressTemplate() : Does not have minimum text."
+  }
+}

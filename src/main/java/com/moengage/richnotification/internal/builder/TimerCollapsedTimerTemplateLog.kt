@@ -1,0 +1,10 @@
+package com.moengage.richnotification.internal.builder
+
+/**
+ * Lazy message. It reads the tag and template name from the builder only when invoked.
+ */
+internal class TimerCollapsedTimerTemplateLog(val builder: TimerTemplateBuilder) : Function0<String> {
+  override fun invoke(): String {
+    return "${builder.tag} buildCollapsedTimerTemplate() : Template: ${builder.template.templateName}"
+  }
+}

@@ -1,0 +1,12 @@
+package com.moengage.trigger.evaluator.internal
+
+/**
+ * Lazy log text for moving on to the next secondary nodes.
+ */
+internal class PathManagerNextNodesLog(private val pathManager: CampaignPathManager) : Function0<String> {
+
+    override operator fun invoke(): String {
+        return "TriggerEvaluator_1.3.0_CampaignPathManager markMatchingSecondaryNodesForEvent() : calling for next nodes"
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.moengage.trigger.evaluator.internal
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Lazy log message built only when the logger invokes it.
+ */
+internal class ProcessPrimaryCampaignsLog(val owner: CampaignHandler) : Function0<String> {
+    override fun invoke(): String {
+        return "${owner.tag} processEventForPrimaryCondition() : processing primary campaigns "
+    }
+}

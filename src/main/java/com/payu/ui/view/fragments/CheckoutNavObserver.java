@@ -1,0 +1,82 @@
+package com.payu.ui.view.fragments;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import com.payu.ui.ViewIds;
+import com.payu.ui.model.models.FragmentModel;
+import com.payu.ui.view.activities.CheckoutActivity;
+
+/**
+ * caseIndex 0 shows or hides the error text, and 1 sets errorText. Any other value treats owner as
+ * CheckoutActivity and performs a navigation.
+ */
+public final class CheckoutNavObserver implements Observer {
+    public final int caseIndex;
+    public final Object owner;
+
+    public CheckoutNavObserver(Object obj, int i) {
+        this.caseIndex = i;
+        this.owner = obj;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (this.caseIndex) {
+            case 0:
+                String str = (String) obj;
+                CardInputCallback cardInputCallback = (CardInputCallback) this.owner;
+                // A null message hides the error view, and a non-null one shows it with that text.
+                // Values 8 and 0 are View.GONE and View.VISIBLE.
+                if (str == null) {
+                    TextView textView = cardInputCallback.errorView;
+                    if (textView != null) {
+                        textView.setVisibility(8);
+                    }
+                } else {
+                    TextView textView2 = cardInputCallback.errorView;
+                    if (textView2 != null) {
+                        textView2.setVisibility(0);
+                    }
+                    TextView textView3 = cardInputCallback.errorView;
+                    if (textView3 != null) {
+                        textView3.setText(str);
+                    }
+                }
+                return;
+            case 1:
+                CardInputCallback cardInputCallback2 = (CardInputCallback) this.owner;
+                TextView textView4 = cardInputCallback2.errorText;
+                if (textView4 != null) {
+                    textView4.setText((String) obj);
+                }
+                return;
+            default:
+                FragmentModel fragmentModel = (FragmentModel) obj;
+                CheckoutActivity checkoutActivity = (CheckoutActivity) this.owner;
+                FragmentManager supportFragmentManager = checkoutActivity.getSupportFragmentManager();
+                androidx.fragment.app.b transaction = new androidx.fragment.app.b(supportFragmentManager);
+                // A back-stack entry takes its tag from the back-stack name, so the fragment
+                // itself is added with a null tag. Without the back stack, the tag goes on the
+                // fragment.
+                if (fragmentModel.addToBackStack) {
+                    transaction.d(ViewIds.fragment_container, fragmentModel.fragment, null);
+                    String str2 = fragmentModel.tag;
+                    // If the transaction does not allow a back stack, an IllegalStateException is
+                    // thrown instead of committing.
+                    if (transaction.h) {
+                        transaction.g = true;
+                        transaction.i = str2;
+                        transaction.f();
+                        return;
+                    }
+                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+                }
+                transaction.d(ViewIds.fragment_container, fragmentModel.fragment, fragmentModel.tag);
+                transaction.f();
+                return;
+        }
+    }
+}

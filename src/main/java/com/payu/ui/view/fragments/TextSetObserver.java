@@ -1,0 +1,25 @@
+package com.payu.ui.view.fragments;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Copies each string value into the wallet subtitle; null clears it.
+ */
+public final class TextSetObserver<T> implements Observer {
+    public final WalletFragment walletFragment;
+
+    public TextSetObserver(WalletFragment walletFragment) {
+        this.walletFragment = walletFragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        String text = (String) value;
+        TextView subtitleText = walletFragment.subtitleText;
+        if (subtitleText != null) {
+            subtitleText.setText(text);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.payu.ui.view.fragments;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+
+import com.payu.ui.PayuColors;
+
+/**
+ * `type` 0 expects a Boolean value; any other type expects a String title.
+ */
+public final class TitleObserver implements Observer {
+
+    // 0: loading indicator, otherwise: title text
+    public final int type;
+    public final StatusFragment fragment;
+
+    public TitleObserver(StatusFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        switch (type) {
+            case 0:
+                if ((Boolean) value) {
+                    if (fragment.loadingView != null) {
+                        fragment.loadingView.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    if (fragment.loadingView != null) {
+                        fragment.loadingView.setVisibility(View.GONE);
+                    }
+                }
+                return;
+            default:
+                String title;
+                title = (String) value;
+                // Each view call is guarded separately, so a missing title view skips the text,
+                // colour and visibility updates alike.
+                if (fragment.titleView != null) {
+                    fragment.titleView.setText(title);
+                }
+                if (fragment.titleView != null) {
+                    // The colour is applied on every update, so the title always ends up in this
+                    // fixed colour.
+                    fragment.titleView.setTextColor(ContextCompat.getColor(fragment.getContext(), PayuColors.payu_color_0065ff));
+                }
+                if (fragment.titleView != null) {
+                    fragment.titleView.setVisibility(View.VISIBLE);
+                }
+                return;
+        }
+    }
+}
