@@ -1,0 +1,34 @@
+// Stand-in for the PayU Custom Browser's answer to "is this UPI app available".
+package com.payu.custombrowser.bean;
+
+import com.payu.custombrowser.util.PaymentOption;
+
+public class CustomBrowserResultData {
+    private PaymentOption paymentOption;
+    private boolean paymentOptionAvailable;
+    private String errorMessage;
+
+    public PaymentOption getPaymentOption() {
+        return paymentOption;
+    }
+
+    public void setPaymentOption(PaymentOption paymentOption) {
+        this.paymentOption = paymentOption;
+    }
+
+    public boolean isPaymentOptionAvailable() {
+        return paymentOptionAvailable;
+    }
+
+    public void setPaymentOptionAvailable(boolean paymentOptionAvailable) {
+        this.paymentOptionAvailable = paymentOptionAvailable;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+}
