@@ -1,0 +1,17 @@
+// Stand-in for PayU CheckoutPro's API layer: payments are billing and are not rebuilt, so it makes none (unpaid).
+package com.payu.base.models
+
+import com.payu.base.listeners.OnFetchImageListener
+
+open class BaseApiLayer {
+    var payUPaymentParams: PayUPaymentParams? = null
+
+    /** Fetches the logo of the option; the stand-in has none and answers with no bitmap. */
+    open fun getImageForPaymentOption(imageParam: ImageParam, listener: OnFetchImageListener) {
+        listener.onImageGenerated(null)
+    }
+
+    /** Would start the payment; the stand-in makes none, so nothing is paid. */
+    open fun makePayment(paymentModel: PaymentModel, callback: Any?) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for PayU CheckoutPro's EMI option.
+package com.payu.base.models
+
+class EMIOption : PaymentOption() {
+    var months: Int = 0
+}

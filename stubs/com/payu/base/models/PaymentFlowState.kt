@@ -1,0 +1,6 @@
+// Stand-in for PayU CheckoutPro's state of a payment flow.
+package com.payu.base.models
+
+class PaymentFlowState {
+    var paymentState: PaymentState? = null
+}
