@@ -53,4 +53,13 @@ public abstract class CouponBindingBase extends ViewDataBinding {
    * Implementations store the item, mark it dirty and schedule a rebind; null is allowed.
    */
   public abstract void setCoupon(@Nullable Coupon item);
+
+  /**
+   * Inflates adapter_coupon_list_item; the binder that the mapper picks for the layout is returned.
+   */
+  public static CouponBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater,
+        com.alvorio.horoscope.hindi.R.layout.adapter_coupon_list_item, parent, attachToParent);
+  }
 }

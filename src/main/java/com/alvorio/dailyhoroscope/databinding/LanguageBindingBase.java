@@ -42,4 +42,13 @@ public abstract class LanguageBindingBase extends ViewDataBinding {
    * Implementations accept null and schedule a rebind.
    */
   public abstract void setLanguage(@Nullable LanguageResponse item);
+
+  /**
+   * Inflates adapter_language_item; the binder that the mapper picks for the layout is returned.
+   */
+  public static LanguageBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater,
+        com.alvorio.horoscope.hindi.R.layout.adapter_language_item, parent, attachToParent);
+  }
 }

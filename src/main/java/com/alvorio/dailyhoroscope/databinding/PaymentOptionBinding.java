@@ -40,4 +40,13 @@ public abstract class PaymentOptionBinding extends ViewDataBinding {
   }
 
   public abstract void setPaymentOption(PaymentOptionResponse paymentOption);
+
+  /**
+   * Inflates adapter_payment_item; the binder that the mapper picks for the layout is returned.
+   */
+  public static PaymentOptionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater,
+        com.alvorio.horoscope.hindi.R.layout.adapter_payment_item, parent, attachToParent);
+  }
 }

@@ -133,4 +133,13 @@ public abstract class ReportChildBinding extends ViewDataBinding {
      * Nullable; a null view model must be accepted.
      */
     public abstract void setVm(@Nullable ReportChildViewModel vm);
+
+  /**
+   * Inflates adapter_product_item; the binder that the mapper picks for the layout is returned.
+   */
+  public static ReportChildBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater,
+        com.alvorio.horoscope.hindi.R.layout.adapter_product_item, parent, attachToParent);
+  }
 }

@@ -1,0 +1,61 @@
+package com.alvorio.dailyhoroscope.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.alvorio.horoscope.hindi.R;
+
+/**
+ * View binding for the banner shown in the report list (empty_state, included in
+ * fragment_reportlist).
+ */
+public final class EmptyStateBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final Button bannerButton;
+
+  @NonNull
+  public final ImageView bannerView;
+
+  private EmptyStateBinding(@NonNull View rootView,
+      @NonNull Button bannerButton,
+      @NonNull ImageView bannerView) {
+    this.rootView = rootView;
+    this.bannerButton = bannerButton;
+    this.bannerView = bannerView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EmptyStateBinding bind(@NonNull View rootView) {
+    // The id is recorded before each lookup, so a missing view is reported by its name.
+    int id;
+    missingId: {
+      id = R.id.banner_button;
+      Button bannerButton = ViewBindings.findChildViewById(rootView, id);
+      if (bannerButton == null) {
+        break missingId;
+      }
+
+      id = R.id.banner_view;
+      ImageView bannerView = ViewBindings.findChildViewById(rootView, id);
+      if (bannerView == null) {
+        break missingId;
+      }
+
+      return new EmptyStateBinding(rootView, bannerButton, bannerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
