@@ -18,18 +18,4 @@ public final class CoordinatorProgressBinding {
     this.coordinatorLayout = coordinatorLayout1;
     this.progressBar = progressBar;
   }
-
-  /**
-   * Binds in_app_billing, whose root is the coordinator layout itself.
-   */
-  public static CoordinatorProgressBinding bind(android.view.View rootView) {
-    int id = com.alvorio.horoscope.hindi.R.id.progress_bar;
-    ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-    if (progressBar == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          .concat(rootView.getResources().getResourceName(id)));
-    }
-    return new CoordinatorProgressBinding((CoordinatorLayout) rootView, (CoordinatorLayout) rootView,
-        progressBar);
-  }
 }

@@ -55,7 +55,7 @@ public final class LanguageUpdateCallback implements retrofit2.d<ActionResponse>
                 MoEngageTracker.trackButtonAction(context, "Select Language", "Language Activity", "User Add", firstName, (utmSource == null ? null : utmSource));
                 // Submitting the profile is the last step. An exception in any earlier step skips
                 // it, and nothing is shown.
-                OtpFragment.submitUserProfile(this.fragment, this.languageCode, this.phone, this.deviceId);
+                this.fragment.addUserProfile(this.languageCode, this.phone, this.deviceId);
             } catch (Exception ignored) {
 
             }

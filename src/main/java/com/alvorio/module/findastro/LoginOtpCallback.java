@@ -64,7 +64,7 @@ public final class LoginOtpCallback implements retrofit2.d<LoginResponse> {
 
                 String email = OtpScreenState.email;
 
-                OtpFragment.openLanguageScreen(fragment, bearer, token, ath, email == null ? null : email);
+                fragment.openLanguageScreen(bearer, token, ath, email == null ? null : email);
                 return;
             } else {
                 // Complete profile: the email and token are handed to FindAstroFragment2.

@@ -36,9 +36,9 @@ class OtpFragment : Fragment() {
 
 
     fun openLanguageScreen(authorization: String, token: String?, phone: String?, id: String?) {
-        otpScreenState.loadingBar!!.visibility = View.VISIBLE
-        val profile = otpScreenState.userProfile!!
-        val defaultItems = otpScreenState.defaultItems
+        OtpScreenState.loadingBar!!.visibility = View.VISIBLE
+        val profile = OtpScreenState.userProfile!!
+        val defaultItems = OtpScreenState.defaultItems
 
         val language = profile.lastName
         // The profile's lastName holds a three-letter language code. Each known code appends its
@@ -78,13 +78,13 @@ class OtpFragment : Fragment() {
     }
 
     fun addUserProfile(phone: String?, authorization: String?, token: String?) {
-        otpScreenState.loadingBar!!.visibility = View.VISIBLE
+        OtpScreenState.loadingBar!!.visibility = View.VISIBLE
         val request = UserDetailsRequest()
-        request.setName(otpScreenState.userProfile.firstName)
+        request.setName(OtpScreenState.userProfile.firstName)
         // The stored date uses dashes, as calculateAge expects, and the request sends it with
         // slashes. For example, 05-03-1990 becomes 05/03/1990. ProfileCallback parses that form
         // back with dd/MM/yyyy.
-        request.setDateOfBirth(otpScreenState.userProfile.dateOfBirth?.replace("-", "/"))
+        request.setDateOfBirth(OtpScreenState.userProfile.dateOfBirth?.replace("-", "/"))
         val context: Context? = context
         // When the current Firebase user passes d1(), an empty email is sent. Otherwise the email
         // comes from the parentAppPref preferences.
@@ -92,37 +92,37 @@ class OtpFragment : Fragment() {
             if (FirebaseAuth.getInstance().currentUser != null && FirebaseAuth.getInstance().currentUser!!.d1()) ""
             else PreferenceHelper.getStringPreference(context, "parentAppPref", "emailId")
         )
-        request.setGender(otpScreenState.userProfile.gender)
+        request.setGender(OtpScreenState.userProfile.gender)
         // Chart styles 0 and 3 map to South Indian, and 1 and 2 map to North Indian. Any other
         // value leaves the chart style unset.
-        if (otpScreenState.userProfile.getChartStyle() == "0") {
-            request.setChartStyle("South Indian")
-        } else if (otpScreenState.userProfile.getChartStyle() == "1") {
-            request.setChartStyle("North Indian")
-        } else if (otpScreenState.userProfile.getChartStyle() == "2") {
-            request.setChartStyle("North Indian")
-        } else if (otpScreenState.userProfile.getChartStyle() == "3") {
-            request.setChartStyle("South Indian")
+        if (OtpScreenState.userProfile.getChartStyle() == "0") {
+            request.setHoroscopeStyle("South Indian")
+        } else if (OtpScreenState.userProfile.getChartStyle() == "1") {
+            request.setHoroscopeStyle("North Indian")
+        } else if (OtpScreenState.userProfile.getChartStyle() == "2") {
+            request.setHoroscopeStyle("North Indian")
+        } else if (OtpScreenState.userProfile.getChartStyle() == "3") {
+            request.setHoroscopeStyle("South Indian")
         }
         request.setPhone(phone)
-        request.setPlace(otpScreenState.userProfile.place)
+        request.setPlaceOfBirth(OtpScreenState.userProfile.placeOfBirth)
         val locale = Locale.ENGLISH
         // The stored time is read in 12-hour form and sent with an AM/PM marker. For example,
         // 09:15:00 becomes 09:15 AM. If parsing fails, the birth time is simply left unset.
         val format: DateFormat = SimpleDateFormat("hh:mm:ss", locale)
         try {
-            val date = format.parse(otpScreenState.userProfile.birthTime.toString())
+            val date = format.parse(OtpScreenState.userProfile.timeOfBirth.toString())
             val outputFormat: DateFormat = SimpleDateFormat("hh:mm a", locale)
-            request.setBirthTime(outputFormat.format(date).toString())
+            request.setTimeOfBirth(outputFormat.format(date).toString())
         } catch (e: ParseException) {
             e.printStackTrace()
         }
-        request.applyDefaults()
+        request.clearProfileUrl()
         try {
-            val profile = otpScreenState.userProfile
-            // A null birthLocation becomes an empty object. The first getString then throws, so no
+            val profile = OtpScreenState.userProfile
+            // A null location becomes an empty object. The first getString then throws, so no
             // country or coordinates are set.
-            val location = if (profile.birthLocation != null) JSONObject(profile.birthLocation) else JSONObject()
+            val location = if (profile.location != null) JSONObject(profile.location) else JSONObject()
             val latitudeDegrees = location.getString("latitude_deg")
             val latitudeMinutes = location.getString("latitude_min")
             val latitudeDirection = location.getString("lat_dir")
@@ -130,7 +130,7 @@ class OtpFragment : Fragment() {
             // 30/60 = 12.5. Any direction other than N makes the value negative, so S gives -12.5.
             val latitudeFraction = latitudeMinutes.toFloat() / 60.0f
             val latitude = latitudeDegrees.toFloat() + latitudeFraction
-            otpScreenState.latitude = (if (latitudeDirection != "N") -latitude else latitude).toString()
+            OtpScreenState.latitude = (if (latitudeDirection != "N") -latitude else latitude).toString()
             val longitudeDegrees = location.getString("longitude_deg")
             val longitudeMinutes = location.getString("longitude_min")
             val longitudeDirection = location.getString("long_dir")
@@ -138,15 +138,15 @@ class OtpFragment : Fragment() {
             // direction other than E gives -76.25.
             val longitudeFraction = longitudeMinutes.toFloat() / 60.0f
             val longitude = longitudeDegrees.toFloat() + longitudeFraction
-            otpScreenState.longitude = (if (longitudeDirection != "E") -longitude else longitude).toString()
+            OtpScreenState.longitude = (if (longitudeDirection != "E") -longitude else longitude).toString()
             // The country is taken as the third comma-separated part of place_name. With fewer
-            // parts this throws after latitude and longitude are already stored in otpScreenState.
+            // parts this throws after latitude and longitude are already stored in OtpScreenState.
             // The request then gets none of country, latitude or longitude, because those setters
             // come after this line.
             val country = location.getString("place_name").split(",")[2]
             request.setCountry(country)
-            request.setLatitude(otpScreenState.latitude)
-            request.setLongitude(otpScreenState.longitude)
+            request.setLat(OtpScreenState.latitude)
+            request.setLng(OtpScreenState.longitude)
         } catch (e: Exception) {
             // Missing or malformed location data is sent without coordinates
         }
@@ -156,13 +156,13 @@ class OtpFragment : Fragment() {
             .build()
         // ProfileCallback receives the request so it can reuse the phone and date of birth after
         // the call returns.
-        retrofit.create(ProfileApi::class.java).addUser(authorization, token, request)
+        retrofit.create(ProfileApi::class.java).updateProfile(authorization, token, request)
             .enqueue(ProfileCallback(request, this, token))
     }
 
     @SuppressLint("SetTextI18n")
     fun sendOtp(progressBar: ProgressBar) {
-        val profile = otpScreenState.userProfile!!
+        val profile = OtpScreenState.userProfile!!
         val dob = profile.dateOfBirth
         // calculateAge returns 0 for an unparseable date, so such a profile never passes the age
         // check.
@@ -178,9 +178,9 @@ class OtpFragment : Fragment() {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
-            // The values are passed as they are stored in otpScreenState: email, authToken,
-            // mobile, then the typed OTP.
-            retrofit.create(ProfileApi::class.java).verifyRegisterOtp(otpScreenState.email, otpScreenState.authToken, otpScreenState.mobile,"1","${otpScreenState.otpCode}","")
+            // The values are passed as they are stored in OtpScreenState: the id (email), the
+            // phone (authToken), the typed OTP and the WhatsApp consent flag.
+            retrofit.create(ProfileApi::class.java).verifyRegisterOtp(OtpScreenState.email, OtpScreenState.authToken, "${OtpScreenState.otpCode}", "1", OtpScreenState.consentFlag, "")
                 .enqueue(OtpVerifyCallback(progressBar, this))
         } else {
             Toast.makeText(requireContext(), "User should be 13 years or older", Toast.LENGTH_SHORT).show()
@@ -192,7 +192,7 @@ class OtpFragment : Fragment() {
         // dialog is assigned only when the host is an AppCompatActivity. Code that reads it
         // assumes this held.
         if (context is AppCompatActivity) {
-            otpScreenState.dialog = context
+            OtpScreenState.dialog = context
         }
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -203,34 +203,34 @@ class OtpFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        val screenViewParameters = arrayOf(otpScreenState.lock.f(otpScreenState.dialog),
+        val screenViewParameters = arrayOf(OtpScreenState.lock.f(OtpScreenState.dialog),
             "scr_findastro_otp", "null")
-        androidx.work.e.i(otpScreenState.dialog, *screenViewParameters)
+        androidx.work.e.i(OtpScreenState.dialog, *screenViewParameters)
     }
 
     @SuppressLint("SetTextI18n", "CommitPrefEdits")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        otpScreenState.resendTimerText = view.findViewById(R.id.textviewotpphonennumber)
-        otpScreenState.submitButton = view.findViewById(R.id.btn_verify)
-        otpScreenState.resendButton = view.findViewById(R.id.btnresendotp)
+        OtpScreenState.timerText = view.findViewById(R.id.textviewotpphonennumber)
+        OtpScreenState.submitButton = view.findViewById(R.id.btn_verify)
+        OtpScreenState.resendButton = view.findViewById(R.id.btnresendotp)
         val resendOtpButton: Button = view.findViewById(R.id.btnresendotp)
-        otpScreenState.statusText = view.findViewById(R.id.phonenumotp)
-        otpScreenState.iconImage = view.findViewById(R.id.back_btn_otp)
-        otpScreenState.consentCheckBox = view.findViewById(R.id.dndtermscheckbox)
-        otpScreenState.newsletterCheckBox = view.findViewById(R.id.whatsappcheckbox)
-        otpScreenState.formLayout = view.findViewById(R.id.termslinlayout)
-        otpScreenState.otpInput = view.findViewById(R.id.otpedittextfindastro)
-        otpScreenState.loadingBar = view.findViewById<ProgressBar>(R.id.progressotpscreen)
+        OtpScreenState.statusText = view.findViewById(R.id.phonenumotp)
+        OtpScreenState.iconImage = view.findViewById(R.id.back_btn_otp)
+        OtpScreenState.termsCheckBox = view.findViewById(R.id.dndtermscheckbox)
+        OtpScreenState.consentCheckBox = view.findViewById(R.id.whatsappcheckbox)
+        OtpScreenState.formLayout = view.findViewById(R.id.termslinlayout)
+        OtpScreenState.otpInput = view.findViewById(R.id.otpedittextfindastro)
+        OtpScreenState.loadingBar = view.findViewById<ProgressBar>(R.id.progressotpscreen)
         Bundle()
         val args = arguments
         // A non-empty deepLinkUrl is kept so it can be passed on to whichever screen comes next.
         if (args != null && args.containsKey("deepLinkUrl") && args.getString("deepLinkUrl") != "") {
-            otpScreenState.mobileNumber = args.getString("deepLinkUrl", "")
+            OtpScreenState.mobileNumber = args.getString("deepLinkUrl", "")
         }
 
         // The resend button stays hidden until this timer makes it available again.
-        otpScreenState.resendTimer = ResendOtpTimer().start()
+        OtpScreenState.resendTimer = OtpCountDownTimer().start()
         parentApp = PreferenceHelper.getStringPreference(
             activity,
             "FindAstroModule",
@@ -241,43 +241,43 @@ class OtpFragment : Fragment() {
             "FindAstroModule",
             "utm_source"
         )
-        otpScreenState.userProfile = PreferenceHelper.getUserProfile(activity)
+        OtpScreenState.userProfile = PreferenceHelper.getUserProfile(activity)
 
         // The "phone" argument is stored as authToken. That value is what the status text and the
         // resend toast show as the OTP recipient.
-        otpScreenState.authToken = arguments?.getString("phone").toString()
-        otpScreenState.email = arguments?.getString("id").toString()
-        otpScreenState.password = arguments?.getString("activity").toString()
-        otpScreenState.resendButton?.visibility = View.GONE
-        otpScreenState.statusText?.visibility = View.VISIBLE
-        otpScreenState.statusText?.text = "Enter 6 digit OTP sent to ${otpScreenState.authToken}"
+        OtpScreenState.authToken = arguments?.getString("phone").toString()
+        OtpScreenState.email = arguments?.getString("id").toString()
+        OtpScreenState.screenType = arguments?.getString("activity").toString()
+        OtpScreenState.resendButton?.visibility = View.GONE
+        OtpScreenState.statusText?.visibility = View.VISIBLE
+        OtpScreenState.statusText?.text = "Enter 6 digit OTP sent to ${OtpScreenState.authToken}"
         MoEngageTracker.trackScreenEvent(requireContext(), "LOGIN_PAGE_VIEWED", "https://api.starchart.example/api/v1/user/otp")
         // The consent form is shown only when the "activity" argument equals "register".
-        if (otpScreenState.password == "register") {
-            otpScreenState.formLayout?.visibility = View.VISIBLE
+        if (OtpScreenState.screenType == "register") {
+            OtpScreenState.formLayout?.visibility = View.VISIBLE
         } else {
-            otpScreenState.formLayout?.visibility = View.GONE
+            OtpScreenState.formLayout?.visibility = View.GONE
         }
-        otpScreenState.resendButton?.setOnClickListener {
+        OtpScreenState.resendButton?.setOnClickListener {
             val screenClickEventParameters = arrayOf("Resend OTP Button", "Resend OTP User Event",
                 "Register Screen Clicked", "Resend OTP", "Android Module", "Android Module")
-            trackScreenClickEvent(otpScreenState.dialog, *screenClickEventParameters)
+            trackScreenClickEvent(OtpScreenState.dialog, *screenClickEventParameters)
             val builder = Retrofit.Builder().baseUrl("https://api.starchart.example/api/v1/")
             builder.addConverterFactory(GsonConverterFactory.create())
             val retrofit = builder.build()
             val userService = retrofit.create(ProfileApi::class.java)
-            val sendOtpCall = userService.generateOtp(otpScreenState.mobile, "2")
+            val sendOtpCall = userService.resendOtp(OtpScreenState.email, OtpScreenState.authToken)
             sendOtpCall.enqueue(OtpRequestCallback(this))
             // The button is hidden and the timer restarted after each request, so a new resend
             // waits for the timer again.
-            otpScreenState.resendButton?.visibility = View.GONE
-            otpScreenState.resendTimer?.start()
+            OtpScreenState.resendButton?.visibility = View.GONE
+            OtpScreenState.resendTimer?.start()
         }
 
-        otpScreenState.submitButton?.setOnClickListener {
-            otpScreenState.otpCode = otpScreenState.otpInput?.text.toString()
+        OtpScreenState.submitButton?.setOnClickListener {
+            OtpScreenState.otpCode = OtpScreenState.otpInput?.text.toString()
             // Only emptiness is checked here. The length and the digits are left to the server.
-            if (TextUtils.isEmpty(otpScreenState.otpCode)) {
+            if (TextUtils.isEmpty(OtpScreenState.otpCode)) {
                 Toast.makeText(
                     requireContext(),
                     "Please enter all the details and try again",
@@ -285,21 +285,21 @@ class OtpFragment : Fragment() {
                 ).show()
 
             } else {
-                sendOtp(otpScreenState.loadingBar!!)
+                sendOtp(OtpScreenState.loadingBar!!)
             }
         }
 
-        otpScreenState.iconImage?.setOnClickListener {
+        OtpScreenState.iconImage?.setOnClickListener {
             val screenClickEventParameters = arrayOf("Back Button", "Register Screen Back Button", "Register Screen Clicked",
                 "Register Screen Back Button", "Android Module", "Android Module")
-            trackScreenClickEvent(otpScreenState.dialog, *screenClickEventParameters)
+            trackScreenClickEvent(OtpScreenState.dialog, *screenClickEventParameters)
             requireActivity().findViewById<View?>(R.id.progressotp)?.visibility = View.GONE
-            val fragment = FindAstroLoginFragment()
+            val fragment = LoginFragment()
             // The deep link is forwarded only when one was stored, so the login screen sees the
             // same arguments it started with.
-            if (otpScreenState.mobileNumber != "") {
+            if (OtpScreenState.mobileNumber != "") {
                 val bundle = Bundle()
-                bundle.putString("deepLinkUrl", otpScreenState.mobileNumber)
+                bundle.putString("deepLinkUrl", OtpScreenState.mobileNumber)
                 fragment.arguments = bundle
             }
             val fragmentManager = (activity as? AppCompatActivity)?.supportFragmentManager

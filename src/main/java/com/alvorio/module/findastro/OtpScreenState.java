@@ -26,11 +26,11 @@ public final class OtpScreenState {
     /**
      * Starts as an empty string rather than null, so it can be read before any input arrives.
      */
-    public static String inputText = "";
+    public static String mobileNumber = "";
 
     public static TextView timerText;
 
-    public static TextView messageText;
+    public static TextView statusText;
 
     public static Button submitButton;
 
@@ -39,41 +39,46 @@ public final class OtpScreenState {
     // Seconds left before another OTP may be requested
     public static int secondsLeft = 30;
 
-    public static String firstValue;
+    public static String email;
 
-    public static String secondValue;
+    public static String authToken;
 
     public static String thirdValue;
 
-    public static String fourthValue;
+    public static String otpCode;
 
-    public static String fifthValue;
+    public static String screenType;
 
-    public static ImageView iconView;
+    public static ImageView iconImage;
 
-    public static CheckBox firstCheckBox;
+    public static CheckBox termsCheckBox;
 
-    public static CheckBox secondCheckBox;
+    public static CheckBox consentCheckBox;
 
-    public static LinearLayout container;
+    public static LinearLayout formLayout;
 
-    public static EditText inputField;
+    public static EditText otpInput;
 
-    public static ProgressBar progressBar;
+    public static ProgressBar loadingBar;
 
-    public static CountDownTimer countDownTimer;
+    public static CountDownTimer resendTimer;
 
-    public static String selectedText = "";
+    public static String countryCode = "";
 
-    public static String extraText = "";
+    public static String consentFlag = "";
 
     public static UserProfile userProfile;
+
+    /** Birth place coordinates in signed decimal degrees, as sent with the profile. */
+    public static String latitude;
+
+    public static String longitude;
 
     /**
      * Starts with one entry, "1". The field is final, so the list reference never changes, though
      * its contents may.
      */
-    public static final ArrayList<String> itemList = CollectionsKt.arrayListOf("1");
+    public static final ArrayList<String> defaultItems = CollectionsKt.arrayListOf("1");
 
-    public static final androidx.work.e workState = new androidx.work.e();
+    public static final androidx.work.e lock = new androidx.work.e();
 }

@@ -24,8 +24,8 @@ class OtpVerifyCallback(private val progressBar: ProgressBar, private val fragme
             // elapsed.
             if (response.code() == 200 && !response.body()!!.isLoginElapse()!! && response.body()!!.getSuccess() ) {
                 progressBar.visibility = View.GONE
-                MoEngageTracker.trackButtonAction(fragment.requireContext(), "Verify OTP", "OTP Screen", "Language Screen", otpScreenState.userProfile?.firstName, fragment.utmSource)
-                fragment.openLanguageScreen("Bearer ${response.body()!!.getBearer()}", response.body()!!.getToken(), otpScreenState.authToken, otpScreenState.email)
+                MoEngageTracker.trackButtonAction(fragment.requireContext(), "Verify OTP", "OTP Screen", "Language Screen", OtpScreenState.userProfile?.firstName, fragment.utmSource)
+                fragment.openLanguageScreen("Bearer ${response.body()!!.getBearer()}", response.body()!!.getToken(), OtpScreenState.authToken, OtpScreenState.email)
             } else {
                 progressBar.visibility = View.GONE
                 // A successful body reaching this branch (an elapsed login or a non-200 code)
@@ -37,8 +37,8 @@ class OtpVerifyCallback(private val progressBar: ProgressBar, private val fragme
                     // profile.
                     bundle.putString("email", response.body()!!.getUserProfile()!!.getChartStyle().toString())
                     bundle.putString("token", response.body()!!.getToken())
-                    if (otpScreenState.mobileNumber != "") {
-                        bundle.putString("deepLinkUrl", otpScreenState.mobileNumber)
+                    if (OtpScreenState.mobileNumber != "") {
+                        bundle.putString("deepLinkUrl", OtpScreenState.mobileNumber)
                     }
                     newFragment.arguments = bundle
                     val fragmentManager = fragment.activity?.supportFragmentManager

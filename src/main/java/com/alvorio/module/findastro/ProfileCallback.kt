@@ -37,7 +37,7 @@ class ProfileCallback(private val requestRef: UserDetailsRequest, private val fr
         if (response.code() == 200) {
             // A null body throws here because of !!.
             if (response.body()!!.getSuccess()) {
-                otpScreenState.loadingBar!!.setVisibility(View.GONE)
+                OtpScreenState.loadingBar!!.setVisibility(View.GONE)
                 val date = Date()
                 val sdfr = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
                 val dob =  try {
@@ -76,7 +76,7 @@ class ProfileCallback(private val requestRef: UserDetailsRequest, private val fr
                     "Add User Button",
                     "Add User Activity",
                     "WebView Screen",
-                    otpScreenState.userProfile?.firstName,
+                    OtpScreenState.userProfile?.firstName,
                     fragment.utmSource
                 )
                 val newFragment = FindAstroFragment2()
@@ -86,8 +86,8 @@ class ProfileCallback(private val requestRef: UserDetailsRequest, private val fr
                 bundle.putString("email", requestRef.getPhone().toString())
                 bundle.putString("token", token)
                 // The deep link is forwarded only when one was stored during onViewCreated.
-                if (otpScreenState.mobileNumber != "") {
-                    bundle.putString("deepLinkUrl", otpScreenState.mobileNumber)
+                if (OtpScreenState.mobileNumber != "") {
+                    bundle.putString("deepLinkUrl", OtpScreenState.mobileNumber)
                 }
                 newFragment.arguments = bundle
                 val fragmentManager: FragmentManager? = fragment.activity?.supportFragmentManager
@@ -98,7 +98,7 @@ class ProfileCallback(private val requestRef: UserDetailsRequest, private val fr
             } else {
                 // An unsuccessful body still stores the session and continues, the same as
                 // success.
-                otpScreenState.loadingBar!!.setVisibility(View.GONE)
+                OtpScreenState.loadingBar!!.setVisibility(View.GONE)
                 PreferenceHelper.putBooleanPreference(
                     fragment.requireContext(),
                     fragment.parentApp,
@@ -135,15 +135,15 @@ class ProfileCallback(private val requestRef: UserDetailsRequest, private val fr
                     "Add User Button",
                     "Add User Activity",
                     "WebView Screen",
-                    otpScreenState.userProfile?.firstName,
+                    OtpScreenState.userProfile?.firstName,
                     fragment.utmSource
                 )
                 val newFragment = FindAstroFragment2()
                 val bundle = Bundle()
                 bundle.putString("email", requestRef.getPhone().toString())
                 bundle.putString("token", token)
-                if (otpScreenState.mobileNumber != "") {
-                    bundle.putString("deepLinkUrl", otpScreenState.mobileNumber)
+                if (OtpScreenState.mobileNumber != "") {
+                    bundle.putString("deepLinkUrl", OtpScreenState.mobileNumber)
                 }
                 newFragment.arguments = bundle
                 val fragmentManager: FragmentManager? = fragment.activity?.supportFragmentManager
@@ -158,7 +158,7 @@ class ProfileCallback(private val requestRef: UserDetailsRequest, private val fr
         } else {
             // A non-200 response is still treated as a finished step, and the user proceeds to
             // FindAstroFragment2.
-            otpScreenState.loadingBar!!.setVisibility(View.GONE)
+            OtpScreenState.loadingBar!!.setVisibility(View.GONE)
             PreferenceHelper.putBooleanPreference(
                 fragment.requireContext(),
                 fragment.parentApp,
@@ -195,15 +195,15 @@ class ProfileCallback(private val requestRef: UserDetailsRequest, private val fr
                 "Add User Button",
                 "Add User Activity",
                 "WebView Screen",
-                otpScreenState.userProfile?.firstName,
+                OtpScreenState.userProfile?.firstName,
                 fragment.utmSource
             )
             val newFragment = FindAstroFragment2()
             val bundle = Bundle()
             bundle.putString("email", requestRef.getPhone().toString())
             bundle.putString("token", token)
-            if (otpScreenState.mobileNumber != "") {
-                bundle.putString("deepLinkUrl", otpScreenState.mobileNumber)
+            if (OtpScreenState.mobileNumber != "") {
+                bundle.putString("deepLinkUrl", OtpScreenState.mobileNumber)
             }
             newFragment.arguments = bundle
             val fragmentManager: FragmentManager? = fragment.activity?.supportFragmentManager
@@ -220,7 +220,7 @@ class ProfileCallback(private val requestRef: UserDetailsRequest, private val fr
      * OTP screen.
      */
     override fun onFailure(call: Call<SuccessMessageResponse?>, throwable: Throwable) {
-        otpScreenState.loadingBar!!.setVisibility(View.GONE)
+        OtpScreenState.loadingBar!!.setVisibility(View.GONE)
         Toast.makeText(
             fragment.requireContext(),
             "Please check your internet connection and try again",

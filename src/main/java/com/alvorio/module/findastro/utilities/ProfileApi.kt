@@ -1,7 +1,7 @@
 package com.alvorio.module.findastro.utilities
 
 import com.alvorio.module.findastro.model.LanguageIdsRequest
-import com.alvorio.module.findastro.model.RegisterModel
+import com.alvorio.module.findastro.model.RegisterModel.RegisterResponse
 import com.alvorio.module.findastro.model.SuccessMessageResponse
 import com.alvorio.module.findastro.model.ActionResponse
 import com.alvorio.module.findastro.model.UserDetailsRequest
@@ -61,7 +61,7 @@ interface ProfileApi {
         @Query("is_trai") isTrai: String,
         @Query("is_whatsapp") isWhatsapp: String,
         @Query("data_dom") dataDom: String
-    ): retrofit2.Call<RegisterModel.RegisterResponse>
+    ): retrofit2.Call<RegisterResponse>
 
     @POST("user/otp/login/{id}")
     fun verifyLoginOtp(

@@ -23,6 +23,12 @@ public final class LoginUserProfile
     @SerializedName("phone")
     private String phone;
 
+    /**
+     * Sent under the key the profile edit request uses; null while the profile is unfinished.
+     */
+    @SerializedName("horoscopeStyle")
+    private String chartStyle;
+
     public final String getEmail()
     {
         return this.email;
@@ -31,5 +37,10 @@ public final class LoginUserProfile
     public final String getPhone()
     {
         return this.phone;
+    }
+
+    public final String getChartStyle()
+    {
+        return this.chartStyle;
     }
 }
