@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alvorio.horoscope.hindi.R;
@@ -13,36 +12,30 @@ import com.alvorio.horoscope.hindi.R;
  * View binding for the account deletion explanation screen (account_deletion_explanation).
  */
 public final class AccountDeletionExplanationBinding implements ViewBinding {
-  @NonNull
   private final View rootView;
 
-  @NonNull
   public final Button btnAccountDeletion;
 
-  @NonNull
   public final TextView tvSubscriptionCancel;
 
-  private AccountDeletionExplanationBinding(@NonNull View rootView,
-      @NonNull Button btnAccountDeletion,
-      @NonNull TextView tvSubscriptionCancel) {
+  private AccountDeletionExplanationBinding(View rootView,
+      Button btnAccountDeletion,
+      TextView tvSubscriptionCancel) {
     this.rootView = rootView;
     this.btnAccountDeletion = btnAccountDeletion;
     this.tvSubscriptionCancel = tvSubscriptionCancel;
   }
 
   @Override
-  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static AccountDeletionExplanationBinding inflate(@NonNull LayoutInflater inflater) {
+  public static AccountDeletionExplanationBinding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.account_deletion_explanation, null, false));
   }
 
-  @NonNull
-  private static AccountDeletionExplanationBinding bind(@NonNull View rootView) {
+  private static AccountDeletionExplanationBinding bind(View rootView) {
     // The id is recorded before each lookup, so a missing view is reported by its name.
     int id;
     missingId: {

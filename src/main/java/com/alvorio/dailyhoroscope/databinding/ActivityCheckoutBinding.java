@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,34 +15,27 @@ import com.alvorio.horoscope.hindi.R;
  * View binding for the checkout screen (activity_checkout).
  */
 public final class ActivityCheckoutBinding implements ViewBinding {
-  @NonNull
   private final View rootView;
 
-  @NonNull
   public final ImageView bannerView;
 
-  @NonNull
   public final LinearLayout layoutPaymentFail;
 
-  @NonNull
   public final LinearLayout layoutPaymentPay;
 
-  @NonNull
   public final RecyclerView paymentRecyclerView;
 
-  @NonNull
   public final ProgressBar progressPayment;
 
-  @NonNull
   public final TextView txtPaymentOptions;
 
-  private ActivityCheckoutBinding(@NonNull View rootView,
-      @NonNull ImageView bannerView,
-      @NonNull LinearLayout layoutPaymentFail,
-      @NonNull LinearLayout layoutPaymentPay,
-      @NonNull RecyclerView paymentRecyclerView,
-      @NonNull ProgressBar progressPayment,
-      @NonNull TextView txtPaymentOptions) {
+  private ActivityCheckoutBinding(View rootView,
+      ImageView bannerView,
+      LinearLayout layoutPaymentFail,
+      LinearLayout layoutPaymentPay,
+      RecyclerView paymentRecyclerView,
+      ProgressBar progressPayment,
+      TextView txtPaymentOptions) {
     this.rootView = rootView;
     this.bannerView = bannerView;
     this.layoutPaymentFail = layoutPaymentFail;
@@ -54,18 +46,15 @@ public final class ActivityCheckoutBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static ActivityCheckoutBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityCheckoutBinding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.activity_checkout, null, false));
   }
 
-  @NonNull
-  private static ActivityCheckoutBinding bind(@NonNull View rootView) {
+  private static ActivityCheckoutBinding bind(View rootView) {
     // The id is recorded before each lookup, so a missing view is reported by its name.
     int id;
     missingId: {

@@ -3,7 +3,6 @@ package com.alvorio.dailyhoroscope.databinding;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
-import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -13,30 +12,24 @@ import androidx.viewbinding.ViewBinding;
  * by the activity itself.
  */
 public final class ActivityCompatibilityBinding implements ViewBinding {
-  @NonNull
   private final ConstraintLayout rootView;
 
-  @NonNull
   public final Button checkcompampatibilitybtn;
 
-  @NonNull
   public final Spinner languagespinner;
 
-  @NonNull
   public final ProgressBar progressBar;
 
-  @NonNull
   public final Spinner stylespinner;
 
-  @NonNull
   public final Toolbar toolbar;
 
-  public ActivityCompatibilityBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button checkcompampatibilitybtn,
-      @NonNull Spinner languagespinner,
-      @NonNull ProgressBar progressBar,
-      @NonNull Spinner stylespinner,
-      @NonNull Toolbar toolbar) {
+  public ActivityCompatibilityBinding(ConstraintLayout rootView,
+      Button checkcompampatibilitybtn,
+      Spinner languagespinner,
+      ProgressBar progressBar,
+      Spinner stylespinner,
+      Toolbar toolbar) {
     this.rootView = rootView;
     this.checkcompampatibilitybtn = checkcompampatibilitybtn;
     this.languagespinner = languagespinner;
@@ -46,7 +39,6 @@ public final class ActivityCompatibilityBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }

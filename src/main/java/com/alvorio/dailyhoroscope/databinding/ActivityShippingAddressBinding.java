@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -15,58 +14,45 @@ import com.google.android.material.textfield.TextInputEditText;
  * View binding for the shipping address form (activity_shipping_address).
  */
 public final class ActivityShippingAddressBinding implements ViewBinding {
-  @NonNull
   private final View rootView;
 
-  @NonNull
   public final TextView addressTitleTxt;
 
-  @NonNull
   public final Button btnProceed;
 
-  @NonNull
   public final Button btnpayment;
 
-  @NonNull
   public final TextInputEditText etAddress;
 
-  @NonNull
   public final TextInputEditText etCompanyName;
 
-  @NonNull
   public final TextInputEditText etDistrict;
 
-  @NonNull
   public final TextInputEditText etMobile;
 
-  @NonNull
   public final TextInputEditText etName;
 
-  @NonNull
   public final TextInputEditText etPincode;
 
-  @NonNull
   public final TextInputEditText etState;
 
-  @NonNull
   public final ProgressBar paymentprogress;
 
-  @NonNull
   public final Toolbar toolbar;
 
-  private ActivityShippingAddressBinding(@NonNull View rootView,
-      @NonNull TextView addressTitleTxt,
-      @NonNull Button btnProceed,
-      @NonNull Button btnpayment,
-      @NonNull TextInputEditText etAddress,
-      @NonNull TextInputEditText etCompanyName,
-      @NonNull TextInputEditText etDistrict,
-      @NonNull TextInputEditText etMobile,
-      @NonNull TextInputEditText etName,
-      @NonNull TextInputEditText etPincode,
-      @NonNull TextInputEditText etState,
-      @NonNull ProgressBar paymentprogress,
-      @NonNull Toolbar toolbar) {
+  private ActivityShippingAddressBinding(View rootView,
+      TextView addressTitleTxt,
+      Button btnProceed,
+      Button btnpayment,
+      TextInputEditText etAddress,
+      TextInputEditText etCompanyName,
+      TextInputEditText etDistrict,
+      TextInputEditText etMobile,
+      TextInputEditText etName,
+      TextInputEditText etPincode,
+      TextInputEditText etState,
+      ProgressBar paymentprogress,
+      Toolbar toolbar) {
     this.rootView = rootView;
     this.addressTitleTxt = addressTitleTxt;
     this.btnProceed = btnProceed;
@@ -83,13 +69,11 @@ public final class ActivityShippingAddressBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static ActivityShippingAddressBinding bind(@NonNull View rootView) {
+  public static ActivityShippingAddressBinding bind(View rootView) {
     // The id is recorded before each lookup, so a missing view is reported by its name.
     int id;
     missingId: {

@@ -3,7 +3,6 @@ package com.alvorio.dailyhoroscope.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alvorio.horoscope.hindi.R;
@@ -13,42 +12,33 @@ import com.alvorio.horoscope.hindi.R;
  * that the splash animation colours in turn, the title and the version text.
  */
 public final class ActivitySplashBinding implements ViewBinding {
-  @NonNull
   private final View rootView;
 
-  @NonNull
   public final View background;
 
-  @NonNull
   public final View firstBackgroundView;
 
-  @NonNull
   public final TextView firstTextView;
 
-  @NonNull
   public final View secondBackgroundView;
 
-  @NonNull
   public final TextView secondTextView;
 
-  @NonNull
   public final TextView textView;
 
-  @NonNull
   public final TextView tvHoro;
 
-  @NonNull
   public final TextView tvVersion;
 
-  private ActivitySplashBinding(@NonNull View rootView,
-      @NonNull View background,
-      @NonNull View firstBackgroundView,
-      @NonNull TextView firstTextView,
-      @NonNull View secondBackgroundView,
-      @NonNull TextView secondTextView,
-      @NonNull TextView textView,
-      @NonNull TextView tvHoro,
-      @NonNull TextView tvVersion) {
+  private ActivitySplashBinding(View rootView,
+      View background,
+      View firstBackgroundView,
+      TextView firstTextView,
+      View secondBackgroundView,
+      TextView secondTextView,
+      TextView textView,
+      TextView tvHoro,
+      TextView tvVersion) {
     this.rootView = rootView;
     this.background = background;
     this.firstBackgroundView = firstBackgroundView;
@@ -61,18 +51,15 @@ public final class ActivitySplashBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivitySplashBinding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.activity_splash, null, false));
   }
 
-  @NonNull
-  private static ActivitySplashBinding bind(@NonNull View rootView) {
+  private static ActivitySplashBinding bind(View rootView) {
     // The id is recorded before each lookup, so a missing view is reported by its name.
     int id;
     missingId: {

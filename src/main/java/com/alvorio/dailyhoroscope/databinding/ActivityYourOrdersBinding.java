@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -15,30 +14,24 @@ import com.alvorio.horoscope.hindi.R;
  * View binding for the orders screen (activity_your_orders).
  */
 public final class ActivityYourOrdersBinding implements ViewBinding {
-  @NonNull
   private final View rootView;
 
-  @NonNull
   public final CoordinatorLayout container;
 
-  @NonNull
   public final LinearLayout contentLayout;
 
-  @NonNull
   public final LinearLayout noOrders;
 
-  @NonNull
   public final ProgressBar progressBar;
 
-  @NonNull
   public final RecyclerView rvSettings;
 
-  private ActivityYourOrdersBinding(@NonNull View rootView,
-      @NonNull CoordinatorLayout container,
-      @NonNull LinearLayout contentLayout,
-      @NonNull LinearLayout noOrders,
-      @NonNull ProgressBar progressBar,
-      @NonNull RecyclerView rvSettings) {
+  private ActivityYourOrdersBinding(View rootView,
+      CoordinatorLayout container,
+      LinearLayout contentLayout,
+      LinearLayout noOrders,
+      ProgressBar progressBar,
+      RecyclerView rvSettings) {
     this.rootView = rootView;
     this.container = container;
     this.contentLayout = contentLayout;
@@ -48,18 +41,15 @@ public final class ActivityYourOrdersBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static ActivityYourOrdersBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityYourOrdersBinding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.activity_your_orders, null, false));
   }
 
-  @NonNull
-  private static ActivityYourOrdersBinding bind(@NonNull View rootView) {
+  private static ActivityYourOrdersBinding bind(View rootView) {
     // The id is recorded before each lookup, so a missing view is reported by its name.
     int id;
     missingId: {

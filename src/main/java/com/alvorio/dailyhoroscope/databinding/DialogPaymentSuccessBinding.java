@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alvorio.horoscope.hindi.R;
@@ -15,26 +14,21 @@ import com.alvorio.horoscope.hindi.R;
  * root view itself.
  */
 public final class DialogPaymentSuccessBinding implements ViewBinding {
-  @NonNull
   private final LinearLayout rootView;
 
-  @NonNull
   public final Button btnOk;
 
-  @NonNull
   public final LinearLayout layoutRoot;
 
-  @NonNull
   public final TextView txtMessage;
 
-  @NonNull
   public final TextView txtReport;
 
-  private DialogPaymentSuccessBinding(@NonNull LinearLayout rootView,
-      @NonNull Button btnOk,
-      @NonNull LinearLayout layoutRoot,
-      @NonNull TextView txtMessage,
-      @NonNull TextView txtReport) {
+  private DialogPaymentSuccessBinding(LinearLayout rootView,
+      Button btnOk,
+      LinearLayout layoutRoot,
+      TextView txtMessage,
+      TextView txtReport) {
     this.rootView = rootView;
     this.btnOk = btnOk;
     this.layoutRoot = layoutRoot;
@@ -43,18 +37,15 @@ public final class DialogPaymentSuccessBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static DialogPaymentSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogPaymentSuccessBinding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.dialog_payment_success, null, false));
   }
 
-  @NonNull
-  private static DialogPaymentSuccessBinding bind(@NonNull View rootView) {
+  private static DialogPaymentSuccessBinding bind(View rootView) {
     // The id is recorded before each lookup, so a missing view is reported by its name.
     int id;
     missingId: {

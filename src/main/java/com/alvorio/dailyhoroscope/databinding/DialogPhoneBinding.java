@@ -5,7 +5,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alvorio.horoscope.hindi.R;
@@ -14,26 +13,21 @@ import com.alvorio.horoscope.hindi.R;
  * View binding for the phone number sheet (dialog_phone).
  */
 public final class DialogPhoneBinding implements ViewBinding {
-  @NonNull
   private final View rootView;
 
-  @NonNull
   public final CheckBox chkWhatsapp;
 
-  @NonNull
   public final EditText editPhone;
 
-  @NonNull
   public final Button okBtn;
 
-  @NonNull
   public final TextView txtError;
 
-  private DialogPhoneBinding(@NonNull View rootView,
-      @NonNull CheckBox chkWhatsapp,
-      @NonNull EditText editPhone,
-      @NonNull Button okBtn,
-      @NonNull TextView txtError) {
+  private DialogPhoneBinding(View rootView,
+      CheckBox chkWhatsapp,
+      EditText editPhone,
+      Button okBtn,
+      TextView txtError) {
     this.rootView = rootView;
     this.chkWhatsapp = chkWhatsapp;
     this.editPhone = editPhone;
@@ -42,13 +36,11 @@ public final class DialogPhoneBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static DialogPhoneBinding bind(@NonNull View rootView) {
+  public static DialogPhoneBinding bind(View rootView) {
     // The id is recorded before each lookup, so a missing view is reported by its name.
     int id;
     missingId: {

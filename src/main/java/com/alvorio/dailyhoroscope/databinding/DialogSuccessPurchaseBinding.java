@@ -3,7 +3,6 @@ package com.alvorio.dailyhoroscope.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alvorio.horoscope.hindi.R;
@@ -12,22 +11,18 @@ import com.alvorio.horoscope.hindi.R;
  * View binding for the purchase notice dialog (dialog_success_purchase).
  */
 public final class DialogSuccessPurchaseBinding implements ViewBinding {
-  @NonNull
   private final View rootView;
 
-  @NonNull
   public final Button btnSubmit;
 
-  @NonNull
   public final TextView txtdes;
 
-  @NonNull
   public final TextView txttitle;
 
-  private DialogSuccessPurchaseBinding(@NonNull View rootView,
-      @NonNull Button btnSubmit,
-      @NonNull TextView txtdes,
-      @NonNull TextView txttitle) {
+  private DialogSuccessPurchaseBinding(View rootView,
+      Button btnSubmit,
+      TextView txtdes,
+      TextView txttitle) {
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;
     this.txtdes = txtdes;
@@ -35,13 +30,11 @@ public final class DialogSuccessPurchaseBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static DialogSuccessPurchaseBinding bind(@NonNull View rootView) {
+  public static DialogSuccessPurchaseBinding bind(View rootView) {
     // The id is recorded before each lookup, so a missing view is reported by its name.
     int id;
     missingId: {

@@ -3,7 +3,6 @@ package com.alvorio.dailyhoroscope.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alvorio.horoscope.hindi.R;
@@ -13,31 +12,26 @@ import com.alvorio.horoscope.hindi.R;
  * fragment_reportlist).
  */
 public final class EmptyStateBinding implements ViewBinding {
-  @NonNull
   private final View rootView;
 
-  @NonNull
   public final Button bannerButton;
 
-  @NonNull
   public final ImageView bannerView;
 
-  private EmptyStateBinding(@NonNull View rootView,
-      @NonNull Button bannerButton,
-      @NonNull ImageView bannerView) {
+  private EmptyStateBinding(View rootView,
+      Button bannerButton,
+      ImageView bannerView) {
     this.rootView = rootView;
     this.bannerButton = bannerButton;
     this.bannerView = bannerView;
   }
 
   @Override
-  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static EmptyStateBinding bind(@NonNull View rootView) {
+  public static EmptyStateBinding bind(View rootView) {
     // The id is recorded before each lookup, so a missing view is reported by its name.
     int id;
     missingId: {

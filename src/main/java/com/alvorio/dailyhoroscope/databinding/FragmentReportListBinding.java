@@ -5,7 +5,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -16,42 +15,33 @@ import com.alvorio.horoscope.hindi.R;
  * View binding for the report list tab (fragment_reportlist).
  */
 public final class FragmentReportListBinding implements ViewBinding {
-  @NonNull
   private final View rootView;
 
-  @NonNull
   public final Button actionButton;
 
-  @NonNull
   public final LinearLayout emptyView;
 
-  @NonNull
   public final LinearLayout errorLayout;
 
-  @NonNull
   public final ProgressBar loadingView;
 
-  @NonNull
   public final TextView premiumdes;
 
-  @NonNull
   public final LinearLayout progressLayout;
 
-  @NonNull
   public final RecyclerView recyclerView;
 
-  @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
-  private FragmentReportListBinding(@NonNull View rootView,
-      @NonNull Button actionButton,
-      @NonNull LinearLayout emptyView,
-      @NonNull LinearLayout errorLayout,
-      @NonNull ProgressBar loadingView,
-      @NonNull TextView premiumdes,
-      @NonNull LinearLayout progressLayout,
-      @NonNull RecyclerView recyclerView,
-      @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+  private FragmentReportListBinding(View rootView,
+      Button actionButton,
+      LinearLayout emptyView,
+      LinearLayout errorLayout,
+      ProgressBar loadingView,
+      TextView premiumdes,
+      LinearLayout progressLayout,
+      RecyclerView recyclerView,
+      SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.emptyView = emptyView;
@@ -64,13 +54,11 @@ public final class FragmentReportListBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static FragmentReportListBinding bind(@NonNull View rootView) {
+  public static FragmentReportListBinding bind(View rootView) {
     // The id is recorded before each lookup, so a missing view is reported by its name.
     int id;
     missingId: {

@@ -3,44 +3,35 @@ package com.alvorio.dailyhoroscope.databinding;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
 
 /**
  * The girl's card of the compatibility screen, looked up by the activity itself.
  */
 public final class GirlDetailsBinding {
-  @NonNull
   public final TextView girldateexittext;
 
-  @NonNull
   public final LinearLayout girldetails;
 
-  @NonNull
   public final TextView girlnameedittext;
 
-  @NonNull
   public final TextView girlplaceedittext;
 
-  @NonNull
   public final LinearLayout girlprofileselect;
 
-  @NonNull
   public final TextView girltimeedittext;
 
-  @NonNull
   public final ImageView ivAddGirl;
 
-  @NonNull
   public final TextView taptofemaleselect;
 
-  public GirlDetailsBinding(@NonNull TextView girldateexittext,
-      @NonNull LinearLayout girldetails,
-      @NonNull TextView girlnameedittext,
-      @NonNull TextView girlplaceedittext,
-      @NonNull LinearLayout girlprofileselect,
-      @NonNull TextView girltimeedittext,
-      @NonNull ImageView ivAddGirl,
-      @NonNull TextView taptofemaleselect) {
+  public GirlDetailsBinding(TextView girldateexittext,
+      LinearLayout girldetails,
+      TextView girlnameedittext,
+      TextView girlplaceedittext,
+      LinearLayout girlprofileselect,
+      TextView girltimeedittext,
+      ImageView ivAddGirl,
+      TextView taptofemaleselect) {
     this.girldateexittext = girldateexittext;
     this.girldetails = girldetails;
     this.girlnameedittext = girlnameedittext;

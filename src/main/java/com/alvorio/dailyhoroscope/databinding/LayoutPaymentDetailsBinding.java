@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,38 +16,30 @@ import com.alvorio.horoscope.hindi.R;
  * screen, which includes it, and inflated alone for the retry dialog; layoutOptions is the root view itself.
  */
 public final class LayoutPaymentDetailsBinding implements ViewBinding {
-  @NonNull
   private final ConstraintLayout rootView;
 
-  @NonNull
   public final CardView cardSelectedOption;
 
-  @NonNull
   public final ImageView imgOption;
 
-  @NonNull
   public final ConstraintLayout layoutOptions;
 
-  @NonNull
   public final RecyclerView recyclerPaymentOptions;
 
-  @NonNull
   public final TextView txtOptionDescription;
 
-  @NonNull
   public final TextView txtOptionTitle;
 
-  @NonNull
   public final TextView txtTotalAmount;
 
-  private LayoutPaymentDetailsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CardView cardSelectedOption,
-      @NonNull ImageView imgOption,
-      @NonNull ConstraintLayout layoutOptions,
-      @NonNull RecyclerView recyclerPaymentOptions,
-      @NonNull TextView txtOptionDescription,
-      @NonNull TextView txtOptionTitle,
-      @NonNull TextView txtTotalAmount) {
+  private LayoutPaymentDetailsBinding(ConstraintLayout rootView,
+      CardView cardSelectedOption,
+      ImageView imgOption,
+      ConstraintLayout layoutOptions,
+      RecyclerView recyclerPaymentOptions,
+      TextView txtOptionDescription,
+      TextView txtOptionTitle,
+      TextView txtTotalAmount) {
     this.rootView = rootView;
     this.cardSelectedOption = cardSelectedOption;
     this.imgOption = imgOption;
@@ -60,18 +51,15 @@ public final class LayoutPaymentDetailsBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static LayoutPaymentDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutPaymentDetailsBinding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.layout_payment_details, null, false));
   }
 
-  @NonNull
-  public static LayoutPaymentDetailsBinding bind(@NonNull View rootView) {
+  public static LayoutPaymentDetailsBinding bind(View rootView) {
     // The id is recorded before each lookup, so a missing view is reported by its name.
     int id;
     missingId: {

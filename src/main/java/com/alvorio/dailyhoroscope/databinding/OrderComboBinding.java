@@ -3,7 +3,6 @@ package com.alvorio.dailyhoroscope.databinding;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
@@ -11,30 +10,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * itemLayout is the row's root.
  */
 public final class OrderComboBinding {
-  @NonNull
   public final ConstraintLayout rootView;
 
-  @NonNull
   public final ImageView imgDownload;
 
-  @NonNull
   public final ConstraintLayout itemLayout;
 
-  @NonNull
   public final LinearLayout layoutDownload;
 
-  @NonNull
   public final TextView txtDownload;
 
-  @NonNull
   public final TextView txtPrdName;
 
-  public OrderComboBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView imgDownload,
-      @NonNull ConstraintLayout itemLayout,
-      @NonNull LinearLayout layoutDownload,
-      @NonNull TextView txtDownload,
-      @NonNull TextView txtPrdName) {
+  public OrderComboBinding(ConstraintLayout rootView,
+      ImageView imgDownload,
+      ConstraintLayout itemLayout,
+      LinearLayout layoutDownload,
+      TextView txtDownload,
+      TextView txtPrdName) {
     this.rootView = rootView;
     this.imgDownload = imgDownload;
     this.itemLayout = itemLayout;

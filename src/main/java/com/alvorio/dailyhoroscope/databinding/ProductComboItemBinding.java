@@ -10,10 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods;
 import com.alvorio.dailyhoroscope.phaseII.model.ComboResponse;
@@ -59,7 +56,7 @@ public final class ProductComboItemBinding extends ReportComboBinding {
   /** Bits: 0x1 combo, 0x2 child view model, 0x4 rebind everything. */
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public ProductComboItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ProductComboItemBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
   }
 
@@ -92,7 +89,7 @@ public final class ProductComboItemBinding extends ReportComboBinding {
 
   /** No layout variable of this row has a BR id, so none can be set by id. */
   @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 
@@ -103,7 +100,7 @@ public final class ProductComboItemBinding extends ReportComboBinding {
   }
 
   @Override
-  public void setCombo(@Nullable ComboResponse combo) {
+  public void setCombo(ComboResponse combo) {
     this.mCombo = combo;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
@@ -112,7 +109,7 @@ public final class ProductComboItemBinding extends ReportComboBinding {
   }
 
   @Override
-  public void setChildViewModel(@Nullable ReportChildViewModel childViewModel) {
+  public void setChildViewModel(ReportChildViewModel childViewModel) {
     this.mChildViewModel = childViewModel;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
@@ -138,17 +135,17 @@ public final class ProductComboItemBinding extends ReportComboBinding {
       BindingAdapterKt.bindBadge(headerView, combo.getSku());
       // The rating row shows only for a combo that has been rated.
       detailsLayout.setVisibility(combo.getAvg() > 0.0 ? View.VISIBLE : View.GONE);
-      TextViewBindingAdapter.setText(titleView, combo.getComboname());
+      titleView.setText(combo.getComboname());
       valueView.setText(String.valueOf(combo.getAvg()));
-      TextViewBindingAdapter.setText(nameView, combo.getName());
+      nameView.setText(combo.getName());
       summaryView.setText(Html.fromHtml(combo.getDescription(), Html.FROM_HTML_MODE_COMPACT));
-      TextViewBindingAdapter.setText(noteView, combo.getVedic());
-      TextViewBindingAdapter.setText(footerView, combo.getAuthentic());
+      noteView.setText(combo.getVedic());
+      footerView.setText(combo.getAuthentic());
       if (combo.getAvailableLanguages() != null) {
         extraOneView.setText(String.join(", ", combo.getAvailableLanguages()));
       }
-      TextViewBindingAdapter.setText(extraTwoView, combo.getPagesintext());
-      TextViewBindingAdapter.setText(extraThreeView, combo.getReport_type());
+      extraTwoView.setText(combo.getPagesintext());
+      extraThreeView.setText(combo.getReport_type());
       if (combo.getProduct() != null) {
         extraFourView.setText(String.join(", ", combo.getProduct()));
       }

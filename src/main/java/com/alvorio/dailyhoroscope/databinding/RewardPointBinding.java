@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alvorio.horoscope.hindi.R;
@@ -16,30 +14,24 @@ import com.alvorio.horoscope.hindi.R;
  * View binding for the reward points screen (reward_point).
  */
 public final class RewardPointBinding implements ViewBinding {
-  @NonNull
   private final View rootView;
 
-  @NonNull
   public final LinearLayout layout;
 
-  @NonNull
   public final LinearLayout llBtnPayment;
 
-  @NonNull
   public final ProgressBar progressReward;
 
-  @NonNull
   public final TextView txtOnePoint;
 
-  @NonNull
   public final TextView txtRewardPoint;
 
-  private RewardPointBinding(@NonNull View rootView,
-      @NonNull LinearLayout layout,
-      @NonNull LinearLayout llBtnPayment,
-      @NonNull ProgressBar progressReward,
-      @NonNull TextView txtOnePoint,
-      @NonNull TextView txtRewardPoint) {
+  private RewardPointBinding(View rootView,
+      LinearLayout layout,
+      LinearLayout llBtnPayment,
+      ProgressBar progressReward,
+      TextView txtOnePoint,
+      TextView txtRewardPoint) {
     this.rootView = rootView;
     this.layout = layout;
     this.llBtnPayment = llBtnPayment;
@@ -49,13 +41,11 @@ public final class RewardPointBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static RewardPointBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static RewardPointBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.reward_point, parent, false);
     if (attachToParent) {
@@ -64,8 +54,7 @@ public final class RewardPointBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNull
-  private static RewardPointBinding bind(@NonNull View rootView) {
+  private static RewardPointBinding bind(View rootView) {
     // The id is recorded before each lookup, so a missing view is reported by its name.
     int id;
     missingId: {

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
@@ -15,30 +14,24 @@ import com.alvorio.horoscope.hindi.R;
  * View binding for the WhatsApp and phone settings (settings, included in activity_settings).
  */
 public final class SettingsBinding implements ViewBinding {
-  @NonNull
   private final View rootView;
 
-  @NonNull
   public final EditText phoneEdit;
 
-  @NonNull
   public final SwitchCompat phoneSwitch;
 
-  @NonNull
   public final Button saveButton;
 
-  @NonNull
   public final CardView whatsappCard;
 
-  @NonNull
   public final CheckBox whatsappCheckBox;
 
-  private SettingsBinding(@NonNull View rootView,
-      @NonNull EditText phoneEdit,
-      @NonNull SwitchCompat phoneSwitch,
-      @NonNull Button saveButton,
-      @NonNull CardView whatsappCard,
-      @NonNull CheckBox whatsappCheckBox) {
+  private SettingsBinding(View rootView,
+      EditText phoneEdit,
+      SwitchCompat phoneSwitch,
+      Button saveButton,
+      CardView whatsappCard,
+      CheckBox whatsappCheckBox) {
     this.rootView = rootView;
     this.phoneEdit = phoneEdit;
     this.phoneSwitch = phoneSwitch;
@@ -48,13 +41,11 @@ public final class SettingsBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static SettingsBinding bind(@NonNull View rootView) {
+  public static SettingsBinding bind(View rootView) {
     // The id is recorded before each lookup, so a missing view is reported by its name.
     int id;
     missingId: {
