@@ -75,4 +75,76 @@ public final class FilterSettingsBinding {
     this.settingsToolBar = settingsToolBar;
     this.settingscontainer = settingscontainer;
   }
+
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Binds activity_settings; the id is recorded before each lookup, so a missing view is reported
+   * by its name.
+   */
+  public static FilterSettingsBinding bind(android.view.View rootView) {
+    int id;
+    missingId: {
+      id = com.alvorio.horoscope.hindi.R.id.app_compat_button;
+      AppCompatButton appCompatButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (appCompatButton == null) {
+        break missingId;
+      }
+      id = com.alvorio.horoscope.hindi.R.id.chat_fcm_notification;
+      SwitchCompat chatFcmNotification = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (chatFcmNotification == null) {
+        break missingId;
+      }
+      id = com.alvorio.horoscope.hindi.R.id.filter_linear_layout;
+      LinearLayout filterLinearLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (filterLinearLayout == null) {
+        break missingId;
+      }
+      id = com.alvorio.horoscope.hindi.R.id.option_one;
+      RadioButton optionOne = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (optionOne == null) {
+        break missingId;
+      }
+      id = com.alvorio.horoscope.hindi.R.id.option_two;
+      RadioButton optionTwo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (optionTwo == null) {
+        break missingId;
+      }
+      id = com.alvorio.horoscope.hindi.R.id.radio_button1;
+      RadioButton radioButton1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (radioButton1 == null) {
+        break missingId;
+      }
+      id = com.alvorio.horoscope.hindi.R.id.radio_button2;
+      RadioButton radioButton2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (radioButton2 == null) {
+        break missingId;
+      }
+      id = com.alvorio.horoscope.hindi.R.id.radio_button3;
+      RadioButton radioButton3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (radioButton3 == null) {
+        break missingId;
+      }
+      id = com.alvorio.horoscope.hindi.R.id.radio_group;
+      RadioGroup radioGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (radioGroup == null) {
+        break missingId;
+      }
+      id = com.alvorio.horoscope.hindi.R.id.settings_tool_bar;
+      Toolbar settingsToolBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (settingsToolBar == null) {
+        break missingId;
+      }
+      id = com.alvorio.horoscope.hindi.R.id.settingscontainer;
+      FrameLayout settingscontainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (settingscontainer == null) {
+        break missingId;
+      }
+      return new FilterSettingsBinding((CoordinatorLayout) rootView, appCompatButton, chatFcmNotification, filterLinearLayout, optionOne, optionTwo, radioButton1, radioButton2, radioButton3, radioGroup, settingsToolBar, settingscontainer);
+    }
+    throw new NullPointerException("Missing required view with ID: "
+        .concat(rootView.getResources().getResourceName(id)));
+  }
 }
