@@ -101,7 +101,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         // Runs only when a non-empty token, a saved user and a signed-in Firebase user are all
         // present. Otherwise the new token is not sent now.
         if (token != null && !token.equals("") && AppUtils.getSavedUser(this) != null && FirebaseAuth.getInstance() != null
-                && FirebaseAuth.getInstance().a() != null) {
+                && FirebaseAuth.getInstance().getCurrentUser() != null) {
             HashMap<String, String> params = new HashMap<>();
             params.put("rt", AppUtils.getPref("REFRESH_TOKEN"));
             params.put("token", token);

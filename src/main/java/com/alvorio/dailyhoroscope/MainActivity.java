@@ -92,12 +92,12 @@ public class MainActivity extends BaseActivity {
     private void fetchRemoteConfig() {
 
         long cacheExpiration = 3600; // 1 hour in seconds.
-        if (remoteConfig.b().a().c()) {
+        if (remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             cacheExpiration = 0;
         }
 
         remoteConfig.fetch(cacheExpiration)
-                .a(this, new RemoteConfigCallback(this));
+                .addOnCompleteListener(this, new RemoteConfigCallback(this));
     }
 
     private void setupViews() {
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity {
         bottomNotifRing.start();
 
         // A Firebase user without an app login is prompted to sign in.
-        if (FirebaseAuth.getInstance() != null && FirebaseAuth.getInstance().a() != null) {
+        if (FirebaseAuth.getInstance() != null && FirebaseAuth.getInstance().getCurrentUser() != null) {
             if (!AppUtils.isLoggedIn(this))
                 showLoginRequired();
         }

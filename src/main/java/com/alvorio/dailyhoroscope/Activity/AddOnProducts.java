@@ -231,7 +231,7 @@ public class AddOnProducts extends BaseActivity {
 
         // Without a signed-in user the screen goes to Horoscope; with no saved user profile it
         // goes to profile creation. setup below still runs, as finish() does not return early.
-        if (FirebaseAuth.getInstance().a() == null) {
+        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
             startActivity(new Intent(getApplicationContext(), Horoscope.class));
             finish();
         } else {

@@ -84,12 +84,12 @@ public class GoogleLogin extends BaseActivity implements GoogleApiClient.OnConne
      */
     final void signInAnonymously() {
         showProgressDialog(getString(R.string.please_wait));
-        firebaseAuth.b().a(this, new AnonymousSignInCallback(this));
+        firebaseAuth.signInAnonymously().addOnCompleteListener(this, new AnonymousSignInCallback(this));
     }
 
     final void startGoogleSignIn() {
         showProgressDialog(getString(R.string.sign_in_message));
-        Intent intent = Auth.j.b(googleApiClient);
+        Intent intent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         startActivityForResult(intent, signInRequestCode);
     }
 
@@ -119,18 +119,18 @@ public class GoogleLogin extends BaseActivity implements GoogleApiClient.OnConne
             default:
                 try {
                     if (requestCode == signInRequestCode) {
-                        GoogleSignInResult result = Auth.j.a(data);
+                        GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
                         // On failure or cancel the user is asked to pick an account and the dialog
                         // is closed; nothing else runs.
-                        if (result.b()) {
-                            GoogleSignInAccount account = result.a();
+                        if (result.isSuccess()) {
+                            GoogleSignInAccount account = result.getSignInAccount();
                             // Firebase auth starts before the account id is checked, so it runs
                             // even when the steps below are skipped.
                             firebaseAuthWithGoogle(account);
                             try {
                                 if (account != null) {
-                                    if (account.eb() != null) {
-                                        accountId = account.eb();
+                                    if (account.getId() != null) {
+                                        accountId = account.getId();
                                         Bundle params1 = new Bundle();
                                         params1.putString("item_name", "google_signup");
                                         firebaseAnalytics.logEvent("google_signup", params1);
@@ -185,14 +185,14 @@ public class GoogleLogin extends BaseActivity implements GoogleApiClient.OnConne
         setContentView(R.layout.google_login);
         // The web client id string requests an id token, which firebaseAuthWithGoogle turns into a
         // Firebase credential.
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .a("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-                .b()
-                .a();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+                .requestEmail()
+                .build();
         googleApiClient = new GoogleApiClient.Builder(this)
-                .a(this, this)
-                .a(Auth.g, gso)
-                .a();
+                .enableAutoManage(this, this)
+                .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
+                .build();
         signInButton = findViewById(R.id.sign_in_button);
         signInButton.setOnClickListener(new SignInClickListener(this));
         anonymousSignInButton = findViewById(R.id.anonymous_sign_in_button);
@@ -228,7 +228,7 @@ public class GoogleLogin extends BaseActivity implements GoogleApiClient.OnConne
 
         // The messaging registration token goes with every registration request, so the server can
         // reach this install.
-        postDataParams.put("registration_token", FirebaseInstanceId.b().c());
+        postDataParams.put("registration_token", FirebaseInstanceId.getInstance().getToken());
 
         postDataParams.put("rt", AppUtils.getRequestType("REG-USER"));
         String url = ApiConfig.registerUrl;
@@ -247,8 +247,8 @@ public class GoogleLogin extends BaseActivity implements GoogleApiClient.OnConne
 
     private void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
         // Only the id token is passed; the access token is null.
-        AuthCredential credential = com.google.firebase.auth.l.a(acct.ib(), null);
-        this.firebaseAuth.a(credential).a(this, new FirebaseAuthCallback(this));
+        AuthCredential credential = com.google.firebase.auth.GoogleAuthProvider.getCredential(acct.getIdToken(), null);
+        this.firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, new FirebaseAuthCallback(this));
     }
 
     void loadUserProfiles(String response) {

@@ -23,8 +23,8 @@ import com.alvorio.dailyhoroscope.utilities.DatabaseHandler;
 import com.alvorio.horoscope.hindi.R;
 import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.remoteconfig.a_2;
-import com.google.firebase.remoteconfig.h_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public class HoroscopeSubView extends  BaseActivity {
     private Tracker tracker;
 
     FirebaseAnalytics analytics;
-    a_2 remoteConfig;
+    FirebaseRemoteConfig remoteConfig;
     @Override
     public void onBackPressed() {
         super.onBackPressed();
@@ -116,11 +116,11 @@ public class HoroscopeSubView extends  BaseActivity {
         parseSections(jsonData);
 
 
-        remoteConfig = a_2.c();
-        h_2.a_2 configSettings = new h_2.a_2();
-        configSettings.a(false);
-        h_2 settings = configSettings.a();
-        remoteConfig.a(settings);
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
+        configSettings.setDeveloperModeEnabled(false);
+        FirebaseRemoteConfigSettings settings = configSettings.build();
+        remoteConfig.setConfigSettings(settings);
 
         try {
 
@@ -173,11 +173,11 @@ public class HoroscopeSubView extends  BaseActivity {
 
         long cacheExpiration = 3600; // 1 hour in seconds.
         // A cache expiration of 0 forces a fresh fetch in place of the one-hour cache.
-        if (remoteConfig.b().a().c()) {
+        if (remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             cacheExpiration = 0;
         }
         try {
-            remoteConfig.a(cacheExpiration).a( this, new RemoteConfigFetchListener(this));
+            remoteConfig.fetch(cacheExpiration).addOnCompleteListener( this, new RemoteConfigFetchListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -186,11 +186,11 @@ public class HowToAvailActivity extends BaseActivity {
             // Checked separately from the payment branch, so a sign-in result can fall through
             // both blocks.
             if (requestCode == googleSignInRequest) {
-                    GoogleSignInResult result = Auth.j.a(data);
-                    if (result.b()) {
+                    GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+                    if (result.isSuccess()) {
                         // Google Sign In was successful, link the anonymous account
 
-                        GoogleSignInAccount account = result.a();
+                        GoogleSignInAccount account = result.getSignInAccount();
                         Bundle bundle = new Bundle();
                         bundle.putString("item_name",  "Anonymous converted to Google Account");
                         analytics.a("anonymous_to_google_converted", bundle);
@@ -405,9 +405,9 @@ public class HowToAvailActivity extends BaseActivity {
                 // The email is optional; without a signed-in user with an email the request is
                 // sent without it.
                 if( firebaseAuth != null ) {
-                    if( firebaseAuth.a() != null && firebaseAuth.a().eb() != null)
+                    if( firebaseAuth.getCurrentUser() != null && firebaseAuth.getCurrentUser().getEmail() != null)
                     {
-                        String email = firebaseAuth.a().eb();
+                        String email = firebaseAuth.getCurrentUser().getEmail();
 
                         params.put("email", email);
                     }

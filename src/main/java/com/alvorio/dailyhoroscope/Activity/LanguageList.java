@@ -572,7 +572,7 @@ public class LanguageList extends BaseActivity {
             if(AppUtils.isNetworkConnected(context)){
                 FirebaseAuth auth1 = FirebaseAuth.getInstance();
                 try {
-                    auth1.getCurrentUser().kb();
+                    auth1.getCurrentUser().reload();
                 }
                 catch(Exception e) {
                     e.printStackTrace();

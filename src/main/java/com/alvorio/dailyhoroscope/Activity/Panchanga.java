@@ -147,7 +147,7 @@ public class Panchanga extends BaseActivity implements GoogleApiClient.OnConnect
 		cardList.setLayoutManager(layoutManager);
 
 		try{
-			if (FirebaseAuth.getInstance().a() == null){
+			if (FirebaseAuth.getInstance().getCurrentUser() == null){
 				startActivity(new Intent(getApplicationContext(), Horoscope.class));
 				this.finish();
 			} else if (AppUtils.getCurrentUser(this).getUserId() == 0){
@@ -171,10 +171,10 @@ public class Panchanga extends BaseActivity implements GoogleApiClient.OnConnect
 		cardList.setAdapter(adapter);
         cardList.setLayoutManager(new GridLayoutManager(this, 1));
         cardList.setMotionEventSplittingEnabled(false);
-		apiClient = new GoogleApiClient.Builder(this).a(Places.c)
-				.a(Places.d).a(this, this).a();
-		placeFilter = new AutocompleteFilter.Builder().a(5)
-				.a();
+		apiClient = new GoogleApiClient.Builder(this).addApi(Places.GEO_DATA_API)
+				.addApi(Places.PLACE_DETECTION_API).enableAutoManage(this, this).build();
+		placeFilter = new AutocompleteFilter.Builder().setTypeFilter(5)
+				.build();
 
 		placeLayout.setOnClickListener(new PlaceLayoutClickListener(this));
 		dateLayout.setOnClickListener(new DateLayoutClickListener(this));
@@ -268,16 +268,16 @@ public class Panchanga extends BaseActivity implements GoogleApiClient.OnConnect
 
 			if (resultCode == RESULT_OK) {
 
-				Place place = PlaceAutocomplete.a(this, data);
+				Place place = PlaceAutocomplete.getPlace(this, data);
 				String placeId = place.getId();
-				Places.e.a(apiClient, placeId).a(
+				Places.GeoDataApi.getPlaceById(apiClient, placeId).setResultCallback(
 						placeCallback);
 				if (AppUtils.isNetworkAvailable(this)){
-					placeView.setText(place.ab());
+					placeView.setText(place.getAddress());
 				}
 
 			} else if (resultCode == 2) {
-				PlaceAutocomplete.b(this, data);
+				PlaceAutocomplete.getStatus(this, data);
 			}
 		} 
 		

@@ -178,12 +178,12 @@ public class UserAddNew extends BaseActivity implements GoogleApiClient.OnConnec
                     if (place != null) {
                         String placeId = place.getId();
                         Places.GeoDataApi.getPlaceById(mGoogleApiClient, placeId).setResultCallback(placeResultCallback);
-                        if (place.ab() != null) {
-                            placeButton.setText(place.ab());
-                            selectStyleForPlace(place.ab().toString());
+                        if (place.getAddress() != null) {
+                            placeButton.setText(place.getAddress());
+                            selectStyleForPlace(place.getAddress().toString());
                             // country is set only to "India" here and never cleared, so choosing a
                             // non-Indian place after an Indian one keeps "India".
-                            if (place.ab().toString().contains(", India")) {
+                            if (place.getAddress().toString().contains(", India")) {
                                 country = "India";
                             }
                         }
@@ -321,7 +321,7 @@ public class UserAddNew extends BaseActivity implements GoogleApiClient.OnConnec
         styleSpinner.setOnItemSelectedListener(new StyleSelectedListener(this));
 
         // Create a new Google API Client with access to Places API.
-        mGoogleApiClient = new GoogleApiClient.Builder(this).addApi(Places.c).addApi(Places.d).enableAutoManage(this, this).build();
+        mGoogleApiClient = new GoogleApiClient.Builder(this).addApi(Places.GEO_DATA_API).addApi(Places.PLACE_DETECTION_API).enableAutoManage(this, this).build();
 
         placeFilter = new AutocompleteFilter.Builder().setTypeFilter(5).build();
 

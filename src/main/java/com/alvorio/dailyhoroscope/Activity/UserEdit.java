@@ -66,7 +66,7 @@ public class UserEdit extends AppCompatActivity implements GoogleApiClient.OnCon
                 Places.GeoDataApi.getPlaceById(mGoogleApiClient, placeId).setResultCallback(placeResultCallback);
 
                 // The text is set now; the coordinates arrive later through the details callback.
-                placeButton.setText(place.ab());
+                placeButton.setText(place.getAddress());
 
             } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
                 PlaceAutocomplete.getStatus(this, data);
@@ -115,8 +115,8 @@ public class UserEdit extends AppCompatActivity implements GoogleApiClient.OnCon
 
 // Create a new Google API Client with access to Places API.
         mGoogleApiClient = new GoogleApiClient.Builder(this)
-                .addApi(Places.c)
-                .addApi(Places.d)
+                .addApi(Places.GEO_DATA_API)
+                .addApi(Places.PLACE_DETECTION_API)
                 .enableAutoManage(this, this)
                 .build();
 

@@ -115,7 +115,7 @@ public class HandleAnonymousLogin {
 
         HashMap<String, String> param = new HashMap<>();
         param.put("email", email);
-        param.put("registration_token", FirebaseInstanceId.getInstance().c());
+        param.put("registration_token", FirebaseInstanceId.getInstance().getToken());
         param.put("rt", AppUtils.getRequestKey("USER-MERGE"));
         String apiurl = ApiConfig.baseUrl;
         final ApiRequest apiRequest = new ApiRequest(new MergeEmailCallback(this, context, progressDialog, profileName, dob, tob, email));
@@ -124,8 +124,8 @@ public class HandleAnonymousLogin {
 
     final void mergeWithAccounts(AuthCredential credential, AppCompatActivity activity, String name, String dob, String tob, ProgressDialog progressDialog) {
         final FirebaseAuth mAuth = FirebaseAuth.getInstance();
-        mAuth.a(credential)
-                .a(activity, new FirstRunShowListener(this,activity,name,dob,tob,progressDialog));
+        mAuth.signInWithCredential(credential)
+                .addOnCompleteListener(activity, new FirstRunShowListener(this,activity,name,dob,tob,progressDialog));
     }
     final void reset(Context context){
         String captionText = LanguageAdapter.currentScreen;
@@ -136,7 +136,7 @@ public class HandleAnonymousLogin {
         FirebaseAuth mAuth2 = FirebaseAuth.getInstance();
         if (mAuth2 != null) {
             if (mAuth2.getCurrentUser() != null) {
-                boolean c =  mAuth2.getCurrentUser().jb();
+                boolean c =  mAuth2.getCurrentUser().isAnonymous();
                 if(!c) {
                     Intent horoscopeActivityIntent = new Intent(context, Horoscope.class);
                     context.startActivity(horoscopeActivityIntent);
@@ -160,7 +160,7 @@ public class HandleAnonymousLogin {
         FirebaseAuth mAuth2 = FirebaseAuth.getInstance();
         if (mAuth2 != null) {
             if (mAuth2.getCurrentUser() != null) {
-                if (mAuth2.getCurrentUser().eb() != null) {
+                if (mAuth2.getCurrentUser().getEmail() != null) {
                     // The caption view is only updated when the current user passes the eb()
                     // check.
                     LanguageList.getCaptionView().setText( captionText );
@@ -177,7 +177,7 @@ public class HandleAnonymousLogin {
 
         HashMap<String, String> param = new HashMap<>();
         param.put("email", email);
-        param.put("registration_token", FirebaseInstanceId.getInstance().c());
+        param.put("registration_token", FirebaseInstanceId.getInstance().getToken());
         param.put("rt", AppUtils.getRequestKey("USER-UPDATE"));
         String apiurl = ApiConfig.baseUrl;
         final ApiRequest apiRequest = new ApiRequest(new FirstRunHideListener(this, context, name, dob, tob,progressDialog, email));
@@ -185,9 +185,9 @@ public class HandleAnonymousLogin {
     }
 
     public void getGoogleAccount (Context context, ProgressDialog progressDialog){
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .a("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-                .b()
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+                .requestEmail()
                 .build();
 
         GoogleApiClient mGoogleApiClient = new GoogleApiClient.Builder(context)
@@ -218,8 +218,8 @@ public class HandleAnonymousLogin {
     public void linkWithCredentials(GoogleSignInAccount googleSignInAccount, AppCompatActivity activity, String name, String dob, String tob, ProgressDialog progressDialog){
         AuthCredential credential = GoogleAuthProvider.getCredential(googleSignInAccount.getIdToken(), null);
         FirebaseAuth.getInstance().getCurrentUser()
-                .a(credential)
-                .a(activity, new OfferClickListener(this, googleSignInAccount, activity, name, dob, tob,progressDialog, credential));
+                .linkWithCredential(credential)
+                .addOnCompleteListener(activity, new OfferClickListener(this, googleSignInAccount, activity, name, dob, tob,progressDialog, credential));
     }
 
 }

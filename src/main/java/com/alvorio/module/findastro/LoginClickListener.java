@@ -25,7 +25,7 @@ public final class LoginClickListener implements View.OnClickListener {
 
         // The login screen opens only when Firebase has a current user and d1() returns false.
         // Otherwise the shared loginHelper is refreshed.
-        Boolean isLoggedIn = FirebaseAuth.getInstance().f != null && !FirebaseAuth.getInstance().f.d1();
+        Boolean isLoggedIn = FirebaseAuth.getInstance().getCurrentUser() != null && !FirebaseAuth.getInstance().getCurrentUser().isAnonymous();
 
 
         if (isLoggedIn) {

@@ -89,7 +89,7 @@ class OtpFragment : Fragment() {
         // When the current Firebase user passes d1(), an empty email is sent. Otherwise the email
         // comes from the parentAppPref preferences.
         request.setEmail(
-            if (FirebaseAuth.getInstance().currentUser != null && FirebaseAuth.getInstance().currentUser!!.d1()) ""
+            if (FirebaseAuth.getInstance().currentUser != null && FirebaseAuth.getInstance().currentUser!!.isAnonymous()) ""
             else PreferenceHelper.getStringPreference(context, "parentAppPref", "emailId")
         )
         request.setGender(otpScreenState.userProfile.gender)

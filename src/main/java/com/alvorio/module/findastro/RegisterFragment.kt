@@ -197,7 +197,7 @@ class RegisterFragment : Fragment() {
     fun requestOtp(){
         // An OTP is requested only when Firebase has a current user and d1() is false. In every
         // other case the attached Refreshable is asked to refresh instead.
-        if (FirebaseAuth.getInstance()?.currentUser != null && !FirebaseAuth.getInstance()?.currentUser!!.d1()) try {
+        if (FirebaseAuth.getInstance()?.currentUser != null && !FirebaseAuth.getInstance()?.currentUser!!.isAnonymous()) try {
             // Any input shorter than 10 characters is rejected before a request is made. No other
             // format rule is applied here.
             if (FindAstroGlobals.phoneInput!!.text.equals("") || FindAstroGlobals.phoneInput!!.text.length < 10) {

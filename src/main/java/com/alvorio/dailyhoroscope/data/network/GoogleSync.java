@@ -24,7 +24,6 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthCredential;
-import com.google.firebase.auth.internal.zzaf;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -206,7 +205,7 @@ public class GoogleSync {
             public void onComplete(Task<AuthResult> task) {
                 if (task.isSuccessful()) {
                     // Signed in with the existing account; merge its email on the server
-                    String email = ((zzaf) task.getResult().getUser()).b.f;
+                    String email = task.getResult().getUser().getEmail();
                     mergeUserEmail(email, mActivity, dialog);
                 } else {
                     dismissProgress(dialog);
@@ -244,11 +243,11 @@ public class GoogleSync {
         try {
             GoogleAuthCredential credential = new GoogleAuthCredential(token, null);
             FirebaseAuth mAuth = FirebaseAuth.getInstance();
-            FirebaseUser currentUser = mAuth.f;
+            FirebaseUser currentUser = mAuth.getCurrentUser();
             // Throws when no user is signed in; linking needs an existing user.
             Objects.requireNonNull(currentUser);
             Preconditions.checkNotNull(credential);
-            FirebaseAuth.getInstance(currentUser.f1()).d(currentUser, credential).addOnCompleteListener(mActivity, new SignInCredentialListener(this, personName, personPhoto, email, pdialog, credential));
+            currentUser.linkWithCredential(credential).addOnCompleteListener(mActivity, new SignInCredentialListener(this, personName, personPhoto, email, pdialog, credential));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -323,10 +322,10 @@ public class GoogleSync {
     public void linkWithCredentials(final String email, final ProgressDialog pdialog, String token, final Uri personPhoto, final String personName) {
         GoogleAuthCredential credential = new GoogleAuthCredential(token, null);
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
-        FirebaseUser currentUser = mAuth.f;
+        FirebaseUser currentUser = mAuth.getCurrentUser();
         Objects.requireNonNull(currentUser);
         Preconditions.checkNotNull(credential);
-        FirebaseAuth.getInstance(currentUser.f1()).d(currentUser, credential).addOnCompleteListener(mActivity, new LinkCredentialsListener(this, personName, personPhoto, email, pdialog, credential));
+        currentUser.linkWithCredential(credential).addOnCompleteListener(mActivity, new LinkCredentialsListener(this, personName, personPhoto, email, pdialog, credential));
 
     }
 }

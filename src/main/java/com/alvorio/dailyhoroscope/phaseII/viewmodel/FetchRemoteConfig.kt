@@ -1,22 +1,21 @@
 package com.alvorio.dailyhoroscope.phaseII.viewmodel
 
-import com.google.android.gms.tasks.Tasks
+import com.alvorio.horoscope.hindi.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 class FetchRemoteConfig {
     suspend fun execute() {
         try {
-            // Calls go through short single-letter Firebase Remote Config members; any failure is
-            // only printed.
-            val remoteConfig = com.google.firebase.remoteconfig.f.e()
-            val settingsBuilder = com.google.firebase.remoteconfig.g.a()
-            // Sets the numeric value 100 on the settings builder.
-            settingsBuilder.a(100L)
-            val remoteConfigSettings = com.google.firebase.remoteconfig.g(settingsBuilder)
-            // Apply the settings on the remote config's executor
-            val applySettings = com.google.firebase.remoteconfig.d(remoteConfig, remoteConfigSettings)
-            Tasks.call(remoteConfig.c, applySettings)
-            remoteConfig.h()
-            remoteConfig.b()
+            // Any failure is only printed.
+            val remoteConfig = FirebaseRemoteConfig.getInstance()
+            val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
+            // Fetched values may be 100 seconds old.
+            settingsBuilder.setMinimumFetchIntervalInSeconds(100L)
+            val remoteConfigSettings = settingsBuilder.build()
+            remoteConfig.setConfigSettingsAsync(remoteConfigSettings)
+            remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+            remoteConfig.fetchAndActivate()
         } catch (e: Exception) {
             e.printStackTrace()
         }

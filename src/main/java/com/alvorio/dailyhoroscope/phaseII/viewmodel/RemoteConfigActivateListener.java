@@ -4,19 +4,19 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Calls a() on the config instance only after the task succeeds; failures are ignored.
+ * Calls activate() on the config instance only after the task succeeds; failures are ignored.
  */
 public final class RemoteConfigActivateListener implements OnCompleteListener {
-    public final com.google.firebase.remoteconfig.f configInstance;
+    public final com.google.firebase.remoteconfig.FirebaseRemoteConfig configInstance;
 
-    public RemoteConfigActivateListener(com.google.firebase.remoteconfig.f configInstance) {
+    public RemoteConfigActivateListener(com.google.firebase.remoteconfig.FirebaseRemoteConfig configInstance) {
         this.configInstance = configInstance;
     }
 
     @Override
     public void onComplete(Task task) {
         if (task.isSuccessful()) {
-            configInstance.a();
+            configInstance.activate();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.alvorio.dailyhoroscope.phaseII.viewmodel
 
+import com.alvorio.horoscope.hindi.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
@@ -12,7 +13,7 @@ internal class RemoteConfigFetchCoroutine {
         try {
             val remoteConfig = FirebaseRemoteConfig.getInstance()
             remoteConfig.setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().build())
-            remoteConfig.h()
+            remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
             remoteConfig
                 .fetch(100L)
                 .addOnCompleteListener(RemoteConfigActivateListener(remoteConfig))

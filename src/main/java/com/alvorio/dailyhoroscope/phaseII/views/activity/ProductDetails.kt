@@ -277,7 +277,7 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
     }
 
     fun addToCart() {
-        if (FirebaseAuth.getInstance().f != null && FirebaseAuth.getInstance().f.d1()) {
+        if (FirebaseAuth.getInstance().getCurrentUser() != null && FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
             purchaseAction = PRODUCT_ACTION_CART
             val dialog = Dialog(this)
             dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
@@ -343,7 +343,7 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
     }
 
     fun buyNow() {
-        if (FirebaseAuth.getInstance().f != null && FirebaseAuth.getInstance().f.d1()) {
+        if (FirebaseAuth.getInstance().getCurrentUser() != null && FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
             purchaseAction = PRODUCT_ACTION_BUY
             val dialog = Dialog(this)
             dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
@@ -441,7 +441,7 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
 
 
     fun showReviewDialog() {
-        if (FirebaseAuth.getInstance().f != null && FirebaseAuth.getInstance().f.d1()) {
+        if (FirebaseAuth.getInstance().getCurrentUser() != null && FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
             purchaseAction = PRODUCT_ACTION_REVIEW
             val dialog = Dialog(this)
             dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
@@ -475,7 +475,7 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
     }
 
     fun openConfirmProfile() {
-        if (FirebaseAuth.getInstance().f != null && FirebaseAuth.getInstance().f.d1()) {
+        if (FirebaseAuth.getInstance().getCurrentUser() != null && FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
             purchaseAction = PRODUCT_ACTION_PROFILE
             val dialog = Dialog(this)
             dialog.window!!.setBackgroundDrawable(ColorDrawable(0))

@@ -86,7 +86,7 @@ class RewardPointActivity : BaseActivity() {
 
         // A non-null, checked current user reads the points from preferences at once; otherwise
         // the layout stays hidden behind the progress indicator until cart data arrives.
-        if (FirebaseAuth.getInstance().f != null && FirebaseAuth.getInstance().f.d1()) {
+        if (FirebaseAuth.getInstance().getCurrentUser() != null && FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
             showLoadingState()
             val rewardPoints =
                 SharedPreferenceMethods.getFromSharedPreference(this@RewardPointActivity, "reward_points")

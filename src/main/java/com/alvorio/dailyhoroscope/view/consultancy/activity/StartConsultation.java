@@ -471,7 +471,7 @@ public class StartConsultation extends BaseActivity implements AccountLinkCallba
           description.setError(getResources().getString(R.string.enter_query));
           description.requestFocus();
         } else if (FirebaseAuth.getInstance().getCurrentUser() != null
-            && FirebaseAuth.getInstance().getCurrentUser().d1()) {
+            && FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
           saveFormFields();
           HashMap<String, String> consultationMap = new HashMap<>();
           consultationMap.put("residingCity", residingCity);

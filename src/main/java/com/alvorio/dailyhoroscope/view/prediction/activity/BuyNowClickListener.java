@@ -39,7 +39,7 @@ public final class BuyNowClickListener implements View.OnClickListener {
                 boolean isAnonymous;
                 // The current user is fetched twice, and the null check must come first so d1() is
                 // never called on a null user.
-                isAnonymous = FirebaseAuth.getInstance().getCurrentUser() != null && FirebaseAuth.getInstance().getCurrentUser().d1();
+                isAnonymous = FirebaseAuth.getInstance().getCurrentUser() != null && FirebaseAuth.getInstance().getCurrentUser().isAnonymous();
                 if (isAnonymous) {
                     Dialog dialog = new Dialog(activity);
                     // The returned view is cast to Button, so the btnsignin id in this layout must

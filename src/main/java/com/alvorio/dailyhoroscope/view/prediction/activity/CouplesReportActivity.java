@@ -333,7 +333,7 @@ public class CouplesReportActivity extends BaseActivity {
                 if (FirebaseAuth.getInstance().getCurrentUser() != null) {
                     // A signed-in user is reported as "true" when d1() returns true. A user who is
                     // not signed in is always "true".
-                    anonymousUser = FirebaseAuth.getInstance().getCurrentUser().d1() ? "false" : "true";
+                    anonymousUser = FirebaseAuth.getInstance().getCurrentUser().isAnonymous() ? "false" : "true";
                 }
 
                 ApiDataProcess dataProcess = new ApiDataProcess(new ApiDataProcess.PriceResponseListener() {
@@ -352,7 +352,7 @@ public class CouplesReportActivity extends BaseActivity {
         public @android.webkit.JavascriptInterface
         void initPurchase(String sku) throws JSONException {
             final String anonymousUser = FirebaseAuth.getInstance().getCurrentUser() != null
-                    && FirebaseAuth.getInstance().getCurrentUser().d1() ? "false" : "true";
+                    && FirebaseAuth.getInstance().getCurrentUser().isAnonymous() ? "false" : "true";
             // Reuses the price fetched earlier by getPriceDetails, if there is one, instead of
             // making a second request.
             if (!priceDetailsJson.equals("")) {

@@ -445,7 +445,7 @@ public class CouplesMatchingFragment extends Fragment implements View.OnClickLis
 
     public final void openAddProfile(String genderPreselect) {
         MoEngageEventTracker.setButtonClickActions(this.context, "Add Profile", "Couple's Horoscope", "UserAddNew", "N/A");
-        if (FirebaseAuth.getInstance().f != null && FirebaseAuth.getInstance().f.d1()) {
+        if (FirebaseAuth.getInstance().getCurrentUser() != null && FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
             AppConstants.userId = "matchingProfileAdd";
         }
         Intent activity = new Intent(this.context, UserAddActivity.class);
@@ -462,7 +462,7 @@ public class CouplesMatchingFragment extends Fragment implements View.OnClickLis
      * goes to the cart instead. The shake animation signals a missing partner.
      */
     public final void requestCompatibility() {
-        if (FirebaseAuth.getInstance().f != null && FirebaseAuth.getInstance().f.d1()) {
+        if (FirebaseAuth.getInstance().getCurrentUser() != null && FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
             this.loginAction = 1;
             showLoginDialog();
         } else if (this.partnerProfile == null) {
@@ -552,7 +552,7 @@ public class CouplesMatchingFragment extends Fragment implements View.OnClickLis
 
     public final void requestCouplesReport() {
         if (StaticMethods.isNetworkAvailable(this.context)) {
-            if (FirebaseAuth.getInstance().f == null || !FirebaseAuth.getInstance().f.d1()) {
+            if (FirebaseAuth.getInstance().getCurrentUser() == null || !FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
                 if (this.partnerProfile == null) {
                     Animation animShake = AnimationUtils.loadAnimation(this.context, R.anim.shake);
                     this.partnerHolder.startAnimation(animShake);

@@ -519,7 +519,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
             if (StaticMethods.isNetworkAvailable(context)) {
                 PriceApiResponseListener priceApiResponseListener = new PriceApiResponseListener(price -> handleSubscriptionStatus(price));
                 String userStatus;
-                if (FirebaseAuth.getInstance().f == null || !FirebaseAuth.getInstance().f.d1()) {
+                if (FirebaseAuth.getInstance().getCurrentUser() == null || !FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
                     userStatus = "true";
                 } else {
                     userStatus = "false";

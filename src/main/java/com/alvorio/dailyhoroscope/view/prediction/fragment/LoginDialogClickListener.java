@@ -39,7 +39,7 @@ public final class LoginDialogClickListener implements View.OnClickListener {
             } else {
                 // When the current user satisfies d1(), a linking dialog is shown instead of
                 // buying.
-                if (FirebaseAuth.getInstance().getCurrentUser() != null && FirebaseAuth.getInstance().getCurrentUser().d1()) {
+                if (FirebaseAuth.getInstance().getCurrentUser() != null && FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
                     Context context = fragment.context;
                     Dialog dialog1 = new Dialog(context);
                     // Transparent window background lets the dialog layout's own shape show.

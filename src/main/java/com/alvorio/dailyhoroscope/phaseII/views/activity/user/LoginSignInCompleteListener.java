@@ -39,7 +39,7 @@ public final class LoginSignInCompleteListener implements OnCompleteListener {
                 firebaseAuth = null;
             }
             // Reads the email of the signed-in user; firebaseAuth must already be set.
-            String email = firebaseAuth.f.c1();
+            String email = firebaseAuth.getCurrentUser().getEmail();
             UserViewModel userViewModel = loginActivity.getUserViewModel();
             androidx.core.os.l.d(ViewModelKt.getViewModelScope(userViewModel), null, new SaveEmailCoroutine(loginActivity, email, null), 3);
             UserViewModel userViewModel2 = loginActivity.getUserViewModel();

@@ -149,7 +149,7 @@ class CareerHoroscopeFragment : BaseHoroscopeFragment() {
             binding!!.webView.post { openProductDetails(productCode, languageCode) }
         } else if (StaticMethods.isNetworkAvailable(getHostContext())) {
             // The flag sent is the inverse of d1(); a missing signed-in user also yields "true".
-            val userFlag = if (FirebaseAuth.getInstance().currentUser?.d1() == true) "false" else "true"
+            val userFlag = if (FirebaseAuth.getInstance().currentUser?.isAnonymous() == true) "false" else "true"
             val priceRequest = PriceApiResponseListener(CpPriceListener(this))
             priceRequest.getProductPriceResponse(
                 getHostActivity(),
@@ -322,7 +322,7 @@ class CareerHoroscopeFragment : BaseHoroscopeFragment() {
     }
 
     override fun onPurchaseStarted() {
-        val userFlag = if (FirebaseAuth.getInstance().currentUser?.d1() == true) "false" else "true"
+        val userFlag = if (FirebaseAuth.getInstance().currentUser?.isAnonymous() == true) "false" else "true"
         if (commandType != "") {
             openProductDetails("CP", languageCode)
         } else if (StaticMethods.isNetworkAvailable(getHostContext())) {

@@ -59,8 +59,8 @@ public final class PageResultHandler implements PriceApiResponseListener.PriceRe
 
    @Override
    public final Task then(Object value) {
-       com.google.firebase.remoteconfig.f remoteConfig = (com.google.firebase.remoteconfig.f)this.target;
+       com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = (com.google.firebase.remoteconfig.FirebaseRemoteConfig)this.target;
        Void unused = (Void) value;
-       return remoteConfig.a();
+       return remoteConfig.activate();
    }
 }

@@ -233,7 +233,7 @@ class WealthHoroscopeFragment : LoadHiltFragment() {
             )
         } else if (StaticMethods.isNetworkAvailable(getHostContext())) {
             var str =
-                if (FirebaseAuth.getInstance().f == null || !FirebaseAuth.getInstance().f.d1())  "true" else "false"
+                if (FirebaseAuth.getInstance().getCurrentUser() == null || !FirebaseAuth.getInstance().getCurrentUser().isAnonymous())  "true" else "false"
             PriceApiResponseListener(ResultCallbackAdapter(this@WealthHoroscopeFragment)).getProductPriceResponse(getHostActivity(), productCode, "Flat0", "Flat0", str)
         } else {
             StaticMethods.retry(getHostContext(), LauncherActivity.holder.getInstance().getUserTitleView())
@@ -241,7 +241,7 @@ class WealthHoroscopeFragment : LoadHiltFragment() {
     }
 
     override fun onPurchaseStarted() {
-        var str: String = if (FirebaseAuth.getInstance().f == null || !FirebaseAuth.getInstance().f.d1())  "true" else "false"
+        var str: String = if (FirebaseAuth.getInstance().getCurrentUser() == null || !FirebaseAuth.getInstance().getCurrentUser().isAnonymous())  "true" else "false"
         if (priceData != "") {
             openProductDetails("WL",languageCode)
         } else if (StaticMethods.isNetworkAvailable(getHostContext()))

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Auth's credential (not served).
+package com.google.firebase.auth;
+
+public abstract class AuthCredential {
+    public abstract String getProvider();
+}
