@@ -271,7 +271,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
                 // Tracking and indexing run only when every step above succeeded, and always
                 // before the share sheet opens.
                 MoEngageEventTracker.setShareActions(context, "Your today", URL);
-                com.google.firebase.appindexing.a.b(context).c(buildShareAction());
+                com.google.firebase.appindexing.FirebaseUserActions.getInstance(context).end(buildShareAction());
 
                 // The message is the header, a blank line, the body, a blank line, then the footer
                 // with the store link built from this app's package name.
