@@ -139,7 +139,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 // A PURCHASE-PUSH message must also carry a notification payload, because its text
                 // is taken from there.
                 RemoteMessage.Notification notification = remoteMessage.getNotification();
-                purchaseMessage = notification.a().toString();
+                purchaseMessage = notification.getBody().toString();
 
             }
         }

@@ -66,8 +66,8 @@ public class MyApplication extends BaseApplication implements LifecycleObserver,
             // crash.
             try {
                 // Tag the crash with the server user id before recording it
-                com.google.firebase.crashlytics.h.a().d(StaticMethods.GetServerUserId(getApplicationContext()));
-                com.google.firebase.crashlytics.h.a().b(throwable);
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(StaticMethods.GetServerUserId(getApplicationContext()));
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(throwable);
             } catch (final Exception ignored) {
             }
         }
@@ -125,7 +125,7 @@ public class MyApplication extends BaseApplication implements LifecycleObserver,
         // activity.
         super.onCreate();
         // Firebase has to be initialised before the crash handler below calls Crashlytics.
-        com.google.firebase.e.h(this);
+        com.google.firebase.FirebaseApp.initializeApp(this);
         CurrentSelectedStaticVariables.appVersion = StaticMethods.getApplicationVersion(this, getPackageManager());
         // The static instance is set before any background task below that may read it.
         MyApplication.instance = this;

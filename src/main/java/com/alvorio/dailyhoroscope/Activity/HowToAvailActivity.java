@@ -193,7 +193,7 @@ public class HowToAvailActivity extends BaseActivity {
                         GoogleSignInAccount account = result.getSignInAccount();
                         Bundle bundle = new Bundle();
                         bundle.putString("item_name",  "Anonymous converted to Google Account");
-                        analytics.a("anonymous_to_google_converted", bundle);
+                        analytics.logEvent("anonymous_to_google_converted", bundle);
                         // The shared static dialog may not exist yet, or may be left over from an
                         // earlier sign-in; it is created if missing and re-shown if hidden.
                         if( syncProgressDialog == null )
@@ -210,7 +210,7 @@ public class HowToAvailActivity extends BaseActivity {
                             syncProgressDialog.dismiss();
                         Bundle bundle = new Bundle();
                         bundle.putString("item_name",  "link with google failed");
-                        analytics.a("anonymous_login_linking_failed", bundle);
+                        analytics.logEvent("anonymous_login_linking_failed", bundle);
 
                     }
             }

@@ -8,6 +8,6 @@ class DebugNotificationCoroutine {
      * The completion result is ignored, so any failure goes unreported.
      */
     fun sendDebugNotification() {
-        FirebaseMessaging.getInstance().m("debugNotification").addOnCompleteListener { }
+        FirebaseMessaging.getInstance().subscribeToTopic("debugNotification").addOnCompleteListener { }
     }
 }

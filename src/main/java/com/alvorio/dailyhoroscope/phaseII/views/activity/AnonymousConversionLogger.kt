@@ -10,6 +10,6 @@ class AnonymousConversionLogger(private val analytics: FirebaseAnalytics) {
             putString("item_name", "Anonymous converted to Google Account")
         }
         // The event name is the second argument.
-        analytics.a(bundle, "anonymous_to_google_converted")
+        analytics.logEvent("anonymous_to_google_converted", bundle)
     }
 }

@@ -11,6 +11,6 @@ class AnonymousConversionLogger(private val analytics: FirebaseAnalytics) {
         val anonymousConversionParams = Bundle().apply {
             putString(FirebaseAnalytics.Param.ITEM_NAME, "Anonymous converted to Google Account")
         }
-        analytics.a(anonymousConversionParams, "anonymous_to_google_converted")
+        analytics.logEvent("anonymous_to_google_converted", anonymousConversionParams)
     }
 }

@@ -11,6 +11,6 @@ class AnonymousConversionLogger4(private val analytics: FirebaseAnalytics) {
             putString("item_name", "Anonymous converted to Google Account")
         }
         // This logs the bundle under the event name anonymous_to_google_converted.
-        analytics.a(bundle, "anonymous_to_google_converted")
+        analytics.logEvent("anonymous_to_google_converted", bundle)
     }
 }

@@ -11,6 +11,6 @@ class AnonymousConversionTracker(private val analytics: FirebaseAnalytics?) {
         val params = Bundle().apply {
             putString(FirebaseAnalytics.Param.ITEM_NAME, "Anonymous converted to Google Account")
         }
-        analytics?.a(params, "anonymous_to_google_converted")
+        analytics?.logEvent("anonymous_to_google_converted", params)
     }
 }

@@ -9,6 +9,6 @@ class GoogleLinkFailureLogger(private val analytics: FirebaseAnalytics) {
             putString("item_name", "link with google failed")
         }
         // Bundle first, event name second, as in the conversion logger.
-        analytics.a(bundle, "anonymous_login_linking_failed")
+        analytics.logEvent("anonymous_login_linking_failed", bundle)
     }
 }

@@ -12,6 +12,6 @@ class GoogleLinkFailureLogger(private val analytics: FirebaseAnalytics) {
             putString(FirebaseAnalytics.Param.ITEM_NAME, "link with google failed")
         }
 
-        analytics.a(checkFailedParam1, "anonymous_login_linking_failed")
+        analytics.logEvent("anonymous_login_linking_failed", checkFailedParam1)
     }
 }

@@ -10,7 +10,7 @@ class LogAnonymousConverted (private val analytics: FirebaseAnalytics) {
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Anonymous converted to Google Account")
         // Logs a named analytics event whose item name describes converting an anonymous user to a
         // Google account.
-        analytics.a(bundle, "anonymous_to_google_converted")
+        analytics.logEvent("anonymous_to_google_converted", bundle)
     }
 
 }

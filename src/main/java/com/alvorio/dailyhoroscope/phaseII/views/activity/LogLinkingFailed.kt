@@ -9,7 +9,7 @@ class LogLinkingFailed (private val analytics: FirebaseAnalytics) {
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "link with google failed")
         // Logs an analytics event for a failed attempt to link an anonymous login with Google.
-        analytics.a(bundle, "anonymous_login_linking_failed")
+        analytics.logEvent("anonymous_login_linking_failed", bundle)
     }
 
 }

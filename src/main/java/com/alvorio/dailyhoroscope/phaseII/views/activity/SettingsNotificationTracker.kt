@@ -9,7 +9,7 @@ fun SettingsActivity.trackNotificationSettings(itemView: View) {
         if (UserVarients.isNotificationsActive(this@trackNotificationSettings)) "ON" else "OFF"
     // Records the current notification state as the "notification_status" property before the
     // event is sent.
-    analytics?.a?.zzb("notification_status", notificationStatus)
+    analytics?.setUserProperty("notification_status", notificationStatus)
     /**
      * Track notification setting event
      */

@@ -24,6 +24,6 @@ class TrackReportDetailsCoroutine(
         bundle1.putString(FirebaseAnalytics.Param.ITEM_ID, response.name)
         bundle1.putString(FirebaseAnalytics.Param.ITEM_NAME, response.sku)
         bundle1.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Knowmore Report")
-        FirebaseAnalytics.getInstance(adapter.context).a(bundle1, "Knowmore_report_" + response.sku)
+        FirebaseAnalytics.getInstance(adapter.context).logEvent("Knowmore_report_" + response.sku, bundle1)
     }
 }

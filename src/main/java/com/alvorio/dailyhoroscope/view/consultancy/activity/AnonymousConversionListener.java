@@ -20,6 +20,6 @@ public final class AnonymousConversionListener implements GoogleSync.LoginRespon
     public final void onLoginResult(String userId) {
         Bundle params = new Bundle();
         params.putString(FirebaseAnalytics.Param.ITEM_NAME, "Anonymous converted to Google Account");
-        analytics.a(params, "anonymous_to_google_converted");
+        analytics.logEvent("anonymous_to_google_converted", params);
     }
 }

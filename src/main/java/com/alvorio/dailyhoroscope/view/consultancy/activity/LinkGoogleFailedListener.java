@@ -18,6 +18,6 @@ public final class LinkGoogleFailedListener implements Runnable {
     public final void run() {
         Bundle params = new Bundle();
         params.putString(FirebaseAnalytics.Param.ITEM_NAME, "link with google failed");
-        analytics.a(params, "anonymous_login_linking_failed");
+        analytics.logEvent("anonymous_login_linking_failed", params);
     }
 }

@@ -73,7 +73,7 @@ public class AboutActivity extends BaseActivity {
                     String toast = "The bird is flying";
                     CharSequence charStack = (CharSequence)toast;
                     (Toast.makeText(AboutActivity.this, charStack, 1)).show();
-                    FirebaseMessaging.c().j( "debugNotification")
+                    FirebaseMessaging.getInstance().subscribeToTopic( "debugNotification")
                             .addOnCompleteListener(new SuccessToastListener(AboutActivity.this));
                     final AlertDialog.Builder alert =(new AlertDialog.Builder(AboutActivity.this));
                     alert.setTitle("How are you doing?");

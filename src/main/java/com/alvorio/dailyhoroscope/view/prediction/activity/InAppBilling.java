@@ -220,7 +220,7 @@ public class InAppBilling extends BaseActivity implements com.android.billingcli
             reportCanceledPayment("");
             Bundle bundle = new Bundle();
             bundle.putString("purchase_type", sku);
-            analytics.a(bundle, "back_from_payment");
+            analytics.logEvent("back_from_payment", bundle);
             if (AppConstants.defaultDay != null && !AppConstants.defaultDay.equals("") && AppConstants.defaultDay.equals("today")) {
                 StaticMethods.sendPaymentDetails("failed", sku);
             }
@@ -275,7 +275,7 @@ public class InAppBilling extends BaseActivity implements com.android.billingcli
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, StaticMethods.getProductPrice (InAppBilling.this.sku));
                 bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, InAppBilling.this.sku);
                 bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Google Play");
-                InAppBilling.this.analytics.a(bundle, "app_purchases");
+                InAppBilling.this.analytics.logEvent("app_purchases", bundle);
             }
         };
         com.android.billingclient.api.b acknowledgeListener = billingResult -> {
@@ -284,7 +284,7 @@ public class InAppBilling extends BaseActivity implements com.android.billingcli
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, StaticMethods.getProductPrice (InAppBilling.this.sku));
                 bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, InAppBilling.this.sku);
                 bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Google Play");
-                InAppBilling.this.analytics.a(bundle, "app_subscription");
+                InAppBilling.this.analytics.logEvent("app_subscription", bundle);
             }
         };
         // A purchase state of 4 marks a pending purchase
