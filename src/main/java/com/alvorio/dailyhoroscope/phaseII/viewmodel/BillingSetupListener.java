@@ -2,12 +2,11 @@ package com.alvorio.dailyhoroscope.phaseII.viewmodel;
 
 import android.content.Context;
 
-import com.android.billingclient.api.c;
-import com.android.billingclient.api.d;
-import com.android.billingclient.api.e;
-import com.android.billingclient.api.g;
-import com.android.billingclient.api.l;
-import com.android.billingclient.api.o;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.SplashActivity;
 
 import java.util.HashMap;
@@ -16,13 +15,13 @@ import java.util.HashMap;
  * Once the billing client connects successfully, queries product details and stores them through
  * SubscriptionCallbacks.
  */
-public final class BillingSetupListener implements e {
-    public final c billingClient;
-    public final o queryParams;
+public final class BillingSetupListener implements BillingClientStateListener {
+    public final BillingClient billingClient;
+    public final QueryProductDetailsParams queryParams;
     public final HashMap<String, HashMap<String, String>> productMap;
     public final Context context;
 
-    public BillingSetupListener(d billingClient, o queryParams, HashMap productMap, SplashActivity activity) {
+    public BillingSetupListener(BillingClient billingClient, QueryProductDetailsParams queryParams, HashMap productMap, SplashActivity activity) {
         this.billingClient = billingClient;
         this.queryParams = queryParams;
         this.productMap = productMap;
@@ -30,18 +29,18 @@ public final class BillingSetupListener implements e {
     }
 
     @Override
-    public void a(g billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
         // A failed setup does nothing further; no query is made and the product map stays as it
         // was.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             // The same productMap instance is shared, so query results fill the caller's map.
-            l skuDetailsResponseListener = new SubscriptionCallbacks(productMap, context);
-            billingClient.b(queryParams, skuDetailsResponseListener);
+            ProductDetailsResponseListener skuDetailsResponseListener = new SubscriptionCallbacks(productMap, context);
+            billingClient.queryProductDetailsAsync(queryParams, skuDetailsResponseListener);
         }
     }
 
     @Override
-    public void b() {
+    public void onBillingServiceDisconnected() {
 
     }
 }

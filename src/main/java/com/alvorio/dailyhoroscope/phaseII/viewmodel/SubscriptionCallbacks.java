@@ -2,9 +2,9 @@ package com.alvorio.dailyhoroscope.phaseII.viewmodel;
 
 import android.content.Context;
 
-import com.android.billingclient.api.g;
-import com.android.billingclient.api.k;
-import com.android.billingclient.api.l;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods;
 import com.alvorio.dailyhoroscope.phaseII.utils.AppConstants;
 import com.google.firebase.inappmessaging.internal.p1;
@@ -27,7 +27,7 @@ import java.util.List;
  * One class serving three unrelated callbacks; the meaning of first and second depends on which
  * method is called, and each method casts them to its own types.
  */
-public final class SubscriptionCallbacks implements l, a, e2.c {
+public final class SubscriptionCallbacks implements ProductDetailsResponseListener, a, e2.c {
     public final Object first;
     public final Object second;
 
@@ -37,32 +37,32 @@ public final class SubscriptionCallbacks implements l, a, e2.c {
     }
 
     @Override
-    public void b(g billingResult, ArrayList productDetailsList) {
+    public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
         // For this callback first must be the shared product map and second a Context, else the
         // casts throw ClassCastException.
         HashMap<String, HashMap<String, String>> productMap = (HashMap<String, HashMap<String, String>>) first;
         Context context = (Context) second;
         // Only a response code of 0 is processed; any other result leaves the map and preferences
         // untouched.
-        if (billingResult.a == 0) {
-            for (k productDetails : (ArrayList<k>) productDetailsList) {
+        if (billingResult.getResponseCode() == 0) {
+            for (ProductDetails productDetails : productDetailsList) {
                 HashMap<String, String> productDetailsMap = new HashMap<>();
 
-                String skuId = productDetails.c;
-                List<k.d> subscriptionOfferDetailsList = productDetails.h;
+                String skuId = productDetails.getProductId();
+                List<ProductDetails.SubscriptionOfferDetails> subscriptionOfferDetailsList = productDetails.getSubscriptionOfferDetails();
                 String currencyCodeFetched = null;
                 if (subscriptionOfferDetailsList != null) {
                     // Only the first offer and its first pricing phase are read; an empty list
                     // throws IndexOutOfBoundsException rather than yielding null.
-                    k.d offer = subscriptionOfferDetailsList.get(0);
+                    ProductDetails.SubscriptionOfferDetails offer = subscriptionOfferDetailsList.get(0);
                     if (offer != null) {
-                        k.c pricingPhases = offer.b;
+                        ProductDetails.PricingPhases pricingPhases = offer.getPricingPhases();
                         if (pricingPhases != null) {
-                            ArrayList<k.b> pricingPhaseList = pricingPhases.a;
+                            List<ProductDetails.PricingPhase> pricingPhaseList = pricingPhases.getPricingPhaseList();
                             if (pricingPhaseList != null) {
-                                k.b currencyCodeFetchedData = pricingPhaseList.get(0);
+                                ProductDetails.PricingPhase currencyCodeFetchedData = pricingPhaseList.get(0);
                                 if (currencyCodeFetchedData != null) {
-                                    currencyCodeFetched = currencyCodeFetchedData.c;
+                                    currencyCodeFetched = currencyCodeFetchedData.getPriceCurrencyCode();
                                 }
                             }
                         }
@@ -70,15 +70,15 @@ public final class SubscriptionCallbacks implements l, a, e2.c {
                 }
                 Long priceAmountMicros = null;
                 if (subscriptionOfferDetailsList != null) {
-                    k.d offer = subscriptionOfferDetailsList.get(0);
+                    ProductDetails.SubscriptionOfferDetails offer = subscriptionOfferDetailsList.get(0);
                     if (offer != null) {
-                        k.c pricingPhases = offer.b;
+                        ProductDetails.PricingPhases pricingPhases = offer.getPricingPhases();
                         if (pricingPhases != null) {
-                            ArrayList<k.b> pricingPhaseList = pricingPhases.a;
+                            List<ProductDetails.PricingPhase> pricingPhaseList = pricingPhases.getPricingPhaseList();
                             if (pricingPhaseList != null) {
-                                k.b priceAmountData = pricingPhaseList.get(0);
+                                ProductDetails.PricingPhase priceAmountData = pricingPhaseList.get(0);
                                 if (priceAmountData != null) {
-                                    priceAmountMicros = priceAmountData.b;
+                                    priceAmountMicros = priceAmountData.getPriceAmountMicros();
                                 }
                             }
                         }
@@ -96,21 +96,21 @@ public final class SubscriptionCallbacks implements l, a, e2.c {
                 double finalPrice = Double.parseDouble(formattedPrice);
                 String priceFromPlayConsole = null;
                 if (subscriptionOfferDetailsList != null) {
-                    k.d offer = subscriptionOfferDetailsList.get(0);
+                    ProductDetails.SubscriptionOfferDetails offer = subscriptionOfferDetailsList.get(0);
                     if (offer != null) {
-                        k.c pricingPhases = offer.b;
+                        ProductDetails.PricingPhases pricingPhases = offer.getPricingPhases();
                         if (pricingPhases != null) {
-                            ArrayList<k.b> pricingPhaseList = pricingPhases.a;
+                            List<ProductDetails.PricingPhase> pricingPhaseList = pricingPhases.getPricingPhaseList();
                             if (pricingPhaseList != null) {
-                                k.b priceFromPlayConsoleData = pricingPhaseList.get(0);
+                                ProductDetails.PricingPhase priceFromPlayConsoleData = pricingPhaseList.get(0);
                                 if (priceFromPlayConsoleData != null) {
-                                    priceFromPlayConsole = priceFromPlayConsoleData.a;
+                                    priceFromPlayConsole = priceFromPlayConsoleData.getFormattedPrice();
                                 }
                             }
                         }
                     }
                 }
-                String title = productDetails.e;
+                String title = productDetails.getTitle();
                 productDetailsMap.put("sku", skuId);
                 productDetailsMap.put("title", title);
                 // Missing values are stored as the text "null", not omitted.

@@ -1,6 +1,5 @@
 package com.alvorio.dailyhoroscope.view.helper;
 
-import com.android.billingclient.api.c0;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -11,5 +10,5 @@ public final class AppScope {
     /**
      * A single scope shared across the app, created once when this class loads.
      */
-    public static final kotlinx.coroutines.internal.f scope = h0.a(CoroutineContext.DefaultImpls.plus(c0.a(), w0.b_4));
+    public static final kotlinx.coroutines.internal.f scope = h0.a(CoroutineContext.DefaultImpls.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null), w0.b_4));
 }

@@ -9,7 +9,15 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.volley.VolleyError;
 import com.alvorio.dailyhoroscope.data.components.CongratulationsDialog;
 import com.alvorio.dailyhoroscope.data.network.VolleyClientHelper;
@@ -25,7 +33,7 @@ import com.alvorio.dailyhoroscope.presenter.PaymentResponseHelper;
 import com.alvorio.dailyhoroscope.presenter.StaticMethods;
 import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker;
 import com.alvorio.horoscope.hindi.R;
-import com.google.android.gms.internal.play_billing.zzb;
+import com.google.common.collect.ImmutableList;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -34,14 +42,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class InAppBilling extends BaseActivity implements com.android.billingclient.api.n {
-    public com.android.billingclient.api.d billingClient;
+public class InAppBilling extends BaseActivity implements PurchasesUpdatedListener {
+    public BillingClient billingClient;
     public String sku;
     public String transactionId;
     public String requestId;
@@ -89,7 +96,7 @@ public class InAppBilling extends BaseActivity implements com.android.billingcli
             } else {
                 serviceName = StaticMethods.getSkuProducts (InAppBilling.this, sku);
             }
-            if (FirebaseAuth.getInstance ().getCurrentUser () != null && FirebaseAuth.getInstance ().getCurrentUser ().d1 ()) {
+            if (FirebaseAuth.getInstance ().getCurrentUser () != null && FirebaseAuth.getInstance ().getCurrentUser ().isAnonymous ()) {
                 Dialog alertDialog = new Dialog (InAppBilling.this);
                 final Button googleSign = (Button) PlatformInfoRegistrar.b(0, alertDialog.getWindow (), alertDialog, com.alvorio.horoscope.hindi.R.layout.google_link_dialog, com.alvorio.horoscope.hindi.R.id.btnsignin);
                 googleSign.setTransformationMethod(null);
@@ -99,27 +106,22 @@ public class InAppBilling extends BaseActivity implements com.android.billingcli
 
             } else {
                 //Initialize the connection to android Billing client
-                androidx.emoji2.text.flatbuffer.d builder = new androidx.emoji2.text.flatbuffer.d ();
-                InAppBilling.this.billingClient = new com.android.billingclient.api.d(builder, InAppBilling.this, InAppBilling.this);
-                InAppBilling.this.billingClient.e(new BillingSetupListener(this));
+                InAppBilling.this.billingClient = BillingClient.newBuilder(InAppBilling.this).setListener(InAppBilling.this).enablePendingPurchases().build();
+                InAppBilling.this.billingClient.startConnection(new BillingSetupListener(this));
             }
         }
     }
 
     public static void queryProductDetails(InAppBilling inAppBilling) {
-        Object[] products = new Object[1];
-        com.android.billingclient.api.o.b.a productBuilder = new com.android.billingclient.api.o.b.a();
-        productBuilder.a = inAppBilling.sku;
-        productBuilder.b = inAppBilling.purchaseType;
-        products[0] = productBuilder.a();
-        com.google.common.collect.h0.a(1, products);
-        com.google.common.collect.j0 productList = com.google.common.collect.r.j(1, products);
+        QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+        productBuilder.setProductId(inAppBilling.sku);
+        productBuilder.setProductType(inAppBilling.purchaseType);
+        ImmutableList<QueryProductDetailsParams.Product> productList = ImmutableList.of(productBuilder.build());
 
-        com.android.billingclient.api.o.a paramsBuilder = new com.android.billingclient.api.o.a();
-        paramsBuilder.a(productList);
-        com.android.billingclient.api.o productDetailsParams =
-                new com.android.billingclient.api.o(paramsBuilder);
-        inAppBilling.billingClient.b(productDetailsParams, new InAppProductDetailsListener(inAppBilling));
+        QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
+        paramsBuilder.setProductList(productList);
+        QueryProductDetailsParams productDetailsParams = paramsBuilder.build();
+        inAppBilling.billingClient.queryProductDetailsAsync(productDetailsParams, new InAppProductDetailsListener(inAppBilling));
     }
 
 
@@ -181,15 +183,15 @@ public class InAppBilling extends BaseActivity implements com.android.billingcli
     }
 
     @Override
-    public final void onPurchasesUpdated(com.android.billingclient.api.g billingResult, List<Purchase> purchases) {
-        int responseCode = billingResult.a;
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == 0 && purchases != null) {
             for (Purchase purchase : purchases) {
                 if (purchases.size() > 0) {
                     CurrentSelectedStaticVariables.purchaseDate = StaticMethods.getCurrentDate();
                     CurrentSelectedStaticVariables.productSku = sku;
-                    String result = purchases.get(0).a;
-                    setResult(billingResult.a);
+                    String result = purchases.get(0).getOriginalJson();
+                    setResult(billingResult.getResponseCode());
                     if(purchaseType.equals("subs"))
                         handlePurchase(purchase, result, false, true);
                     else
@@ -269,8 +271,8 @@ public class InAppBilling extends BaseActivity implements com.android.billingcli
     }
 
     public final void handlePurchase(Purchase purchase, String result, boolean acknowledge,boolean send) {
-        com.android.billingclient.api.i listener = billingResult -> {
-            if (billingResult.a == 0) {
+        ConsumeResponseListener listener = (billingResult, consumedToken) -> {
+            if (billingResult.getResponseCode() == 0) {
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, StaticMethods.getProductPrice (InAppBilling.this.sku));
                 bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, InAppBilling.this.sku);
@@ -278,8 +280,8 @@ public class InAppBilling extends BaseActivity implements com.android.billingcli
                 InAppBilling.this.analytics.logEvent("app_purchases", bundle);
             }
         };
-        com.android.billingclient.api.b acknowledgeListener = billingResult -> {
-            if (billingResult.a == 0) {
+        AcknowledgePurchaseResponseListener acknowledgeListener = billingResult -> {
+            if (billingResult.getResponseCode() == 0) {
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, StaticMethods.getProductPrice (InAppBilling.this.sku));
                 bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, InAppBilling.this.sku);
@@ -288,36 +290,24 @@ public class InAppBilling extends BaseActivity implements com.android.billingcli
             }
         };
         // A purchase state of 4 marks a pending purchase
-        if (purchase.c.optInt("purchaseState", 1) != 4) {
-            JSONObject purchaseDetails = purchase.c;
+        if (purchase.getPurchaseState() != Purchase.PurchaseState.PENDING) {
             if (acknowledge) {
-                String purchaseToken = purchase.a();
+                String purchaseToken = purchase.getPurchaseToken();
                 if (purchaseToken == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
-                com.android.billingclient.api.h params = new com.android.billingclient.api.h();
-                params.a = purchaseToken;
-                com.android.billingclient.api.d client = billingClient;
-                if (!client.d()) {
-                    com.android.billingclient.api.g disconnectedResult = com.android.billingclient.api.f0.j;
-                    client.k(com.android.billingclient.api.d0.a(2, 4, disconnectedResult));
-                    listener.a(disconnectedResult);
-                } else if (client.j(new com.android.billingclient.api.r(client, params, listener), 30000L, new com.android.billingclient.api.s(client, params, listener), client.f()) == null) {
-                    com.android.billingclient.api.g errorResult = client.h();
-                    client.k(com.android.billingclient.api.d0.a(25, 4, errorResult));
-                    listener.a(errorResult);
-                }
-            } else if (!purchaseDetails.optBoolean("acknowledged", true)) {
-                String purchaseToken = purchase.a();
+                ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
+                billingClient.consumeAsync(params, listener);
+            } else if (!purchase.isAcknowledged()) {
+                String purchaseToken = purchase.getPurchaseToken();
                 if (purchaseToken == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
-                com.android.billingclient.api.a acknowledgeParams = new com.android.billingclient.api.a();
-                acknowledgeParams.a = purchaseToken;
-                billingClient.a(acknowledgeParams, acknowledgeListener);
+                AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
+                billingClient.acknowledgePurchase(acknowledgeParams, acknowledgeListener);
             }
             if(send) {
-                String orderId= purchaseDetails.optString ("orderId");
+                String orderId= purchase.getOrderId();
 
                 if(TextUtils.isEmpty(orderId))
                 {
@@ -329,7 +319,7 @@ public class InAppBilling extends BaseActivity implements com.android.billingcli
                 Set<String> subsSet = StaticMethods.getSubscriptionProducts (InAppBilling.this);
                 if (inappSet.contains (sku) || subsSet.contains (sku) || couponSet.contains (sku)) {
                     try {
-                        String orderId2 = purchaseDetails.optString ("orderId");
+                        String orderId2 = purchase.getOrderId();
                         if(TextUtils.isEmpty(orderId))
                             orderId2 = null;
 
@@ -391,13 +381,13 @@ public class InAppBilling extends BaseActivity implements com.android.billingcli
                         Toast.makeText (getApplicationContext (), getString (R.string.network_error), Toast.LENGTH_SHORT).show ();
                         Bundle bundle = new Bundle ();
                         bundle.putString ("purchase_type", sku);
-                        analytics.a (bundle, "back_from_payment");
+                        analytics.logEvent ("back_from_payment", bundle);
                         finish ();
 
                     }
                 } else {
                     try {
-                        String orderId2 = purchaseDetails.optString ("orderId");
+                        String orderId2 = purchase.getOrderId();
                         if(TextUtils.isEmpty(orderId))
                             orderId2 = null;
                         recordSuccessfulPurchase (result, orderId2);
@@ -406,7 +396,7 @@ public class InAppBilling extends BaseActivity implements com.android.billingcli
                         reportCanceledPayment (result);
                         Bundle bundle = new Bundle ();
                         bundle.putString ("purchase_type", sku);
-                        analytics.a (bundle, "back_from_payment");
+                        analytics.logEvent ("back_from_payment", bundle);
                         finish ();
 
                     }
@@ -521,57 +511,8 @@ public class InAppBilling extends BaseActivity implements com.android.billingcli
     @Override
     public final void onDestroy() {
         super.onDestroy ();
-        if (billingClient != null && billingClient.d ()) {
-            // End the billing connection: unregister receivers, unbind the service and stop the executor
-            com.android.billingclient.api.d client = billingClient;
-            client.l(com.android.billingclient.api.d0.b(12));
-            try {
-                if (client.d != null) {
-                    com.android.billingclient.api.r0 broadcastManager = client.d;
-                    com.android.billingclient.api.q0 firstReceiver = broadcastManager.d;
-                    Context context = broadcastManager.a;
-                    synchronized (firstReceiver) {
-                        if (firstReceiver.a) {
-                            context.unregisterReceiver(firstReceiver);
-                            firstReceiver.a = false;
-                        } else {
-                            zzb.zzk("BillingBroadcastManager", "Receiver is not registered.");
-                        }
-                    }
-                    com.android.billingclient.api.q0 secondReceiver = broadcastManager.e;
-                    synchronized (secondReceiver) {
-                        if (secondReceiver.a) {
-                            context.unregisterReceiver(secondReceiver);
-                            secondReceiver.a = false;
-                        } else {
-                            zzb.zzk("BillingBroadcastManager", "Receiver is not registered.");
-                        }
-                    }
-                }
-                if (client.h != null) {
-                    com.android.billingclient.api.b0 serviceConnection = client.h;
-                    Object lock = serviceConnection.a;
-                    synchronized (lock) {
-                        serviceConnection.c = null;
-                        serviceConnection.b = true;
-                    }
-                }
-                if (client.h != null && client.g != null) {
-                    zzb.zzj("BillingClient", "Unbinding from service.");
-                    client.e.unbindService(client.h);
-                    client.h = null;
-                }
-                client.g = null;
-                ExecutorService executor = client.v;
-                if (executor != null) {
-                    executor.shutdownNow();
-                    client.v = null;
-                }
-            } catch (Exception e) {
-                zzb.zzl("BillingClient", "There was an exception while ending connection!", e);
-            } finally {
-                client.a = 3;
-            }
+        if (billingClient != null && billingClient.isReady ()) {
+            billingClient.endConnection();
             billingClient = null;
         }
     }
