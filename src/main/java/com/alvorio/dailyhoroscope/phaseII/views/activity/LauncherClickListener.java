@@ -19,10 +19,10 @@ public final class LauncherClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                com.google.android.play.core.appupdate.b appUpdateManager = ((LauncherActivity) this.target).appUpdateManager;
+                com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = ((LauncherActivity) this.target).appUpdateManager;
                 // appUpdateManager may still be null, in which case the click does nothing.
                 if (appUpdateManager != null) {
-                    appUpdateManager.b();
+                    appUpdateManager.completeUpdate();
                 }
                 return;
             }

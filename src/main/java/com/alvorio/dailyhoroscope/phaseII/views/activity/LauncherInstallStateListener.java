@@ -1,8 +1,10 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
-public final class LauncherInstallStateListener implements com.google.android.play.core.listener.a {
+public final class LauncherInstallStateListener implements InstallStateUpdatedListener {
     public final LauncherActivity activity;
 
     public LauncherInstallStateListener(LauncherActivity activity) {
@@ -10,10 +12,9 @@ public final class LauncherInstallStateListener implements com.google.android.pl
     }
 
     @Override
-    public void a(Object from) {
-        InstallState state = (InstallState) from;
+    public void onStateUpdate(InstallState state) {
         // Only status 11 triggers the prompt; other install states are ignored.
-        if (state.c() == 11) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             activity.showUpdateDownloadedSnackbar();
         }
     }

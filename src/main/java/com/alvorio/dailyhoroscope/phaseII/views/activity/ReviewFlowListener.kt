@@ -3,12 +3,13 @@ package com.alvorio.dailyhoroscope.phaseII.views.activity
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 import kotlin.jvm.internal.Ref
 
 // Launches the in-app review flow once the review info request has completed.
 class ReviewFlowListener(
     private val resultHolder: Ref.ObjectRef<Any?>,
-    private val reviewManager: com.google.android.play.core.review.a,
+    private val reviewManager: ReviewManager,
     private val activity: LauncherActivity
 ) : OnCompleteListener<Any?> {
     /**
@@ -22,8 +23,8 @@ class ReviewFlowListener(
             // Launching needs a non-null ReviewInfo; the completion and failure listeners are
             // empty, so the outcome of the flow is ignored.
             if (info != null) {
-                (reviewManager as com.google.android.play.core.review.c)
-                    .a(activity, info as ReviewInfo)
+                reviewManager
+                    .launchReviewFlow(activity, info as ReviewInfo)
                     .addOnCompleteListener { }
                     .addOnFailureListener { }
             }
