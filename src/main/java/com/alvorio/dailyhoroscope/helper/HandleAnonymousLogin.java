@@ -170,7 +170,7 @@ public class HandleAnonymousLogin {
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, languageCode);
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, languageCode);
-        LanguageAdapter.firebaseAnalytics.a("selected_language_" + languageCode, bundle);
+        LanguageAdapter.firebaseAnalytics.logEvent("selected_language_" + languageCode, bundle);
     }
     final void updateUserEmail(String email, Context context, String name, String dob, String tob, ProgressDialog progressDialog) {
         AppUtils.saveEmail(context, email);

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task;
 /**
  * Calls activate() on the config instance only after the task succeeds; failures are ignored.
  */
-public final class RemoteConfigActivateListener implements OnCompleteListener {
+public final class RemoteConfigActivateListener implements OnCompleteListener<Void> {
     public final com.google.firebase.remoteconfig.FirebaseRemoteConfig configInstance;
 
     public RemoteConfigActivateListener(com.google.firebase.remoteconfig.FirebaseRemoteConfig configInstance) {
@@ -14,7 +14,7 @@ public final class RemoteConfigActivateListener implements OnCompleteListener {
     }
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
             configInstance.activate();
         }

@@ -47,7 +47,7 @@ class PaytmActivity : BaseAppActivity(), c {
                 }
                 val firebaseAnalyticsObject =
                     FirebaseAnalytics.getInstance(this@PaytmActivity)
-                firebaseAnalyticsObject.a(params, "app_purchases")
+                firebaseAnalyticsObject.logEvent("app_purchases", params)
             }
             CartActivity.cartService()
                 .trackPurchase(bundle.toString(), "paytm", bundle.getString("ORDERID"))

@@ -323,7 +323,7 @@ class ProductDetailsObserver(private val activity: ComboProductDetails) : Observ
                      putString("content_type", if (activity.isVideoReady) "video_view" else "image_view")
                      putString("item_name", "product_details_${activity.product_sku}")
                  }
-                 firebaseAnalytics.a(bundle, FirebaseTracker.MCA_PRODUCT_DETAILS_VIEW+activity.product_sku)
+                 firebaseAnalytics.logEvent(FirebaseTracker.MCA_PRODUCT_DETAILS_VIEW+activity.product_sku, bundle)
              }
              Status.ERROR -> {
                  activity.rootBinding.progressBar.visibility = View.GONE

@@ -58,11 +58,11 @@ public final class LoginSignInCompleteListener implements OnCompleteListener {
             liveData.observe(loginActivity, new LoginActivity.FunctionObserver(resourceHandler));
             Bundle bundle = new Bundle();
             bundle.putString("item_name", "google_signup_SKIP");
-            loginActivity.firebaseAnalytics.a(bundle, "google_signup_SKIP");
+            loginActivity.firebaseAnalytics.logEvent("google_signup_SKIP", bundle);
             return;
         }
         Bundle failureBundle = androidx.core.text.d.a("item_name", "Login screen SKIP_failed");
-        loginActivity.firebaseAnalytics.a(failureBundle, "SKIP_failed");
+        loginActivity.firebaseAnalytics.logEvent("SKIP_failed", failureBundle);
         // isLoading makes failure tracking happen only once per activity.
         if (loginActivity.isLoading) {
             return;
