@@ -138,7 +138,7 @@ public class GoogleLogin extends BaseActivity implements GoogleApiClient.OnConne
                                         // preferences so it survives a restart.
                                         setAccountId(accountId);
 
-                                        userEmail = account.fb();
+                                        userEmail = account.getEmail();
                                         AppUtils.saveUserEmail(this, userEmail);
                                         AppUtils.saveAccountId(this, accountId);
                                         // Registration runs only when the account has an id;

@@ -248,7 +248,7 @@ public class LanguageList extends BaseActivity {
         super.onBackPressed();
         this.dismissProgress();
         Bundle fireParams = new Bundle();
-        fireParams.putString(FirebaseAnalytics.Param.CHECKOUT_STEP, "language_selection_back");
+        fireParams.putString("checkout_step", "language_selection_back");
 
         // event names are built from the sku, shortened and cut at the first dot
         if (sku != null && !sku.equals("app_language_selection")) {

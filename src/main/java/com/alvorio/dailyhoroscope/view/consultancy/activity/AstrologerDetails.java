@@ -246,8 +246,8 @@ public class AstrologerDetails extends BaseActivity {
             String txtExpressDMessage = getResources().getString(R.string.txt_product_delivery_message_express);
             reportMessageView.setText(txtExpressDMessage);
         } else {
-            String txtDMessage = auth.f != null && auth.f.getEmail() != null
-                    ? String.format(getResources().getString(R.string.txt_product_delivery_message), languageSpinner.getSelectedItem().toString(), auth.f.getEmail())
+            String txtDMessage = auth.getCurrentUser() != null && auth.getCurrentUser().getEmail() != null
+                    ? String.format(getResources().getString(R.string.txt_product_delivery_message), languageSpinner.getSelectedItem().toString(), auth.getCurrentUser().getEmail())
                     : String.format(getResources().getString(R.string.txt_product_delivery_message), languageSpinner.getSelectedItem().toString(), "");
             reportMessageView.setText(txtDMessage);
 
@@ -265,8 +265,8 @@ public class AstrologerDetails extends BaseActivity {
                     String txtExpressDMessage = getResources().getString(R.string.txt_product_delivery_message_express);
                     reportMessageView.setText(txtExpressDMessage);
                 } else {
-                    String txtDMessage = auth.f != null && auth.f.getEmail() != null
-                            ? String.format(getResources().getString(R.string.txt_product_delivery_message), languageSpinner.getSelectedItem().toString(), auth.f.getEmail())
+                    String txtDMessage = auth.getCurrentUser() != null && auth.getCurrentUser().getEmail() != null
+                            ? String.format(getResources().getString(R.string.txt_product_delivery_message), languageSpinner.getSelectedItem().toString(), auth.getCurrentUser().getEmail())
                             : String.format(getResources().getString(R.string.txt_product_delivery_message), languageSpinner.getSelectedItem().toString(), "");
                     reportMessageView.setText(txtDMessage);
 
