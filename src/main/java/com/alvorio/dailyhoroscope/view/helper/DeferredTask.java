@@ -1,15 +1,10 @@
 package com.alvorio.dailyhoroscope.view.helper;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.os.Bundle;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.c0;
-import com.google.firebase.messaging.m0;
-import com.google.firebase.messaging.y;
 import com.moengage.core.internal.exception.NetworkRequestDisabledException;
 import com.moengage.core.internal.j0;
 import com.moengage.core.internal.model.z;
@@ -51,26 +46,10 @@ public final class DeferredTask implements Runnable {
             case 1:
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) payload;
                 TaskCompletionSource resetTaskSource = (TaskCompletionSource) extra;
-                m0 sharedStore = FirebaseMessaging.o;
                 try {
-                    // Delete the token remotely, then drop its locally stored entry
-                    y rpc = firebaseMessaging.e_3;
-                    Bundle bundle = new Bundle();
-                    bundle.putString("delete", "1");
-                    // Blocks until the remote delete completes, so this must not run on the main
-                    // thread.
-                    Tasks.await(rpc.a(rpc.c(bundle, c0.a(rpc.a_4), "*")));
-                    m0 store = FirebaseMessaging.d(firebaseMessaging.d);
-                    String storeSubKey = firebaseMessaging.e();
-                    String appKey = c0.a(firebaseMessaging.a_4);
-                    // The local entry is removed under the store's lock, and commit() writes it
-                    // synchronously before the task completes.
-                    synchronized (store) {
-                        String entryKey = m0.a(storeSubKey, appKey);
-                        SharedPreferences.Editor editor = store.a_4.edit();
-                        editor.remove(entryKey);
-                        editor.commit();
-                    }
+                    // Deletes the token remotely and its locally stored entry. Blocks until the
+                    // delete completes, so this must not run on the main thread.
+                    Tasks.await(firebaseMessaging.deleteToken());
                     resetTaskSource.setResult(null);
                 } catch (Exception e) {
                     // Any failure, remote or local, is passed to the task instead of being thrown.
