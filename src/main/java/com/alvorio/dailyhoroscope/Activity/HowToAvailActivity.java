@@ -186,14 +186,14 @@ public class HowToAvailActivity extends BaseActivity {
             // Checked separately from the payment branch, so a sign-in result can fall through
             // both blocks.
             if (requestCode == googleSignInRequest) {
-                    GoogleSignInResult result = Auth.j.a(data);
-                    if (result.b()) {
+                    GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+                    if (result.isSuccess()) {
                         // Google Sign In was successful, link the anonymous account
 
-                        GoogleSignInAccount account = result.a();
+                        GoogleSignInAccount account = result.getSignInAccount();
                         Bundle bundle = new Bundle();
                         bundle.putString("item_name",  "Anonymous converted to Google Account");
-                        analytics.a("anonymous_to_google_converted", bundle);
+                        analytics.logEvent("anonymous_to_google_converted", bundle);
                         // The shared static dialog may not exist yet, or may be left over from an
                         // earlier sign-in; it is created if missing and re-shown if hidden.
                         if( syncProgressDialog == null )
@@ -210,7 +210,7 @@ public class HowToAvailActivity extends BaseActivity {
                             syncProgressDialog.dismiss();
                         Bundle bundle = new Bundle();
                         bundle.putString("item_name",  "link with google failed");
-                        analytics.a("anonymous_login_linking_failed", bundle);
+                        analytics.logEvent("anonymous_login_linking_failed", bundle);
 
                     }
             }
@@ -405,9 +405,9 @@ public class HowToAvailActivity extends BaseActivity {
                 // The email is optional; without a signed-in user with an email the request is
                 // sent without it.
                 if( firebaseAuth != null ) {
-                    if( firebaseAuth.a() != null && firebaseAuth.a().eb() != null)
+                    if( firebaseAuth.getCurrentUser() != null && firebaseAuth.getCurrentUser().getEmail() != null)
                     {
-                        String email = firebaseAuth.a().eb();
+                        String email = firebaseAuth.getCurrentUser().getEmail();
 
                         params.put("email", email);
                     }

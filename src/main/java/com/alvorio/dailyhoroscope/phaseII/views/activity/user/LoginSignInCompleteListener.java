@@ -39,7 +39,7 @@ public final class LoginSignInCompleteListener implements OnCompleteListener {
                 firebaseAuth = null;
             }
             // Reads the email of the signed-in user; firebaseAuth must already be set.
-            String email = firebaseAuth.f.c1();
+            String email = firebaseAuth.getCurrentUser().getEmail();
             UserViewModel userViewModel = loginActivity.getUserViewModel();
             androidx.core.os.l.d(ViewModelKt.getViewModelScope(userViewModel), null, new SaveEmailCoroutine(loginActivity, email, null), 3);
             UserViewModel userViewModel2 = loginActivity.getUserViewModel();
@@ -58,11 +58,11 @@ public final class LoginSignInCompleteListener implements OnCompleteListener {
             liveData.observe(loginActivity, new LoginActivity.FunctionObserver(resourceHandler));
             Bundle bundle = new Bundle();
             bundle.putString("item_name", "google_signup_SKIP");
-            loginActivity.firebaseAnalytics.a(bundle, "google_signup_SKIP");
+            loginActivity.firebaseAnalytics.logEvent("google_signup_SKIP", bundle);
             return;
         }
         Bundle failureBundle = androidx.core.text.d.a("item_name", "Login screen SKIP_failed");
-        loginActivity.firebaseAnalytics.a(failureBundle, "SKIP_failed");
+        loginActivity.firebaseAnalytics.logEvent("SKIP_failed", failureBundle);
         // isLoading makes failure tracking happen only once per activity.
         if (loginActivity.isLoading) {
             return;
