@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.alvorio.dailyhoroscope.data.database.DatabaseHelper;
+import com.alvorio.dailyhoroscope.data.database.PurchaseDatabaseHelper;
 import com.alvorio.dailyhoroscope.data.network.PurchaseHistoryApiListener;
 import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods;
 import com.alvorio.dailyhoroscope.phaseII.model.PurchaseModel;
@@ -53,7 +53,7 @@ public class PurchaseHistory extends BaseActivity implements SwipeRefreshLayout.
     public RecyclerView recyclerView;
     public List<PurchaseModel> purchaseList = new ArrayList<>();
     public PurchaseHistoryAdapter adapter;
-    public DatabaseHelper database;
+    public PurchaseDatabaseHelper database;
     public SwipeRefreshLayout refreshLayout;
     public String categoryId = "";
     public TextView emptyView;
@@ -157,7 +157,7 @@ public class PurchaseHistory extends BaseActivity implements SwipeRefreshLayout.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
-        database = DatabaseHelper.getInstance(this);
+        database = PurchaseDatabaseHelper.getInstance(this);
         refreshLayout = findViewById(R.id.pullToRefresh);
         refreshLayout.setOnRefreshListener(this);
         // The loading text shows until loadPurchaseHistory swaps in the list or the empty state.
@@ -282,7 +282,7 @@ public class PurchaseHistory extends BaseActivity implements SwipeRefreshLayout.
                 purchaseList.clear();
                 // This replaces the field with the list from the database, so the clear() above
                 // only empties the old list object.
-                purchaseList = database.getPurchaseList();
+                purchaseList = database.getAllPurchases();
                 emptyView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 // A new adapter is built on every load, bound to the list just read.

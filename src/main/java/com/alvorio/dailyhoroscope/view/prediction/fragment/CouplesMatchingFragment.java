@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.alvorio.dailyhoroscope.data.components.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.alvorio.dailyhoroscope.data.database.DailyHoroscopeDatabase;
 import com.alvorio.dailyhoroscope.data.network.WebServiceListener;
 import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods;
