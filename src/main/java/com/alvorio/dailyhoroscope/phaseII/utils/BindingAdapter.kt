@@ -23,7 +23,7 @@ import org.json.JSONObject
  * without trailing zeros, e.g. 499 - (100 + 0 + 50 + 0) = 349 shows as "₹349".
  */
 @BindingAdapter("finalPriceTxt", "priceStringTxt")
-fun bindFinalPrice(textView: TextView, cartDataModel: CartDataModel, rupeeSymbol: String) {
+fun bindPriceDetail(textView: TextView, cartDataModel: CartDataModel, rupeeSymbol: String) {
     val formatSymbols = DecimalFormatSymbols(Locale.ENGLISH)
     val df = DecimalFormat("0.##", formatSymbols)
 
@@ -43,7 +43,7 @@ fun bindFinalPrice(textView: TextView, cartDataModel: CartDataModel, rupeeSymbol
 
 
 @BindingAdapter("productImage")
-fun bindProductImage(imageView: ImageView, cartDataModel: CartDataModel) {
+fun bindDeleteIcon(imageView: ImageView, cartDataModel: CartDataModel) {
     val consultationData = cartDataModel.consultationData
     // Any non-empty consultationData other than the literal "null" texts marks a consultation
     // item, which always gets the fixed consultancy image.
@@ -85,7 +85,7 @@ fun bindImageUrl(imageView: ImageView, url: String?) {
 }
 
 @BindingAdapter("reportLanguage")
-fun bindReportLanguage(textView: TextView, cartDataModel: CartDataModel) {
+fun bindQuantity(textView: TextView, cartDataModel: CartDataModel) {
     try {
         val consultationData = cartDataModel.consultationData
         // Only an exactly empty consultationData reads the language code; null or "null" go to the
@@ -102,7 +102,7 @@ fun bindReportLanguage(textView: TextView, cartDataModel: CartDataModel) {
 }
 
 @BindingAdapter("discountPer")
-fun bindDiscountPercent(textView: TextView, cartDataModel: CartDataModel) {
+fun bindPrice(textView: TextView, cartDataModel: CartDataModel) {
     // Unlike the final price, the subscription discount is left out of the shown percentage.
     val localDiscount = (cartDataModel.defaultDiscount.toDouble()
             + cartDataModel.appDiscount.toDouble()
@@ -190,7 +190,7 @@ fun bindVisibilityByCount(
 
 
 @BindingAdapter("basePrice", "rupeeSymbol")
-fun bindStrikePrice(textView: TextView, cartDataModel: CartDataModel, rupeeSymbol: String) {
+fun bindItemPrice(textView: TextView, cartDataModel: CartDataModel, rupeeSymbol: String) {
     val formatSymbols = DecimalFormatSymbols(Locale.ENGLISH)
     val df = DecimalFormat("0.##", formatSymbols)
 
@@ -218,7 +218,7 @@ fun bindStrikePrice(textView: TextView, cartDataModel: CartDataModel, rupeeSymbo
 }
 
 @BindingAdapter("addedDate")
-fun bindAddedDate(textView: TextView, addedDate: String?) {
+fun bindTimestamp(textView: TextView, addedDate: String?) {
     if (addedDate != null && addedDate != "") {
         try {
             // The view is made visible before parsing; on a parse failure it stays visible with
@@ -256,7 +256,7 @@ fun bindAddedDate(textView: TextView, addedDate: String?) {
 
 
 @BindingAdapter("profile")
-fun bindUserName(textView: TextView, cartDataModel: CartDataModel) {
+fun bindProductName(textView: TextView, cartDataModel: CartDataModel) {
     try {
         // SM and CU items show a change-profile prompt instead of a profile name read from JSON.
         if (cartDataModel.productSku == "SM" || cartDataModel.productSku == "CU") {

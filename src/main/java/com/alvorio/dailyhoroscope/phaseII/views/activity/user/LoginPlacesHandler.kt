@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alvorio.dailyhoroscope.MyApplication
 import com.alvorio.dailyhoroscope.phaseII.model.PlaceListResponse
 import com.alvorio.dailyhoroscope.phaseII.model.Places
-import com.alvorio.dailyhoroscope.phaseII.utils.NoOpClickListener
+import com.alvorio.dailyhoroscope.presenter.NoOpClickListener
 import com.alvorio.dailyhoroscope.view.helper.MoEngageEventTracker
 import com.alvorio.horoscope.hindi.R
 import com.google.android.libraries.places.api.model.Place

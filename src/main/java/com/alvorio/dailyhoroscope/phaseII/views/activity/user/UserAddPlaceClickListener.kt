@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import com.alvorio.dailyhoroscope.phaseII.utils.NoOpClickListener
+import com.alvorio.dailyhoroscope.presenter.NoOpClickListener
 import com.alvorio.horoscope.hindi.R
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.Dispatchers

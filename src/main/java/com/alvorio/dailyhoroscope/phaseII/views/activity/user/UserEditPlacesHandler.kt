@@ -6,7 +6,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
 import com.alvorio.dailyhoroscope.phaseII.model.PlaceListResponse
 import com.alvorio.dailyhoroscope.phaseII.model.Places
-import com.alvorio.dailyhoroscope.phaseII.utils.NoOpClickListener
+import com.alvorio.dailyhoroscope.presenter.NoOpClickListener
 import com.alvorio.horoscope.hindi.R
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.Autocomplete

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
-import com.alvorio.dailyhoroscope.phaseII.utils.NoOpClickListener
+import com.alvorio.dailyhoroscope.presenter.NoOpClickListener
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
 import com.alvorio.horoscope.hindi.R
 import com.google.android.material.snackbar.Snackbar
