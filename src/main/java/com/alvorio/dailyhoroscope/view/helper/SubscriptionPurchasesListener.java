@@ -3,7 +3,7 @@ package com.alvorio.dailyhoroscope.view.helper;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.alvorio.dailyhoroscope.view.helper.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.alvorio.dailyhoroscope.databinding.DrawerNavigationBinding;
-import com.alvorio.dailyhoroscope.phaseII.utils.DialogActionClickListener;
+import com.alvorio.dailyhoroscope.phaseII.utils.ActionClickListener;
 import com.alvorio.horoscope.hindi.R;
 
 public final class SignInClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 R.layout.google_link_dialog, R.id.btnsignin);
         // A null transformation keeps the button label in its own letter case.
         button.setTransformationMethod(null);
-        button.setOnClickListener(new DialogActionClickListener(0, launcher, dialog));
+        button.setOnClickListener(new ActionClickListener(0, launcher, dialog));
         dialog.show();
     }
 }
