@@ -10,7 +10,9 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,7 +51,7 @@ public class UserVarients implements Serializable {
         return prefs.getBoolean("showNotifications", true);
     }
 
-    public static void setEnableNotifications(Context context, boolean on) {
+    public static void setNotificationsEnabled(Context context, boolean on) {
         SharedPreferences prefs = context.getSharedPreferences(
                 "NOTIF_PREF", Context.MODE_PRIVATE);
         prefs.edit().putBoolean("showNotifications", on).apply();
@@ -80,6 +82,30 @@ public class UserVarients implements Serializable {
         SharedPreferences prefs = context.getSharedPreferences(
                 "NOTIF_PREF", Context.MODE_PRIVATE);
         return prefs.getBoolean("ActiveNotification", false);
+    }
+
+    /**
+     * Records a topic whose subscription succeeded; ActiveNotification is on while any recorded
+     * topic remains.
+     */
+    public static void forceTrackAsEnabledNotifications(Context context, String topic) {
+        trackNotificationTopic(context, topic, true);
+    }
+
+    public static void forceTrackAsDisabledNotifications(Context context, String topic) {
+        trackNotificationTopic(context, topic, false);
+    }
+
+    private static void trackNotificationTopic(Context context, String topic, boolean subscribed) {
+        SharedPreferences prefs = context.getSharedPreferences(
+                "NOTIF_PREF", Context.MODE_PRIVATE);
+        Set<String> topics = new HashSet<>(prefs.getStringSet("subscribedTopics", new HashSet<>()));
+        if (subscribed) {
+            topics.add(topic);
+        } else {
+            topics.remove(topic);
+        }
+        prefs.edit().putStringSet("subscribedTopics", topics).putBoolean("ActiveNotification", !topics.isEmpty()).apply();
     }
 
     public String getCurrentLocation() {

@@ -13,8 +13,8 @@ import com.alvorio.horoscope.hindi.R;
 
 public final class CongratulationsDialog extends w implements View.OnClickListener {
     public final String message;
-    public String title;
-    public AppCompatButton readButton;
+    public String titleText;
+    public AppCompatButton okButton;
     public TextView messageView, titleView;
 
 
@@ -26,7 +26,7 @@ public final class CongratulationsDialog extends w implements View.OnClickListen
     public CongratulationsDialog(Context context, String message, String title) {
         super(context, 0);
         this.message = message;
-        this.title = title;
+        this.titleText = title;
     }
 
     @Override
@@ -47,10 +47,10 @@ public final class CongratulationsDialog extends w implements View.OnClickListen
         setContentView(R.layout.congratulations_dialog);
         titleView = findViewById(com.razorpay.R.id.title);
         messageView = findViewById(com.razorpay.R.id.message);
-        readButton = findViewById(R.id.read_btn);
+        okButton = findViewById(R.id.read_btn);
         messageView.setText(message);
-        titleView.setText(title);
-        readButton.setOnClickListener(new View.OnClickListener() {
+        titleView.setText(titleText);
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 if (isShowing()) {

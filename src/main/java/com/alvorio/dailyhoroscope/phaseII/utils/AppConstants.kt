@@ -19,6 +19,10 @@ object AppConstants {
     @JvmField var visibleItems: Int = 5
     @JvmField var tabCount: Int = 4
     @JvmField val englishSymbols = DecimalFormatSymbols(Locale.ENGLISH)
+    @JvmField val decimalFormatSymbols = englishSymbols
+    @JvmField val DECIMAL_FORMAT_SYMBOLS = englishSymbols
+    @JvmField var loginSource = ""
+    @JvmField var couponListClosed = false
     @JvmField var defaultDay = "today"
     @JvmField var userName = ""
     @JvmField var userId = ""
