@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * This class has no accessors, so the values Gson fills in cannot be read from outside the class.
  */
-public final class MediumLargeSize {
+public class MediumLargeSize {
     @SerializedName("file")
     private String file;
     @SerializedName("width")
