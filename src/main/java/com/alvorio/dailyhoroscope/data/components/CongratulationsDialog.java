@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.w;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.alvorio.horoscope.hindi.R;
 
-public final class CongratulationsDialog extends w implements View.OnClickListener {
+public final class CongratulationsDialog extends AppCompatDialog implements View.OnClickListener {
     public final String message;
     public String titleText;
     public AppCompatButton okButton;
@@ -45,8 +45,8 @@ public final class CongratulationsDialog extends w implements View.OnClickListen
         }
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.congratulations_dialog);
-        titleView = findViewById(com.razorpay.R.id.title);
-        messageView = findViewById(com.razorpay.R.id.message);
+        titleView = findViewById(R.id.title);
+        messageView = findViewById(R.id.message);
         okButton = findViewById(R.id.read_btn);
         messageView.setText(message);
         titleView.setText(titleText);
