@@ -6,15 +6,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.w;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.alvorio.horoscope.hindi.R;
 
-public final class CongratulationsDialog extends w implements View.OnClickListener {
+public final class CongratulationsDialog extends AppCompatDialog implements View.OnClickListener {
     public final String message;
-    public String title;
-    public AppCompatButton readButton;
+    public String titleText;
+    public AppCompatButton okButton;
     public TextView messageView, titleView;
 
 
@@ -26,7 +26,7 @@ public final class CongratulationsDialog extends w implements View.OnClickListen
     public CongratulationsDialog(Context context, String message, String title) {
         super(context, 0);
         this.message = message;
-        this.title = title;
+        this.titleText = title;
     }
 
     @Override
@@ -45,12 +45,12 @@ public final class CongratulationsDialog extends w implements View.OnClickListen
         }
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.congratulations_dialog);
-        titleView = findViewById(com.razorpay.R.id.title);
-        messageView = findViewById(com.razorpay.R.id.message);
-        readButton = findViewById(R.id.read_btn);
+        titleView = findViewById(R.id.title);
+        messageView = findViewById(R.id.message);
+        okButton = findViewById(R.id.read_btn);
         messageView.setText(message);
-        titleView.setText(title);
-        readButton.setOnClickListener(new View.OnClickListener() {
+        titleView.setText(titleText);
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 if (isShowing()) {
