@@ -11,7 +11,7 @@ import com.alvorio.dailyhoroscope.phaseII.views.adapter.PaymentOptionAdapter2;
 import com.alvorio.dailyhoroscope.phaseII.views.adapter.productdetails.ProductSetAdapter;
 import com.alvorio.dailyhoroscope.phaseII.views.adapter.productdetails.ReviewAdapter;
 import com.alvorio.dailyhoroscope.phaseII.views.adapter.productdetails.VideoAdapter;
-import com.google.common.collect.u;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Activity-scoped component. It injects fields into activities and builds the view model factory.
@@ -30,10 +30,10 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
   }
 
   @Override
-  public final dagger.hilt.android.internal.lifecycle.a.c getViewModelFactory() {
+  public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // These names are the view model classes this factory can create; a new view model must be
     // added here.
-    u viewModelKeys = u.u("com.alvorio.dailyhoroscope.phaseII.viewmodel.CheckoutViewModel",
+    ImmutableSet<String> viewModelKeys = ImmutableSet.of("com.alvorio.dailyhoroscope.phaseII.viewmodel.CheckoutViewModel",
         "com.alvorio.dailyhoroscope.phaseII.viewmodel.CompatibilityViewModel",
         "com.alvorio.dailyhoroscope.phaseII.viewmodel.CouponViewModel",
         "com.alvorio.dailyhoroscope.phaseII.viewmodel.HoroscopeViewModel",
@@ -46,7 +46,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         "com.alvorio.dailyhoroscope.phaseII.viewmodel.SplashViewModel",
         "com.alvorio.dailyhoroscope.phaseII.viewmodel.UserViewModel",
         "com.alvorio.dailyhoroscope.phaseII.viewmodel.YourOrdersViewModel"});
-    return new dagger.hilt.android.internal.lifecycle.a.c(viewModelKeys, new com.alvorio.dailyhoroscope.ViewModelComponentBuilderImpl(singletonComponent, activityRetainedComponent));
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, new com.alvorio.dailyhoroscope.ViewModelComponentBuilderImpl(singletonComponent, activityRetainedComponent));
   }
 
   @Override

@@ -8,7 +8,7 @@ public final class ActivityRetainedComponentImpl extends BaseHiltComponent {
 
   public final ActivityRetainedComponentImpl self = this;
 
-  public javax.inject.a<dagger.hilt.android.a> lifecycleProvider;
+  public javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> lifecycleProvider;
 
   public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent) {
     this.singletonComponent = singletonComponent;
@@ -19,11 +19,11 @@ public final class ActivityRetainedComponentImpl extends BaseHiltComponent {
   @SuppressWarnings("unchecked")
   private void initialize() {
     // Wrapped so that get always returns the same lifecycle instance for this component.
-    this.lifecycleProvider = dagger.internal.a.a(new LifecycleProvider<>());
+    this.lifecycleProvider = dagger.internal.DoubleCheck.provider(new LifecycleProvider<>());
   }
 
   @Override
-  public final dagger.hilt.android.a getActivityRetainedLifecycle() {
+  public final dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     return this.lifecycleProvider.get();
   }
 
@@ -32,12 +32,12 @@ public final class ActivityRetainedComponentImpl extends BaseHiltComponent {
     return new com.alvorio.dailyhoroscope.ActivityComponentBuilder(singletonComponent, self);
   }
 
-  public static final class LifecycleProvider<T> implements javax.inject.a<T> {
+  public static final class LifecycleProvider<T> implements javax.inject.Provider<T> {
 
     @Override
     @SuppressWarnings("unchecked")
     public final T get() {
-      return (T) new dagger.hilt.android.internal.lifecycle.d();
+      return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
     }
   }
 }

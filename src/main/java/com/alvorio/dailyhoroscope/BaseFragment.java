@@ -15,5 +15,5 @@ import com.alvorio.dailyhoroscope.phaseII.views.fragment.horoscope.SetupCallback
  * component type meets all of them.
  */
 public abstract class BaseFragment implements Refreshable, FragmentInjector, Reloadable, ReportReadyListener,
-    ContentLoadable, SetupCallback, ComponentInitializer, PageLoadListener, HoroscopeLoadCallback, dagger.hilt.android.internal.lifecycle.a.b, dagger.hilt.internal.a {
+    ContentLoadable, SetupCallback, ComponentInitializer, PageLoadListener, HoroscopeLoadCallback, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

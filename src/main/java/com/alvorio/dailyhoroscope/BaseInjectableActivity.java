@@ -5,7 +5,7 @@ package com.alvorio.dailyhoroscope;
  */
 public abstract class BaseInjectableActivity implements
     AppInjector,
-    dagger.hilt.android.flags.a.a_2,
-    dagger.hilt.android.internal.managers.c.a,
-    dagger.hilt.internal.a {
+    dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 }

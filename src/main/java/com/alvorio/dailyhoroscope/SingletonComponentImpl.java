@@ -11,8 +11,7 @@ import com.alvorio.dailyhoroscope.phaseII.di.repository.payment.CheckoutReposito
 import com.alvorio.dailyhoroscope.phaseII.di.repository.payment.CheckoutRepositoryImpl;
 import com.alvorio.dailyhoroscope.phaseII.di.repository.payment.PaymentRepository;
 import com.alvorio.dailyhoroscope.phaseII.di.repository.payment.PaymentRepositoryImpl;
-import com.google.common.collect.l0;
-import com.google.common.collect.u;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Application-wide component that owns the repository providers.
@@ -20,20 +19,20 @@ import com.google.common.collect.u;
 public final class SingletonComponentImpl extends BaseInjectableActivity {
   public final AppModule appModule;
 
-  public final dagger.hilt.android.internal.modules.a applicationContextModule;
+  public final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
   public final SingletonComponentImpl self = this;
 
-  public javax.inject.a<PaymentRepository> paymentRepositoryProvider;
+  public javax.inject.Provider<PaymentRepository> paymentRepositoryProvider;
 
-  public javax.inject.a<CheckoutRepository> checkoutRepositoryProvider;
+  public javax.inject.Provider<CheckoutRepository> checkoutRepositoryProvider;
 
-  public javax.inject.a<AuthRepository> authRepositoryProvider;
+  public javax.inject.Provider<AuthRepository> authRepositoryProvider;
 
-  public javax.inject.a<ReportsRepository> reportsRepositoryProvider;
+  public javax.inject.Provider<ReportsRepository> reportsRepositoryProvider;
 
   public SingletonComponentImpl(AppModule appModule,
-      dagger.hilt.android.internal.modules.a applicationContextModule) {
+      dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule) {
     this.appModule = appModule;
     this.applicationContextModule = applicationContextModule;
     initialize(appModule, applicationContextModule);
@@ -42,20 +41,18 @@ public final class SingletonComponentImpl extends BaseInjectableActivity {
 
   @SuppressWarnings("unchecked")
   private void initialize(final AppModule appModule,
-      final dagger.hilt.android.internal.modules.a applicationContextModuleParam) {
+      final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam) {
     // Each provider is a cached SwitchingProvider whose id selects the case in get. For example,
     // id 1 always yields the CheckoutRepository. Ids must stay in step with the switch.
-    this.paymentRepositoryProvider = dagger.internal.a.a(new SwitchingProvider<>(this, 0));
-    this.checkoutRepositoryProvider = dagger.internal.a.a(new SwitchingProvider<>(this, 1));
-    this.authRepositoryProvider = dagger.internal.a.a(new SwitchingProvider<>(this, 2));
-    this.reportsRepositoryProvider = dagger.internal.a.a(new SwitchingProvider<>(this, 3));
+    this.paymentRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 0));
+    this.checkoutRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+    this.authRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+    this.reportsRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 3));
   }
 
   @Override
-  public final l0 getViewModelKeys() {
-    // Reads u.c and discards the value; the result is always the empty set l0.j.
-    int ignored = u.c;
-    return l0.j;
+  public final ImmutableSet<String> getViewModelKeys() {
+    return ImmutableSet.of();
   }
 
   @Override
@@ -67,7 +64,7 @@ public final class SingletonComponentImpl extends BaseInjectableActivity {
     return new ServiceComponentBuilder(self);
   }
 
-  public static final class SwitchingProvider<T> implements javax.inject.a<T> {
+  public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
     public final SingletonComponentImpl singletonComponent;
 
     public final int id;
@@ -84,23 +81,23 @@ public final class SingletonComponentImpl extends BaseInjectableActivity {
       // AuthRepositoryImpl, which takes no context.
       switch (id) {
         case 0: { // com.alvorio.dailyhoroscope.phaseII.di.repository.payment.PaymentRepository
-          Context context = singletonComponent.applicationContextModule.a;
+          Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
           androidx.core.view.accessibility.q.d(context);
           return (T) new PaymentRepositoryImpl(context);
         }
 
         case 1: { // com.alvorio.dailyhoroscope.phaseII.di.repository.payment.CheckoutRepository
-          Context context = singletonComponent.applicationContextModule.a;
+          Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
           androidx.core.view.accessibility.q.d(context);
           return (T) new CheckoutRepositoryImpl(context);
         }
 
         case 2: // com.alvorio.dailyhoroscope.phaseII.di.repository.AuthRepository
-          androidx.core.view.accessibility.q.d(singletonComponent.applicationContextModule.a);
+          androidx.core.view.accessibility.q.d(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
           return (T) new AuthRepositoryImpl();
 
         case 3: { // com.alvorio.dailyhoroscope.phaseII.di.repository.ReportsRepository
-          Context context = singletonComponent.applicationContextModule.a;
+          Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
           androidx.core.view.accessibility.q.d(context);
           return (T) new ReportsRepositoryImpl(context);
         }

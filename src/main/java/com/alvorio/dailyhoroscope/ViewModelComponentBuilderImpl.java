@@ -4,7 +4,7 @@ package com.alvorio.dailyhoroscope;
  * Carries the parents that a view model component is built from.
  */
 public final class ViewModelComponentBuilderImpl implements
-    dagger.hilt.android.internal.builders.a {
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
   public final SingletonComponentImpl singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;

@@ -17,7 +17,7 @@ import com.alvorio.dailyhoroscope.phaseII.viewmodel.ReportViewModel;
 import com.alvorio.dailyhoroscope.phaseII.viewmodel.SplashViewModel;
 import com.alvorio.dailyhoroscope.phaseII.viewmodel.UserViewModel;
 import com.alvorio.dailyhoroscope.phaseII.viewmodel.YourOrdersViewModel;
-import com.google.common.collect.k0;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Holds one provider per view model for a single SavedStateHandle scope; every view model built
@@ -72,7 +72,7 @@ public final class ViewModelComponentImpl2 extends BaseActivityRetainedComponent
         public T get() {
             switch (viewModelId) {
                 case 0: {
-                    Context context = singletonComponent.applicationContextModule.a;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
                     // Called on the application context before every construction, in each case
                     // alike.
                     androidx.core.view.accessibility.q.d(context);
@@ -80,43 +80,43 @@ public final class ViewModelComponentImpl2 extends BaseActivityRetainedComponent
                 }
 
                 case 1: {
-                    Context context = singletonComponent.applicationContextModule.a;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
                     androidx.core.view.accessibility.q.d(context);
                     return (T) new CompatibilityViewModel(context);
                 }
 
                 case 2: {
-                    Context context = singletonComponent.applicationContextModule.a;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
                     androidx.core.view.accessibility.q.d(context);
                     return (T) new CouponViewModel(context, singletonComponent.checkoutRepositoryProvider.get());
                 }
 
                 case 3: {
-                    Context context = singletonComponent.applicationContextModule.a;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
                     androidx.core.view.accessibility.q.d(context);
                     return (T) new HoroscopeViewModel(context);
                 }
 
                 case 4: {
-                    Context context = singletonComponent.applicationContextModule.a;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
                     androidx.core.view.accessibility.q.d(context);
                     return (T) new LauncherViewModel(context);
                 }
 
                 case 5: {
-                    Context context = singletonComponent.applicationContextModule.a;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
                     androidx.core.view.accessibility.q.d(context);
                     return (T) new PaytmViewModel(context, singletonComponent.authRepositoryProvider.get());
                 }
 
                 case 6: {
-                    Context context = singletonComponent.applicationContextModule.a;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
                     androidx.core.view.accessibility.q.d(context);
                     return (T) new ProductCartViewModel(context, singletonComponent.authRepositoryProvider.get(), singletonComponent.checkoutRepositoryProvider.get());
                 }
 
                 case 7: {
-                    Context context = singletonComponent.applicationContextModule.a;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
                     androidx.core.view.accessibility.q.d(context);
                     // Only this view model receives the SavedStateHandle, so it alone sees the
                     // saved state of this scope.
@@ -124,31 +124,31 @@ public final class ViewModelComponentImpl2 extends BaseActivityRetainedComponent
                 }
 
                 case 8: {
-                    Context context = singletonComponent.applicationContextModule.a;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
                     androidx.core.view.accessibility.q.d(context);
                     return (T) new ReportChildViewModel(context, singletonComponent.reportsRepositoryProvider.get(), singletonComponent.checkoutRepositoryProvider.get());
                 }
 
                 case 9: {
-                    Context context = singletonComponent.applicationContextModule.a;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
                     androidx.core.view.accessibility.q.d(context);
                     return (T) new ReportViewModel(context, singletonComponent.checkoutRepositoryProvider.get());
                 }
 
                 case 10: {
-                    Context context = singletonComponent.applicationContextModule.a;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
                     androidx.core.view.accessibility.q.d(context);
                     return (T) new SplashViewModel(context);
                 }
 
                 case 11: {
-                    Context context = singletonComponent.applicationContextModule.a;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
                     androidx.core.view.accessibility.q.d(context);
                     return (T) new UserViewModel(context);
                 }
 
                 case 12: {
-                    Context context = singletonComponent.applicationContextModule.a;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
                     androidx.core.view.accessibility.q.d(context);
                     return (T) new YourOrdersViewModel(context, singletonComponent.authRepositoryProvider.get(), singletonComponent.checkoutRepositoryProvider.get());
                 }
@@ -192,27 +192,26 @@ public final class ViewModelComponentImpl2 extends BaseActivityRetainedComponent
      * name finds the right factory.
      */
     @Override
-    public final k0 a() {
+    public final java.util.Map<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
         // 13 is the number of entries added below; keep it in step when adding or removing a view
         // model.
-        com.google.common.collect.f.a(13, "expectedSize");
-        com.google.common.collect.s.a builder = new com.google.common.collect.s.a<>(13);
-        builder.b("com.alvorio.dailyhoroscope.phaseII.viewmodel.CheckoutViewModel", checkoutViewModel);
-        builder.b("com.alvorio.dailyhoroscope.phaseII.viewmodel.CompatibilityViewModel", compatibilityViewModel);
-        builder.b("com.alvorio.dailyhoroscope.phaseII.viewmodel.CouponViewModel", couponViewModel);
-        builder.b("com.alvorio.dailyhoroscope.phaseII.viewmodel.HoroscopeViewModel", horoscopeViewModel);
-        builder.b("com.alvorio.dailyhoroscope.phaseII.viewmodel.LauncherViewModel", launcherViewModel);
-        builder.b("com.alvorio.dailyhoroscope.phaseII.viewmodel.PaytmViewModel", paytmViewModel);
-        builder.b("com.alvorio.dailyhoroscope.phaseII.viewmodel.ProductCartViewModel", productCartViewModel);
-        builder.b("com.alvorio.dailyhoroscope.phaseII.viewmodel.ProductDetailsViewModel", productDetailsViewModel);
-        builder.b("com.alvorio.dailyhoroscope.phaseII.viewmodel.ReportChildViewModel", reportChildViewModel);
-        builder.b("com.alvorio.dailyhoroscope.phaseII.viewmodel.ReportViewModel", reportViewModel);
-        builder.b("com.alvorio.dailyhoroscope.phaseII.viewmodel.SplashViewModel", splashViewModel);
-        builder.b("com.alvorio.dailyhoroscope.phaseII.viewmodel.UserViewModel", userViewModel);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(13);
+        builder.put("com.alvorio.dailyhoroscope.phaseII.viewmodel.CheckoutViewModel", checkoutViewModel);
+        builder.put("com.alvorio.dailyhoroscope.phaseII.viewmodel.CompatibilityViewModel", compatibilityViewModel);
+        builder.put("com.alvorio.dailyhoroscope.phaseII.viewmodel.CouponViewModel", couponViewModel);
+        builder.put("com.alvorio.dailyhoroscope.phaseII.viewmodel.HoroscopeViewModel", horoscopeViewModel);
+        builder.put("com.alvorio.dailyhoroscope.phaseII.viewmodel.LauncherViewModel", launcherViewModel);
+        builder.put("com.alvorio.dailyhoroscope.phaseII.viewmodel.PaytmViewModel", paytmViewModel);
+        builder.put("com.alvorio.dailyhoroscope.phaseII.viewmodel.ProductCartViewModel", productCartViewModel);
+        builder.put("com.alvorio.dailyhoroscope.phaseII.viewmodel.ProductDetailsViewModel", productDetailsViewModel);
+        builder.put("com.alvorio.dailyhoroscope.phaseII.viewmodel.ReportChildViewModel", reportChildViewModel);
+        builder.put("com.alvorio.dailyhoroscope.phaseII.viewmodel.ReportViewModel", reportViewModel);
+        builder.put("com.alvorio.dailyhoroscope.phaseII.viewmodel.SplashViewModel", splashViewModel);
+        builder.put("com.alvorio.dailyhoroscope.phaseII.viewmodel.UserViewModel", userViewModel);
         // Keys are plain strings, so renaming or moving a view model class without updating its
         // key breaks lookup for it.
-        builder.b("com.alvorio.dailyhoroscope.phaseII.viewmodel.YourOrdersViewModel", yourOrdersViewModel);
-        return builder.a(true);
+        builder.put("com.alvorio.dailyhoroscope.phaseII.viewmodel.YourOrdersViewModel", yourOrdersViewModel);
+        return builder.buildOrThrow();
     }
 
 }

@@ -18,6 +18,6 @@ public final class ActivityContextListener implements OnContextAvailableListener
             return;
         }
         hiltBaseActivity3.injected = true;
-        ((ChangeLanguageActivityInjector) hiltBaseActivity3.o()).injectChangeLanguageActivity((ChangeLanguageActivity) hiltBaseActivity3);
+        ((ChangeLanguageActivityInjector) hiltBaseActivity3.generatedComponent()).injectChangeLanguageActivity((ChangeLanguageActivity) hiltBaseActivity3);
     }
 }

@@ -22,7 +22,7 @@ public final class ActivityInjectListener implements OnContextAvailableListener 
             return;
         } else {
             hiltBaseActivity.injected = true;
-            ((ProductDetailsInjector) hiltBaseActivity.o()).injectProductDetails((ProductDetails) hiltBaseActivity);
+            ((ProductDetailsInjector) hiltBaseActivity.generatedComponent()).injectProductDetails((ProductDetails) hiltBaseActivity);
         }
     }
 }

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Hilt base activity: builds its component lazily and injects once through SplashContextListener.
  */
-public abstract class BaseActivity extends AppCompatActivity implements dagger.hilt.internal.b {
+public abstract class BaseActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -26,7 +26,7 @@ public abstract class BaseActivity extends AppCompatActivity implements dagger.h
     }
 
     @Override
-    public final Object o() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so concurrent callers create only one
         // ActivityComponentManager.
         if (this.componentManager == null) {
@@ -36,6 +36,6 @@ public abstract class BaseActivity extends AppCompatActivity implements dagger.h
                 }
             }
         }
-        return this.componentManager.o();
+        return this.componentManager.generatedComponent();
     }
 }

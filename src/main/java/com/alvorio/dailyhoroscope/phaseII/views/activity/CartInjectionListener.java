@@ -20,7 +20,7 @@ public final class CartInjectionListener implements OnContextAvailableListener {
             // The flag is set before injecting, so a repeated context-available event does
             // nothing.
             owner.injected = true;
-            ((CartCallback) owner.o()).onCartReady((CartActivity) owner);
+            ((CartCallback) owner.generatedComponent()).onCartReady((CartActivity) owner);
         }
     }
 }

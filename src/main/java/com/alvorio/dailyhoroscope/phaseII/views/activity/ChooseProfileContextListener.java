@@ -18,7 +18,7 @@ public final class ChooseProfileContextListener implements OnContextAvailableLis
             return;
         }
         managedComponentActivity.injected = true;
-        ChooseCompatabilityProfileActivityInjector injector = (ChooseCompatabilityProfileActivityInjector) managedComponentActivity.o();
+        ChooseCompatabilityProfileActivityInjector injector = (ChooseCompatabilityProfileActivityInjector) managedComponentActivity.generatedComponent();
         // the cast still checks that this is the profile activity
         ChooseCompatabilityProfileActivity chooseActivity = (ChooseCompatabilityProfileActivity) managedComponentActivity;
         injector.injectChooseCompatabilityProfileActivity();

@@ -18,6 +18,6 @@ public final class ComboContextListener implements OnContextAvailableListener {
             return;
         }
         baseActivity.injected = true;
-        ((ComboProductDetailsInjector) baseActivity.o()).injectComboProductDetails((ComboProductDetails) baseActivity);
+        ((ComboProductDetailsInjector) baseActivity.generatedComponent()).injectComboProductDetails((ComboProductDetails) baseActivity);
     }
 }

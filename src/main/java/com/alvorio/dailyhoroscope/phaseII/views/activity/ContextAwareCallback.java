@@ -14,9 +14,9 @@ public final class ContextAwareCallback implements androidx.activity.contextawar
         // The injected flag makes injection happen once even if the context callback fires again.
         if (!activity.injected) {
             activity.injected = true;
-            // activity.o() must return a RewardPointActivityInjector, and the activity must be a
+            // activity.generatedComponent() must return a RewardPointActivityInjector, and the activity must be a
             // RewardPointActivity, or the casts throw.
-            RewardPointActivityInjector packageComponent = (RewardPointActivityInjector) activity.o();
+            RewardPointActivityInjector packageComponent = (RewardPointActivityInjector) activity.generatedComponent();
             RewardPointActivity rewardPointActivity = (RewardPointActivity) activity;
 
             packageComponent.injectRewardPointActivity();

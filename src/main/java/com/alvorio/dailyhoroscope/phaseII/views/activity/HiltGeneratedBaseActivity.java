@@ -8,8 +8,8 @@ import com.alvorio.dailyhoroscope.view.prediction.activity.BaseActivity;
  * Base activity that builds its dependency component lazily and injects once, through
  * HiltGeneratedContextListener, when a context becomes available.
  */
-public abstract class HiltGeneratedBaseActivity extends BaseActivity implements dagger.hilt.internal.b {
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+public abstract class HiltGeneratedBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object lock;
     public boolean injected;
     public HiltGeneratedBaseActivity() {
@@ -22,19 +22,19 @@ public abstract class HiltGeneratedBaseActivity extends BaseActivity implements 
     }
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     @Override
-    public final Object o() {
+    public final Object generatedComponent() {
         // Double-checked locking: componentManager is volatile, so the unlocked read is only a
         // fast path and the locked recheck creates a single instance.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.o();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -8,8 +8,8 @@ import com.alvorio.dailyhoroscope.view.prediction.activity.BaseActivity;
  * Base for ShippingDetailsActivity: lazy component and single injection via
  * ShippingContextListener.
  */
-public abstract class HiltShippingBaseActivity extends BaseActivity implements dagger.hilt.internal.b {
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+public abstract class HiltShippingBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object lock;
     public boolean injected;
     public HiltShippingBaseActivity() {
@@ -21,18 +21,18 @@ public abstract class HiltShippingBaseActivity extends BaseActivity implements d
     }
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
-    @Override // dagger.hilt.internal.b
-    public final Object o() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates one component manager.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.o();
+        return this.componentManager.generatedComponent();
     }
 }

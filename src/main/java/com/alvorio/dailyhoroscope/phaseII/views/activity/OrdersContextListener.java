@@ -23,7 +23,7 @@ public final class OrdersContextListener implements OnContextAvailableListener {
         }
         // Set before calling dismiss, so a repeat context callback returns early.
         hiltBaseActivity2.injected = true;
-        Dismissable dismissable = (Dismissable) hiltBaseActivity2.o();
+        Dismissable dismissable = (Dismissable) hiltBaseActivity2.generatedComponent();
         YourOrdersActivity yourOrdersActivity = (YourOrdersActivity) this.activity;
         dismissable.dismiss();
     }

@@ -21,7 +21,7 @@ public final class SettingsContextListener implements OnContextAvailableListener
             return;
         }
         hiltSettingsBaseActivity.injected = true;
-        SettingsActivityInjector injector = (SettingsActivityInjector) hiltSettingsBaseActivity.o();
+        SettingsActivityInjector injector = (SettingsActivityInjector) hiltSettingsBaseActivity.generatedComponent();
         // Cast throws if the owner is not actually a SettingsActivity.
         SettingsActivity activity = (SettingsActivity) hiltSettingsBaseActivity;
         injector.injectSettingsActivity();

@@ -20,6 +20,6 @@ public final class ShippingContextListener implements OnContextAvailableListener
             return;
         }
         hiltShippingBaseActivity.injected = true;
-        ((ShippingDetailsActivityInjector) hiltShippingBaseActivity.o()).injectShippingDetailsActivity((ShippingDetailsActivity) hiltShippingBaseActivity);
+        ((ShippingDetailsActivityInjector) hiltShippingBaseActivity.generatedComponent()).injectShippingDetailsActivity((ShippingDetailsActivity) hiltShippingBaseActivity);
     }
 }

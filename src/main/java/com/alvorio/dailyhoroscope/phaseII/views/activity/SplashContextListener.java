@@ -22,7 +22,7 @@ public final class SplashContextListener implements OnContextAvailableListener {
             return;
         }
         baseActivity.injected = true;
-        SimpleCallback callback = ((SimpleCallback) baseActivity.o());
+        SimpleCallback callback = ((SimpleCallback) baseActivity.generatedComponent());
         // BaseActivity registers this listener for every subclass, so any subclass other than
         // SplashActivity fails this cast.
         SplashActivity splashActivity = (SplashActivity) this.activity;

@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Hilt fragment base class: it wraps the context for injection and runs its hook once, on first
  * attach.
  */
-public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.internal.b {
+public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean contextCheckDisabled;
 
-    public volatile dagger.hilt.android.internal.managers.f componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -28,7 +28,7 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The wrapper must exist before inject, because o() and getContext rely on it.
+        // The wrapper must exist before inject, because generatedComponent() and getContext rely on it.
         ensureContextWrapper();
         inject();
     }
@@ -36,11 +36,11 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Fails when a second onAttach arrives with a different activity than the wrapper was
         // built for, because the wrapper would then hold the old activity.
-        dagger.hilt.internal.c.a(
-                wrapper == null || dagger.hilt.android.internal.managers.f.b(wrapper)==activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper)==activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -49,8 +49,8 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            contextCheckDisabled = dagger.hilt.android.flags.a.a(super.getContext());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextCheckDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
         // The flag makes refresh run only once, even when both onAttach overloads fire.
         if (!injected) {
             injected = true;
-            Refreshable onlyFemaleDialogFragment = (Refreshable) o();
+            Refreshable onlyFemaleDialogFragment = (Refreshable) generatedComponent();
             AbstractReportFragment fragment = (AbstractReportFragment) this;
             onlyFemaleDialogFragment.refresh();
         }
@@ -77,27 +77,27 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object o() {
+    public final Object generatedComponent() {
         // The double-checked lock on a volatile field builds the component manager only once
         // across threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.o();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so that views inflated here see the Hilt-wrapped context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 }

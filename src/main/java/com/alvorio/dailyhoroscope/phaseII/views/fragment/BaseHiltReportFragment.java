@@ -8,18 +8,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Hilt base class for the report parent; it notifies onReportsReady once, on first attach.
  */
-public abstract class BaseHiltReportFragment extends Fragment implements dagger.hilt.internal.b {
+public abstract class BaseHiltReportFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean contextCheckDisabled;
 
-    public volatile dagger.hilt.android.internal.managers.f componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -32,7 +32,7 @@ public abstract class BaseHiltReportFragment extends Fragment implements dagger.
         // The flag ensures onReportsReady fires once, even if both onAttach overloads run.
         if (!injected) {
             injected = true;
-            ReportReadyListener listener = (ReportReadyListener) o();
+            ReportReadyListener listener = (ReportReadyListener) generatedComponent();
             // The cast fails unless this instance is a ParentReportFragment.
             ParentReportFragment fragment = (ParentReportFragment) this;
             listener.onReportsReady();
@@ -42,16 +42,16 @@ public abstract class BaseHiltReportFragment extends Fragment implements dagger.
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A second attach with a different activity fails here, since the wrapper is kept.
-        dagger.hilt.internal.c.a(
-                wrapper == null || dagger.hilt.android.internal.managers.f.b(wrapper)==activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper)==activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ReportReadyListener listener = (ReportReadyListener) o();
+            ReportReadyListener listener = (ReportReadyListener) generatedComponent();
             ParentReportFragment fragment = (ParentReportFragment) this;
             listener.onReportsReady();
         }
@@ -59,8 +59,8 @@ public abstract class BaseHiltReportFragment extends Fragment implements dagger.
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            contextCheckDisabled = dagger.hilt.android.flags.a.a(super.getContext());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextCheckDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,25 +76,25 @@ public abstract class BaseHiltReportFragment extends Fragment implements dagger.
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object o() {
+    public final Object generatedComponent() {
         // The volatile field and the lock make creation happen only once.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.o();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 }

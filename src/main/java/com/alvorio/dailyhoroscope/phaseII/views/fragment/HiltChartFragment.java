@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Hilt layer for chart fragments. Its field numbering differs from its method names, but the
@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  */
 public abstract class HiltChartFragment extends AbstractReportFragment {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper7;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper7;
 
     public boolean contextCheckDisabled4;
 
@@ -30,9 +30,9 @@ public abstract class HiltChartFragment extends AbstractReportFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper7 = contextWrapper7;
-        dagger.hilt.internal.c.a(
-                wrapper7 == null || dagger.hilt.android.internal.managers.f.b(wrapper7)==activity,
+        ViewComponentManager.FragmentContextWrapper wrapper7 = contextWrapper7;
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper7 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper7)==activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContextWrapper4();
@@ -41,8 +41,8 @@ public abstract class HiltChartFragment extends AbstractReportFragment {
 
     private void ensureContextWrapper4() {
         if (contextWrapper7 == null) {
-            contextWrapper7 = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            contextCheckDisabled4 = dagger.hilt.android.flags.a.a(super.getContext());
+            contextWrapper7 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextCheckDisabled4 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class HiltChartFragment extends AbstractReportFragment {
         // loadContent runs only once per instance.
         if (!injected7) {
             injected7 = true;
-            ContentLoadable fragment = (ContentLoadable) o();
+            ContentLoadable fragment = (ContentLoadable) generatedComponent();
             // The cast fails unless this instance is a ReportChartFragment.
             ReportChartFragment chartFragment = (ReportChartFragment) this;
             fragment.loadContent();
@@ -71,6 +71,6 @@ public abstract class HiltChartFragment extends AbstractReportFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Hilt layer for content fragments, with its own wrapper and flag kept apart from the base class
@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  */
 public abstract class HiltContentFragment extends AbstractReportFragment {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper2;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper2;
 
     public boolean contextCheckDisabled2;
 
@@ -31,9 +31,9 @@ public abstract class HiltContentFragment extends AbstractReportFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper2 = contextWrapper2;
-        dagger.hilt.internal.c.a(
-                wrapper2 == null || dagger.hilt.android.internal.managers.f.b(wrapper2)==activity,
+        ViewComponentManager.FragmentContextWrapper wrapper2 = contextWrapper2;
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper2 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper2)==activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContextWrapper2();
@@ -42,8 +42,8 @@ public abstract class HiltContentFragment extends AbstractReportFragment {
 
     private void ensureContextWrapper2() {
         if (contextWrapper2 == null) {
-            contextWrapper2 = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            contextCheckDisabled2 = dagger.hilt.android.flags.a.a(super.getContext());
+            contextWrapper2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextCheckDisabled2 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class HiltContentFragment extends AbstractReportFragment {
         // initialize2 runs once per instance, whichever attach overload comes first.
         if (!injected2) {
             injected2 = true;
-            Initializable fragment = (Initializable) o();
+            Initializable fragment = (Initializable) generatedComponent();
             // The cast fails unless this instance is a ReportsChildFragment.
             ReportsChildFragment childFragment = (ReportsChildFragment) this;
             fragment.initialize2();
@@ -73,6 +73,6 @@ public abstract class HiltContentFragment extends AbstractReportFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 }

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Hilt layer for list fragments, with fields separate from the other layers.
  */
 public abstract class HiltListFragment extends AbstractReportFragment {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper3;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper3;
 
     public boolean contextCheckDisabled3;
 
@@ -29,9 +29,9 @@ public abstract class HiltListFragment extends AbstractReportFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper3 = contextWrapper3;
-        dagger.hilt.internal.c.a(
-                wrapper3 == null || dagger.hilt.android.internal.managers.f.b(wrapper3)==activity,
+        ViewComponentManager.FragmentContextWrapper wrapper3 = contextWrapper3;
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper3 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper3)==activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContextWrapper3();
@@ -40,8 +40,8 @@ public abstract class HiltListFragment extends AbstractReportFragment {
 
     private void ensureContextWrapper3() {
         if (contextWrapper3 == null) {
-            contextWrapper3 = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            contextCheckDisabled3  = dagger.hilt.android.flags.a.a(super.getContext());
+            contextWrapper3 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextCheckDisabled3  = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class HiltListFragment extends AbstractReportFragment {
         // reload runs only once, even across both attach overloads.
         if (!injected3) {
             injected3 = true;
-            Reloadable fragment = (Reloadable) o();
+            Reloadable fragment = (Reloadable) generatedComponent();
             // The cast fails unless this instance is a ReportListFragment.
             ReportListFragment listFragment = (ReportListFragment) this;
             fragment.reload();
@@ -70,6 +70,6 @@ public abstract class HiltListFragment extends AbstractReportFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 }

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class GeneratedComponentActivity extends BaseActivity implements dagger.hilt.internal.b {
+public abstract class GeneratedComponentActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     /**
-     * Lock for the double-checked creation in o(); componentManager is volatile so other threads
+     * Lock for the double-checked creation in generatedComponent(); componentManager is volatile so other threads
      * see it fully built.
      */
     public final Object componentLock = new Object();
@@ -25,7 +25,7 @@ public abstract class GeneratedComponentActivity extends BaseActivity implements
     }
 
     @Override
-    public final Object o() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

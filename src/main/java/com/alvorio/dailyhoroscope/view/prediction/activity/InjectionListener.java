@@ -21,7 +21,7 @@ public final class InjectionListener implements OnContextAvailableListener {
             activity.injected = true;
             // The cast assumes the generated component implements Injectable and that the activity
             // is an AccountDeletionActivity; anything else throws ClassCastException.
-            Injectable injector = (Injectable) activity.o();
+            Injectable injector = (Injectable) activity.generatedComponent();
             AccountDeletionActivity deletionActivity = (AccountDeletionActivity) activity;
             injector.inject();
         }

@@ -7,8 +7,8 @@ import com.alvorio.dailyhoroscope.view.prediction.activity.BaseActivity;
 /**
  * Base for the login activity: owns the lazily built component and the one-time injection hook.
  */
-public abstract class LoginActivityBase extends BaseActivity implements dagger.hilt.internal.b {
-    public volatile dagger.hilt.android.internal.managers.a generatedComponentManager;
+public abstract class LoginActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager generatedComponentManager;
     public boolean injected;
     public final Object componentLock = new Object();
 
@@ -22,20 +22,20 @@ public abstract class LoginActivityBase extends BaseActivity implements dagger.h
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so the Hilt-aware factory is used for view models.
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object o() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new dagger.hilt.android.internal.managers.a(this);
+                    generatedComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
         // Every call returns the component from the single shared manager.
-        return generatedComponentManager.o();
+        return generatedComponentManager.generatedComponent();
     }
 }

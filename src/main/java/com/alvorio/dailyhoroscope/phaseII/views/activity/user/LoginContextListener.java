@@ -22,7 +22,7 @@ public final class LoginContextListener implements OnContextAvailableListener {
             return;
         } else {
             loginActivityBase.injected = true;
-            LoginInjector injector = (LoginInjector) loginActivityBase.o();
+            LoginInjector injector = (LoginInjector) loginActivityBase.generatedComponent();
             LoginActivity loginActivity = (LoginActivity) loginActivityBase;
             injector.injectLogin();
         }

@@ -22,7 +22,7 @@ public final class UserAddContextListener implements OnContextAvailableListener 
             return;
         } else {
             userAddActivityBase.injected = true;
-            UserAddInjector injector = (UserAddInjector) userAddActivityBase.o();
+            UserAddInjector injector = (UserAddInjector) userAddActivityBase.generatedComponent();
             UserAddActivity userAddActivity = (UserAddActivity) userAddActivityBase;
             injector.injectUserAdd();
         }

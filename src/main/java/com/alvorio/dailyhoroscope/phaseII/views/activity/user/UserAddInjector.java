@@ -1,7 +1,7 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity.user;
 
 /**
- * The component returned by UserAddActivityBase.o() is cast to this type.
+ * The component returned by UserAddActivityBase.generatedComponent() is cast to this type.
  */
 public interface UserAddInjector {
     void injectUserAdd();

@@ -22,7 +22,7 @@ public final class UserEditContextListener implements OnContextAvailableListener
             return;
         } else {
             userEditActivityBase.injected = true;
-            UserEditInjector injector = (UserEditInjector) userEditActivityBase.o();
+            UserEditInjector injector = (UserEditInjector) userEditActivityBase.generatedComponent();
             UserEditActivity userEditActivity = (UserEditActivity) userEditActivityBase;
             injector.injectUserEdit();
         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 // Hilt base: wraps the context and runs the component entry point once on attach.
-public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.internal.b {
+public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
    /**
     * Built lazily on first context request and reused afterwards.
     */
@@ -25,7 +25,7 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
     * Volatile so that the double-checked lock below publishes a fully built manager to other
     * threads.
     */
-   public volatile dagger.hilt.android.internal.managers.f componentManager;
+   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
    public boolean injected = false;
 
    public BaseHiltFragment() {
@@ -36,23 +36,23 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
       if (this.contextWrapper == null) {
          Context context = super.getContext();
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.contextFlag = dagger.hilt.android.flags.a.a(super.getContext());
+         this.contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    @Override
-   public final Object o() {
+   public final Object generatedComponent() {
       // The manager is created at most once, even under concurrent first calls.
       if (this.componentManager == null) {
          synchronized(this.componentManagerLock) {
             if (this.componentManager == null) {
-               this.componentManager = new dagger.hilt.android.internal.managers.f(this);
+               this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.o();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -69,14 +69,14 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public void inject() {
       // The flag makes the setup entry point run once, although both onAttach overloads call this.
       if (!this.injected) {
          this.injected = true;
-          ((SetupCallback) this.o()).onSetupDone();
+          ((SetupCallback) this.generatedComponent()).onSetupDone();
       }
 
    }
@@ -95,13 +95,13 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
       boolean sameActivity;
       // A fresh fragment or one reattached to the same activity passes; a different activity fails
       // the check.
-      if (wrapper == null || dagger.hilt.android.internal.managers.f.b(wrapper) == activity) {
+      if (wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity) {
          sameActivity = true;
       } else {
          sameActivity = false;
       }
 
-      dagger.hilt.internal.c.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
        createContextWrapper();
       this.inject();
    }

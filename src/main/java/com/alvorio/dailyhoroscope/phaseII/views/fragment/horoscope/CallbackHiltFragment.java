@@ -23,7 +23,7 @@ public abstract class CallbackHiltFragment extends com.alvorio.dailyhoroscope.ph
       if (this.contextWrapper == null) {
          Context context = super.getContext();
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.contextFlag = dagger.hilt.android.flags.a.a(super.getContext());
+         this.contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -44,7 +44,7 @@ public abstract class CallbackHiltFragment extends com.alvorio.dailyhoroscope.ph
       // Guards the initializer so it runs once across both attach paths.
       if (!this.injected) {
          this.injected = true;
-         ((ComponentInitializer)this.o()).initialize();
+         ((ComponentInitializer)this.generatedComponent()).initialize();
       }
 
    }
@@ -62,13 +62,13 @@ public abstract class CallbackHiltFragment extends com.alvorio.dailyhoroscope.ph
       ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity;
       // Passes on first attach or when reattached to the same activity; otherwise the check fails.
-      if (wrapper == null || dagger.hilt.android.internal.managers.f.b(wrapper) == activity) {
+      if (wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity) {
          sameActivity = true;
       } else {
          sameActivity = false;
       }
 
-      dagger.hilt.internal.c.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
        ensureContextWrapper();
       this.inject();
    }
