@@ -32,7 +32,7 @@ public final class r implements Runnable {
     public final void run() {
         switch (this.a) {
             case 0:
-                EmptyList empty = EmptyList.a;
+                EmptyList empty = EmptyList.INSTANCE;
                 throw null;
             case 1:
                 LauncherActivity launcherActivity = (LauncherActivity) this.b;

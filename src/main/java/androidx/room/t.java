@@ -22,7 +22,7 @@ public final class t implements Runnable {
     public final void run() {
         switch (this.a) {
             case 0:
-                EmptyList empty = EmptyList.a;
+                EmptyList empty = EmptyList.INSTANCE;
                 throw null;
             case 1:
                 com.clevertap.android.sdk.variables.e variables = (com.clevertap.android.sdk.variables.e) this.b;

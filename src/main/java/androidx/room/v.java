@@ -20,7 +20,7 @@ public final class v implements Runnable {
     public final void run() {
         switch (this.a) {
             case 0:
-                EmptyList empty = EmptyList.a;
+                EmptyList empty = EmptyList.INSTANCE;
                 throw null;
             case 1:
                 androidx.work.impl.background.systemalarm.e.b((androidx.work.impl.background.systemalarm.e) this.b);

@@ -42,7 +42,7 @@ public final class w implements Runnable {
                     // not, the task ends silently.
                     if (e4.k(context, sdkInstance)) {
                         // A blank draft id is only logged; no request is sent for it.
-                        if (kotlin.text.s.x(draftId)) {
+                        if (kotlin.text.StringsKt.isBlank(draftId)) {
                             com.moengage.core.internal.logger.g.b(sdkInstance.d, 0, null, null,
                                     new com.moengage.inapp.internal.tasks.g(task), 7);
                         } else {

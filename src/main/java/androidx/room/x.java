@@ -24,7 +24,7 @@ public final class x implements Runnable {
     public final void run() {
         switch (this.a) {
             case 0:
-                EmptyList empty = EmptyList.a;
+                EmptyList empty = EmptyList.INSTANCE;
                 throw null;
             case 1:
                 ((JobInfoSchedulerService) this.b).jobFinished((JobParameters) this.c, false);

@@ -45,7 +45,7 @@ public class MyApplication extends BaseApplication implements LifecycleObserver,
     public static MyApplication instance;
     public static boolean initialized = false;
     public static g0 clevertapInstance;
-    public com.android.volley.k requestQueue;
+    public com.android.volley.RequestQueue requestQueue;
 
     public final CrashReporter crashHandler = new CrashReporter();
 
@@ -85,12 +85,12 @@ public class MyApplication extends BaseApplication implements LifecycleObserver,
      * Creates the queue lazily on first use. Every request gets the same tag, so all of them can
      * be cancelled as a group by that tag.
      */
-    public final <T> void addToRequestQueue(com.android.volley.j<T> req) {
+    public final <T> void addToRequestQueue(com.android.volley.Request<T> req) {
         req.setTag("MyApplication");
         if (requestQueue == null)
-            requestQueue = com.android.volley.toolbox.o.a(getApplicationContext());
+            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext());
 
-        requestQueue.a(req);
+        requestQueue.add(req);
     }
 
     public File dataDir;
@@ -150,7 +150,7 @@ public class MyApplication extends BaseApplication implements LifecycleObserver,
             // 2 is ApplicationInfo.FLAG_DEBUGGABLE
             com.moengage.core.internal.global.c.b_4 = (applicationContext.getApplicationInfo().flags & 2) != 0;
             // A blank app key stops start-up with an exception, which is not caught here.
-            if (kotlin.text.s.x(builder.b)) {
+            if (kotlin.text.StringsKt.isBlank(builder.b)) {
                 throw new IllegalStateException("App-Id is empty, SDK cannot be initialised.");
             }
             com.moengage.core.model.environment.a environment = builder.c.n_2.a_4;
@@ -170,7 +170,7 @@ public class MyApplication extends BaseApplication implements LifecycleObserver,
             }
             com.moengage.core.internal.initialisation.i initConfig = builder.c;
             String appId = builder.b;
-            if (kotlin.text.s.x(appId)) {
+            if (kotlin.text.StringsKt.isBlank(appId)) {
                 throw new IllegalStateException("App-id cannot be blank.");
             }
             // In a debug environment "_DEBUG" is appended to the app id, so test data goes to a

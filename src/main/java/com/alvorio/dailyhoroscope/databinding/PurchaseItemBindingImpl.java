@@ -156,7 +156,7 @@ public final class PurchaseItemBindingImpl extends PurchaseItemBinding  {
                 Objects.requireNonNull(date);
                 String profileText = purchaseModelProfileName + ", " + outputFormat.format(date);
                 // break the text into lines of at most 32 characters
-                SlidingWindowKt.a(32, 32);
+                SlidingWindowKt.checkWindowSizeStep(32, 32);
                 int length = profileText.length();
                 // The capacity is the number of 32-character chunks rounded up; 70 characters give
                 // 2 + 1 = 3 lines.
@@ -166,11 +166,11 @@ public final class PurchaseItemBindingImpl extends PurchaseItemBinding  {
                     end = start + 32;
                     // The last chunk is cut at length, so 70 characters split into 32, 32 and 6.
                     CharSequence chunk = profileText.subSequence(start, end >= 0 && end <= length ? end : length);
-                    lines.add(kotlin.text.u.a.invoke(chunk));
+                    lines.add(chunk.toString());
                 }
                 // Chunks are joined with newlines, so a long name wraps at fixed 32-character
                 // boundaries, even in the middle of a word.
-                txtProfile.setText(kotlin.collections.p.u(lines, "\n", null, null, null, 62));
+                txtProfile.setText(kotlin.collections.CollectionsKt.joinToString(lines, "\n", "", "", -1, "...", null));
             } catch (Exception e) {}
             androidx.databinding.adapters.a.a(this.txtOrderId, formatTxtIdPurchaseModelOrderId);
             androidx.databinding.adapters.a.a(this.txtProductName, purchaseModelProductName);

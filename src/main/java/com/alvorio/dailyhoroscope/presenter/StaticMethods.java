@@ -122,7 +122,7 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.text.s;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -2985,7 +2985,7 @@ public class StaticMethods {
             year_info = mFirebaseRemoteConfig.getString("year_info");
             // An empty remote year falls back to "2025" for the YG label. The combo label below
             // uses the same rule.
-            if (s.x(year_info)) year_info = "2025";
+            if (StringsKt.isBlank(year_info)) year_info = "2025";
         } catch (Exception e) {
             year_info = "2025";
         }
@@ -3026,7 +3026,7 @@ public class StaticMethods {
         try {
             FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             String remoteYear = mFirebaseRemoteConfig.getString("year_info");
-            if (!s.x(remoteYear)) comboYear = remoteYear;
+            if (!StringsKt.isBlank(remoteYear)) comboYear = remoteYear;
         } catch (Exception e) {
         }
         sheet.put("CMYD", String.format(yearCombo, comboYear));

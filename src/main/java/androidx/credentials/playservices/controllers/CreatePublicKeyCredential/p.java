@@ -14,8 +14,7 @@ import com.google.android.gms.fido.fido2.api.common.ErrorCode;
 import java.util.LinkedHashMap;
 
 import kotlin.Pair;
-import kotlin.collections.v;
-import kotlin.collections.w;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.JvmStatic;
 
 import org.json.JSONException;
@@ -44,8 +43,8 @@ public final class p {
         };
         // LinkedHashMap keeps insertion order, so iteration follows the list above; an ErrorCode
         // not listed yields null on lookup.
-        LinkedHashMap<ErrorCode, androidx.credentials.exceptions.domerrors.e> map = new LinkedHashMap<>(v.a(12));
-        w.g(map, pairs);
+        LinkedHashMap<ErrorCode, androidx.credentials.exceptions.domerrors.e> map = new LinkedHashMap<>(MapsKt.mapCapacity(12));
+        MapsKt.putAll(map, pairs);
         a = map;
     }
 

@@ -2,7 +2,7 @@ package com.alvorio.dailyhoroscope.data.network;
 
 import android.content.Context;
 
-import com.android.volley.toolbox.m;
+import com.android.volley.toolbox.StringRequest;
 import com.alvorio.dailyhoroscope.presenter.StaticMethods;
 import com.alvorio.horoscope.hindi.R;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  * POST request whose form body adds the user identity, app id, language and build values to the
  * caller's parameters.
  */
-public final class DefaultParamsRequest extends m {
+public final class DefaultParamsRequest extends StringRequest {
     public final Context context;
     public final Map requestParams;
 

@@ -1,13 +1,13 @@
 package com.alvorio.dailyhoroscope.data.network;
 
 import com.android.volley.VolleyError;
-import com.android.volley.l;
+import com.android.volley.Response;
 
 /**
  * Passes a Volley error to the helper's listener, then always logs it, even if the listener
  * throws.
  */
-public final class ErrorHandler implements l.a {
+public final class ErrorHandler implements Response.ErrorListener {
     public final VolleyClientHelper volleyHelper;
 
     public ErrorHandler(VolleyClientHelper volleyHelper) {

@@ -1,12 +1,12 @@
 package com.alvorio.dailyhoroscope.data.network;
 
 import com.android.volley.VolleyError;
-import com.android.volley.l;
+import com.android.volley.Response;
 
 /**
  * Push errors are dropped without logging, so failures are not visible.
  */
-public final class MoengagePushErrorListener implements l.a {
+public final class MoengagePushErrorListener implements Response.ErrorListener {
 
     public MoengagePushErrorListener() {
     }

@@ -1,11 +1,11 @@
 package com.alvorio.dailyhoroscope.data.network;
 
-import com.android.volley.l;
+import com.android.volley.Response;
 
 /**
  * Empty handler for the push request, which is fire-and-forget.
  */
-public final class MoengagePushResponseListener implements l.b {
+public final class MoengagePushResponseListener implements Response.Listener {
 
     public MoengagePushResponseListener() {
     }

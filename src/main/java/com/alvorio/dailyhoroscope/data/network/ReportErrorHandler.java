@@ -1,12 +1,12 @@
 package com.alvorio.dailyhoroscope.data.network;
 
 import com.android.volley.VolleyError;
-import com.android.volley.l;
+import com.android.volley.Response;
 
 /**
  * Error handler for report requests; it forwards the error to the listener, then always logs it.
  */
-public final class ReportErrorHandler implements l.a {
+public final class ReportErrorHandler implements Response.ErrorListener {
     public final VolleyClientHelper volleyHelper;
 
     public ReportErrorHandler(VolleyClientHelper volleyHelper) {

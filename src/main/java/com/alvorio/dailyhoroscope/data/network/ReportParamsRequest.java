@@ -2,7 +2,7 @@ package com.alvorio.dailyhoroscope.data.network;
 
 import android.content.Context;
 
-import com.android.volley.toolbox.m;
+import com.android.volley.toolbox.StringRequest;
 import com.alvorio.dailyhoroscope.presenter.StaticMethods;
 import com.alvorio.horoscope.hindi.R;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  * Same as DefaultParamsRequest except that language is fixed to "ENG", so report content comes
  * back in English.
  */
-public final class ReportParamsRequest extends m {
+public final class ReportParamsRequest extends StringRequest {
     public final Context context;
     public final Map requestParams;
 

@@ -1,11 +1,11 @@
 package com.alvorio.dailyhoroscope.data.network;
 
-import com.android.volley.l;
+import com.android.volley.Response;
 
 /**
  * Success handler for report requests; it behaves the same as ResponseHandler.
  */
-public final class ReportResponseHandler implements l.b {
+public final class ReportResponseHandler implements Response.Listener {
     public final VolleyClientHelper volleyHelper;
 
     public ReportResponseHandler(VolleyClientHelper volleyHelper) {

@@ -1,11 +1,11 @@
 package com.alvorio.dailyhoroscope.data.network;
 
-import com.android.volley.l;
+import com.android.volley.Response;
 
 /**
  * Passes a Volley success response to the helper's listener. The cast assumes a string request.
  */
-public final class ResponseHandler implements l.b {
+public final class ResponseHandler implements Response.Listener {
     public final VolleyClientHelper volleyHelper;
 
     public ResponseHandler(VolleyClientHelper volleyHelper) {

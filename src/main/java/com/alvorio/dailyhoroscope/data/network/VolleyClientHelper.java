@@ -2,7 +2,7 @@ package com.alvorio.dailyhoroscope.data.network;
 
 import android.content.Context;
 
-import com.android.volley.d;
+import com.android.volley.DefaultRetryPolicy;
 import com.alvorio.dailyhoroscope.MyApplication;
 
 import java.util.Map;
@@ -23,7 +23,7 @@ public class VolleyClientHelper {
         DefaultParamsRequest postRequest = new DefaultParamsRequest(url, new ResponseHandler(this), new ErrorHandler(this), context, params);
         // A 150-second timeout with one retry and a backoff multiplier of 1.0. Caching is turned
         // off so the history is always fresh.
-        postRequest.setRetryPolicy(new d(1.0F, 150000, 1));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(150000, 1, 1.0F));
         postRequest.setShouldCache(false);
         MyApplication.getInstance().addToRequestQueue(postRequest);
         // Returns the URL, not the response, because the response arrives later through the
@@ -35,7 +35,7 @@ public class VolleyClientHelper {
 
         ReportParamsRequest postRequest = new ReportParamsRequest(url, new ReportResponseHandler(this), new ReportErrorHandler(this), context, params);
         // Report requests use a 20-second timeout and may be served from Volley's cache.
-        postRequest.setRetryPolicy(new d(1.0F, 20000, 1));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
         MyApplication.getInstance().addToRequestQueue(postRequest);
         return url;
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.i;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.alvorio.dailyhoroscope.MyApplication;
 import com.alvorio.dailyhoroscope.presenter.StaticMethods;
 
@@ -120,7 +120,7 @@ public class WebServiceListener {
      */
     public void sendMoengagePush(Context context, JSONObject jsonObject) {
         // method 1 is POST
-        i jsonPostRequest = new i(
+        JsonObjectRequest jsonPostRequest = new JsonObjectRequest(
                 1,
                 "http://api-01.moengage.com/v2/transaction/sendpush?",
                 jsonObject,

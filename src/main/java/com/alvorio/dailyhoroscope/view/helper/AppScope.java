@@ -1,15 +1,15 @@
 package com.alvorio.dailyhoroscope.view.helper;
 
-import com.android.billingclient.api.c0;
+import kotlinx.coroutines.SupervisorKt;
 
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.h0;
-import kotlinx.coroutines.w0;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class AppScope {
     /**
      * A single scope shared across the app, created once when this class loads.
      */
-    public static final kotlinx.coroutines.internal.f scope = h0.a(CoroutineContext.DefaultImpls.plus(c0.a(), w0.b_4));
+    public static final kotlinx.coroutines.CoroutineScope scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.plus(SupervisorKt.SupervisorJob(null), Dispatchers.getIO()));
 }

@@ -19,7 +19,7 @@ public final class CleverTapHelper {
             com.clevertap.android.sdk.g0 cleverTapAPI = MyApplication.clevertapInstance;
             String deeplink_action = "Deeplink url Action";
             Pair[] pairArray = {new Pair("Deeplink", url),new Pair("Application Name",context.getResources().getString(R.string.app_name_english))};
-            cleverTapAPI.m(deeplink_action, kotlin.collections.w.e(pairArray));
+            cleverTapAPI.m(deeplink_action, kotlin.collections.MapsKt.mapOf(pairArray));
         }catch (Exception e){
             e.printStackTrace();
         }

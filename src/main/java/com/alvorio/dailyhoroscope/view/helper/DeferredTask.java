@@ -85,7 +85,7 @@ public final class DeferredTask implements Runnable {
                 try {
                     com.moengage.core.internal.logger.g.b(instance.d, 0, null, null, new d(configurationUtils), 7);
                     // The sync is skipped when the identifier is blank.
-                    if (kotlin.text.s.x(instance.b.a_4)) {
+                    if (kotlin.text.StringsKt.isBlank(instance.b.a_4)) {
                         com.moengage.core.internal.logger.g.b(instance.d, 0, null, null, new com.moengage.core.internal.remoteconfig.e(configurationUtils), 7);
                     } else {
                         com.moengage.core.internal.logger.g.b(instance.d, 0, null, null, new com.moengage.core.internal.remoteconfig.f(configurationUtils), 7);

@@ -19,7 +19,7 @@ class ActionClickListener2(private val mode: Int, private val target: Any?, priv
                 val dialog = payload as android.app.Dialog
                 // The currency preference is written in a coroutine, so the dialog closes and tabs
                 // are built without waiting for the write to finish.
-                activity.lifecycleScope.launch(kotlinx.coroutines.w0.b_4) {
+                activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                     SharedPreferenceMethods.setToSharedPreference(activity, "currency_config", "IN")
                 }
                 dialog.dismiss()

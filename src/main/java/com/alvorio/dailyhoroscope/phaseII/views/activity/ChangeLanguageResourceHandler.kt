@@ -43,7 +43,7 @@ class ChangeLanguageResourceHandler(
                     )
                     // Tracking runs in the activity's lifecycle scope, so it is cancelled if that
                     // scope ends first.
-                    activity.lifecycleScope.launch(kotlinx.coroutines.w0.b_4) {
+                    activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                         ChangeLanguageTrackingLambda(activity)()
                     }
                 } else {

@@ -35,10 +35,10 @@ public final class CouponResourceObserver implements Observer {
                 // handling as a network error.
                 try {
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(couponListActivity);
-                    kotlinx.coroutines.scheduling.c defaultScheduler = kotlinx.coroutines.w0.a;
+                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
                     // The CouponListVisibilityUpdater coroutine is tied to the activity's
                     // lifecycle scope and launched before the coupons are shown.
-                    androidx.core.os.l.d(lifecycleScope, kotlinx.coroutines.internal.s.a, new CouponListVisibilityUpdater(couponListActivity, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CouponListVisibilityUpdater(couponListActivity, null));
                     couponListActivity.showCoupons((CouponResponse) resource.data);
                     break;
                 } catch (Exception unused) {

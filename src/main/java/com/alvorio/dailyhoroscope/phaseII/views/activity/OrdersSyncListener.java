@@ -27,8 +27,8 @@ public final class OrdersSyncListener implements GoogleSync.LoginResponseListene
         if (StaticMethods.isNetworkAvailable(yourOrdersActivity)) {
             yourOrdersActivity.getViewModel();
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(yourOrdersActivity);
-            kotlinx.coroutines.scheduling.c defaultScheduler = kotlinx.coroutines.w0.a;
-            androidx.core.os.l.d(lifecycleScope, kotlinx.coroutines.internal.s.a, new OrdersLoadingLambda(yourOrdersActivity, null), 2);
+            kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new OrdersLoadingLambda(yourOrdersActivity, null));
             yourOrdersActivity.loadOrders();
             return;
         }

@@ -214,7 +214,7 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
             StaticMethods.retry(this, rootBinding!!.buttonLayout)
         }
 
-        lifecycleScope.launch(Dispatchers.b_4) {
+        lifecycleScope.launch(Dispatchers.IO) {
             StaticMethods.ProductScreenTracker(this@ProductDetails)
         }
 
@@ -318,7 +318,7 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
 
         }
 
-        lifecycleScope.launch(Dispatchers.b_4) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val trackParams = arrayOf(
                 firebaseTracker.getInstallSource(this@ProductDetails),
                 "scr_product_details",
@@ -384,7 +384,7 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
 
         }
 
-        lifecycleScope.launch(Dispatchers.b_4) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val tracker = FirebaseTracker()
             if (source == "free_report_buy") {
                 val trackParams = arrayOf("continue_button_click", screenName, sku)
@@ -621,7 +621,7 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
                     )
 
 
-                    lifecycleScope.launch(Dispatchers.b_4) {
+                    lifecycleScope.launch(Dispatchers.IO) {
                         StaticMethods.DownloadSampleTracker(this@ProductDetails, profileIndex)
                     }
 
@@ -683,7 +683,7 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
 
     override fun onResume() {
         super.onResume()
-        lifecycleScope.launch (Dispatchers.b_4){
+        lifecycleScope.launch (Dispatchers.IO){
             val trackParams = arrayOf(
                 firebaseTracker.getInstallSource(this@ProductDetails),
                 "scr_product_details",
@@ -745,7 +745,7 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
             account,
             idToken
         )
-        lifecycleScope.launch (Dispatchers.b_4) {
+        lifecycleScope.launch (Dispatchers.IO) {
             FIREBASE_ANALYTIC.AnonymousConversionLogger4(instance)
         }
     }

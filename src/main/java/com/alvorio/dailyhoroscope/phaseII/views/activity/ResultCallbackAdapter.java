@@ -117,7 +117,7 @@ public final class ResultCallbackAdapter implements GoogleSync.LoginResponseList
         UserViewModel userViewModel = (UserViewModel) changeLanguageActivity.viewModel.getValue();
         MutableLiveData mutableLiveData = new MutableLiveData();
         try {
-            androidx.core.os.l.d(ViewModelKt.getViewModelScope(userViewModel), null, new UserLoginCoroutine(mutableLiveData, userViewModel, str, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(userViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserLoginCoroutine(mutableLiveData, userViewModel, str, null));
         } catch (Exception e) {
             mutableLiveData.postValue(new Resource(Status.ERROR, null, e.toString()));
         }

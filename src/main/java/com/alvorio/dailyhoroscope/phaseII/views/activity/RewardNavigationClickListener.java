@@ -51,8 +51,8 @@ public final class RewardNavigationClickListener implements View.OnClickListener
                 new Handler(Looper.getMainLooper()).postDelayed(new androidx.appcompat.widget.h1(activity, 1), 100L);
                 // Background work is started in the activity's lifecycle scope, so it is cancelled
                 // when that lifecycle is destroyed.
-                androidx.core.os.l.d(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.w0.b_4,
-                        new RewardPointBackgroundTask(activity, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getIO(),
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, new RewardPointBackgroundTask(activity, null));
                 return;
             }
             default: {

@@ -67,7 +67,7 @@ public final class YourOrdersAdapter2 extends RecyclerView.Adapter {
         OrderComboBinding binding = viewHolder.binding;
         String productName = comboNames[position];
         // Removes the word Combo from the name before showing it.
-        binding.txtPrdName.setText(kotlin.text.o.l(productName, "Combo", "", false));
+        binding.txtPrdName.setText(kotlin.text.StringsKt.replace(productName, "Combo", "", false));
 
         // If the report file is already there the row offers sharing and hides the download icon;
         // otherwise it shows both icon and download text.

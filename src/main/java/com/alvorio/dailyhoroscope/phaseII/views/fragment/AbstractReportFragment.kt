@@ -22,7 +22,7 @@ import com.alvorio.dailyhoroscope.presenter.StaticMethods
 import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker
 import com.alvorio.horoscope.hindi.R
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Base for report list screens. Subclasses supply the view model, the screen name used in
@@ -115,7 +115,7 @@ abstract class AbstractReportFragment : BaseHiltFragment(), View.OnClickListener
         super.onResume()
         // Tracking runs in a coroutine each time the screen resumes, so every return to it logs
         // one visit.
-        lifecycleScope.launch(w0.b_4) {
+        lifecycleScope.launch(Dispatchers.IO) {
             tracker.track(context,  FirebaseTracker.MCA_VISIT, arrayOf("none", screenName))
         }
     }

@@ -17,7 +17,7 @@ import com.alvorio.horoscope.hindi.R
 import com.moengage.inapp.a
 import java.util.Collections
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds tab state in the companion, so it is shared by every instance and survives view
@@ -88,7 +88,7 @@ class ParentReportFragment : BaseHiltReportFragment(), ViewPagerStatusInterface 
         // Tab visit is tracked only while this fragment's menu is visible, i.e. it is the shown
         // page.
         if (menuVisible) {
-            lifecycleScope.launch(w0.b_4) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 context?.let {
                     MoEngageEventTracker.setScreenViewActions(it, screenName, "", "", "Reports Tab Selection")
                     val tracker = FirebaseTracker()

@@ -24,7 +24,7 @@ public final class ReasonSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         // The text is trimmed first, so a reason made only of whitespace counts as empty and the
         // dialog stays open.
-        String reason = kotlin.text.s.P(reasonInput.getText().toString()).toString();
+        String reason = kotlin.text.StringsKt.trim((CharSequence) reasonInput.getText().toString()).toString();
         if (reason.length() > 0) {
             LogoutDialogHelper.showLogoutDialog(activity, reason, false);
             dialog.dismiss();

@@ -39,8 +39,8 @@ public final class LoginClickListener implements View.OnClickListener {
                 loginBinding.loadingView.setVisibility(0);
                 // Starts the sign-in coroutine on the activity's lifecycle scope, so it is
                 // cancelled when the activity is destroyed; true is passed as the skip flag.
-                androidx.core.os.l.d(LifecycleOwnerKt.getLifecycleScope(loginActivity), kotlinx.coroutines.w0.b_4,
-                        new LoginAuthLambda(loginActivity, true, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(loginActivity), kotlinx.coroutines.Dispatchers.getIO(),
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginAuthLambda(loginActivity, true, null));
                 return;
             case 1:
                 DailyPredictionFragment dailyPredictionFragment = (DailyPredictionFragment) obj;

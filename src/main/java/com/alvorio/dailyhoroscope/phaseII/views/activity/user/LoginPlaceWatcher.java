@@ -36,7 +36,7 @@ public final class LoginPlaceWatcher implements TextWatcher {
         }
         // Case-sensitive substring test: "New Delhi, India" is kept, while "india" or a partial
         // "Ind" is cleared.
-        if (kotlin.text.o.i(loginBinding.txtPlace.getText().toString(), "India", false)) {
+        if (kotlin.text.StringsKt.equals(loginBinding.txtPlace.getText().toString(), "India", false)) {
             return;
         }
         LoginBinding loginBinding2 = this.activity.binding;

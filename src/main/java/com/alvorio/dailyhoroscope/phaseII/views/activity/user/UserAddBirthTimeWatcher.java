@@ -25,7 +25,7 @@ public final class UserAddBirthTimeWatcher implements TextWatcher {
         }
         // The match is case-sensitive, so a place not spelling "India" in exactly that case is
         // cleared.
-        if (!kotlin.text.o.i(userAddEditBinding.txtPlace.getText().toString(), "India", false)) {
+        if (!kotlin.text.StringsKt.equals(userAddEditBinding.txtPlace.getText().toString(), "India", false)) {
             UserAddEditBinding userAddEditBinding3 = userAddActivity.activityBinding;
             (userAddEditBinding3 != null ? userAddEditBinding3 : userAddEditBinding2).txtPlace.setText("");
         }

@@ -36,7 +36,7 @@ public final class UserAddPlaceWatcher implements TextWatcher {
         }
         // Case-sensitive substring test: "Mumbai, India" is kept, while "india" or "Ind" is
         // cleared.
-        if (kotlin.text.o.i(formBinding.txtPlace.getText().toString(), "India", false)) {
+        if (kotlin.text.StringsKt.equals(formBinding.txtPlace.getText().toString(), "India", false)) {
             return;
         }
         UserFormBinding formBinding2 = this.activity.activityBinding;
