@@ -313,7 +313,7 @@ class ComboProductDetails : BaseActivity(), View.OnClickListener,
         // Create the dialog and set its content view
         val dialog = Dialog(this).apply {
             window?.setBackgroundDrawableResource(R.color.transparent)
-            val formattedComment = coil.disk.b.a("", body, '"')
+            val formattedComment = "" + body + '"'
             setContentView(dialogBinding.root)
             dialogBinding.titleText.text = title
             dialogBinding.commentText.text = formattedComment

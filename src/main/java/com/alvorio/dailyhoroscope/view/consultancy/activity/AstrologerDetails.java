@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import at.blogc.android.views.ExpandableTextView;
 
-import coil.request.h;
+import coil.request.ImageRequest;
 
 import com.alvorio.dailyhoroscope.data.database.DailyHoroscopeDatabase;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.LauncherActivity;
@@ -160,11 +160,11 @@ public class AstrologerDetails extends BaseActivity {
         expandableDescription.setText(astrologerModel.getAstrologer_detail_description());
         // coil
         if (!isDestroyed()){
-        coil.g imageLoader = coil.a.a(this);
-        h.a requestBuilder = new h.a(this);
-        requestBuilder.c = astrologerModel.getAstrologer_image();
-        requestBuilder.b(astrologerImage);
-        imageLoader.a(requestBuilder.a());
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(this);
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(this);
+        requestBuilder.data(astrologerModel.getAstrologer_image());
+        requestBuilder.target(astrologerImage);
+        imageLoader.enqueue(requestBuilder.build());
         }
         nameView.setText(astrologerModel.getAstrologer_name());
         String expertise = astrologerModel.getAstrologer_expertise();

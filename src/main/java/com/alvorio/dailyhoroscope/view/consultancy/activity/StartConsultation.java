@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import coil.request.h;
+import coil.request.ImageRequest;
 
 import com.alvorio.dailyhoroscope.data.database.DailyHoroscopeDatabase;
 import com.alvorio.dailyhoroscope.data.network.GoogleSync;
@@ -256,11 +256,11 @@ public class StartConsultation extends BaseActivity implements AccountLinkCallba
       astrologerName.setText(name);
       language.setText(reportLanguage);
       if (!isDestroyed()) {
-        coil.g imageLoader = coil.a.a(StartConsultation.this);
-        h.a builder = new h.a(StartConsultation.this);
-        builder.c = bundle.getString("imgUrl");
-        builder.b(astrologerImage);
-        imageLoader.a(builder.a());
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(StartConsultation.this);
+        ImageRequest.Builder builder = new ImageRequest.Builder(StartConsultation.this);
+        builder.data(bundle.getString("imgUrl"));
+        builder.target(astrologerImage);
+        imageLoader.enqueue(builder.build());
       }
       consultationType = bundle.getString("consultation_type");
 

@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import coil.g;
-import coil.request.h;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import com.alvorio.dailyhoroscope.view.consultancy.model.AstrologerModel;
 import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker;
@@ -88,11 +88,11 @@ public final class AstrologerAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         // Skip the image load once the hosting activity is gone
         if (this.context != null && (!(this.context instanceof AppCompatActivity) || !((AppCompatActivity) this.context).isDestroyed())) {
-            g imageLoader = coil.a.a(this.context);
-            h.a requestBuilder = new h.a(this.context);
-            requestBuilder.c = astrologerModel.getAstrologer_image();
-            requestBuilder.b(astrologerViewHolder.imageView);
-            imageLoader.a(requestBuilder.a());
+            ImageLoader imageLoader = coil.Coil.imageLoader(this.context);
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(this.context);
+            requestBuilder.data(astrologerModel.getAstrologer_image());
+            requestBuilder.target(astrologerViewHolder.imageView);
+            imageLoader.enqueue(requestBuilder.build());
         }
         try {
             // The expertise text is built but never displayed; a parse failure here also skips the

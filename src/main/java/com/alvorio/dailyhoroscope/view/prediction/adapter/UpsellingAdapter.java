@@ -120,13 +120,13 @@ public final class UpsellingAdapter extends RecyclerView.Adapter {
             if (context!=null){
                 // Skip loading the image into a destroyed activity
                 if (!(context instanceof AppCompatActivity) || !((AppCompatActivity) context).isDestroyed()) {
-                    coil.g imageLoader = coil.a.a(context);
-                    coil.request.h.a builder = new coil.request.h.a(context);
-                    builder.c = upsellingModel.getImageUrl();
-                    builder.b(((UpsellingHolder) holder).productImage);
-                    coil.request.h request = builder.a();
+                    coil.ImageLoader imageLoader = coil.Coil.imageLoader(context);
+                    coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(context);
+                    builder.data(upsellingModel.getImageUrl());
+                    builder.target(((UpsellingHolder) holder).productImage);
+                    coil.request.ImageRequest request = builder.build();
 
-                    imageLoader.a(request);
+                    imageLoader.enqueue(request);
                 }
 
             }

@@ -579,11 +579,11 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
             pendingSku = jsonObject.getString("price");
             // The product image loads asynchronously into the dialog. Any JSON or loading error
             // leaves the dialog texts and image unset, but the dialog is still shown.
-            coil.g imageLoader = coil.a.a(context);
-            coil.request.h.a requestBuilder = new coil.request.h.a(context);
-            requestBuilder.c = jsonObject.getString("image");
-            requestBuilder.b(productImageView);
-            imageLoader.a(requestBuilder.a());
+            coil.ImageLoader imageLoader = coil.Coil.imageLoader(context);
+            coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(context);
+            requestBuilder.data(jsonObject.getString("image"));
+            requestBuilder.target(productImageView);
+            imageLoader.enqueue(requestBuilder.build());
         } catch (Exception e) {
             e.printStackTrace();
         }

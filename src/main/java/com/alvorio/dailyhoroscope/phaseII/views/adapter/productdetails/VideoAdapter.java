@@ -47,13 +47,13 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         String url = data.getSnippet().getThumbnails().getDefault().getUrl();
 
         // Load the video thumbnail into the card image
-        coil.g imageLoader = coil.a.a(imageView.getContext());
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
         // The request targets this image view, so a recycled card shows the thumbnail of the video
         // it is bound to now.
-        coil.request.h.a requestBuilder = new coil.request.h.a(imageView.getContext());
-        requestBuilder.c = url;
-        requestBuilder.b(imageView);
-        imageLoader.a(requestBuilder.a());
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(imageView.getContext());
+        requestBuilder.data(url);
+        requestBuilder.target(imageView);
+        imageLoader.enqueue(requestBuilder.build());
 
         viewHolder.itemView.setOnClickListener(new VideoClickListener(viewHolder, data));
     }

@@ -34,7 +34,7 @@ public final class WebUrlRunnable implements Runnable {
          WealthWebViewBinding binding = fragment.binding;
          // The response goes into the script unquoted, so it must already be a valid JavaScript
          // expression such as a JSON object.
-         String script = coil.disk.b.a("javascript:nextItemPurchaseListener(", response, ')');
+         String script = "javascript:nextItemPurchaseListener(" + response + ')';
          binding.webView.loadUrl(script);
          return;
       default:

@@ -13,8 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import coil.g;
-import coil.request.h;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import com.alvorio.dailyhoroscope.model.LanguageSkuModel;
 import com.alvorio.dailyhoroscope.model.ProductEntry;
@@ -95,22 +95,22 @@ public final class ReportProductAdapter extends RecyclerView.Adapter {
             if (products.size() + 1 == position + 1) {
                 productViewHolder.titleView.setText(context.getResources().getString(R.string.one_year_prediction));
                 if (!(context instanceof AppCompatActivity) || !((AppCompatActivity) context).isDestroyed()) {
-                    g imageLoader = coil.a.a(context);
-                    h.a builder = new h.a(context);
-                    builder.c = R.drawable.ca_logo_drawer;
-                    h request = builder.b(productViewHolder.imageView).a();
-                    imageLoader.a(request);
+                    ImageLoader imageLoader = coil.Coil.imageLoader(context);
+                    ImageRequest.Builder builder = new ImageRequest.Builder(context);
+                    builder.data(R.drawable.ca_logo_drawer);
+                    ImageRequest request = builder.target(productViewHolder.imageView).build();
+                    imageLoader.enqueue(request);
                 }
                 languages = new ArrayList<>();
                 languages.add("English");
             } else {
                 productViewHolder.titleView.setText(products.get(position).title);
                 if (context != null && (!(context instanceof AppCompatActivity) || !((AppCompatActivity) context).isDestroyed())) {
-                    g imageLoader = coil.a.a(context);
-                    h.a builder = new h.a(context);
-                    builder.c = products.get(position).imageUrl;
-                    h request = builder.b(productViewHolder.imageView).a();
-                    imageLoader.a(request);
+                    ImageLoader imageLoader = coil.Coil.imageLoader(context);
+                    ImageRequest.Builder builder = new ImageRequest.Builder(context);
+                    builder.data(products.get(position).imageUrl);
+                    ImageRequest request = builder.target(productViewHolder.imageView).build();
+                    imageLoader.enqueue(request);
                 }
                 languages.addAll(products.get(position).languages);
             }
