@@ -109,12 +109,11 @@ public final class y implements Runnable {
                     return;
                 }
             case 3:
-                com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.a tracker =
-                        (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.a) this.b_4;
-                int ignored = com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.b.c;
-                for (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.a.a_2 listener :
-                        (ArrayList<com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.a.a_2>) tracker.b) {
-                    listener.b();
+                com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.NetworkObserver tracker =
+                        (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.NetworkObserver) this.b_4;
+                for (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.NetworkObserver.Listener listener :
+                        tracker.getListeners()) {
+                    listener.onNetworkUnavailable();
                 }
                 return;
             default:

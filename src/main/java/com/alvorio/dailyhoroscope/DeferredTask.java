@@ -65,10 +65,10 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 1: {
-                com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.a source = (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.a) payload;
+                com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.NetworkObserver source = (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.NetworkObserver) payload;
                 // Calls every registered listener in list order.
-                for (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.a.a_2 listener : (ArrayList<com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.a.a_2>) source.b) {
-                    listener.a();
+                for (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.NetworkObserver.Listener listener : source.getListeners()) {
+                    listener.onNetworkAvailable();
                 }
 
                 return;
