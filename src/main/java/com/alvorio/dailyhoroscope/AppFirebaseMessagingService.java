@@ -35,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import compat.core.content.res.ColorCompat;
-import launcher.badge.core.BadgeCounter;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 /**
  * Receives push messages and token refreshes. Purchase pushes open PurchaseHistory. Every other
@@ -75,11 +75,11 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         // both start at 1, so the badge always matches the value read back later in
         // MainActivity.onResume.
         if (preferences.contains("notification_count")) {
-            BadgeCounter.setCount(getApplicationContext(), preferences.getInt("notification_count", 0) + 1);
+            ShortcutBadger.applyCount(getApplicationContext(), preferences.getInt("notification_count", 0) + 1);
             editor.putInt("notification_count", preferences.getInt("notification_count", 0) + 1);
         } else {
             editor.putInt("notification_count", 1);
-            BadgeCounter.setCount(getApplicationContext(), 1);
+            ShortcutBadger.applyCount(getApplicationContext(), 1);
         }
         // This counter is separate from notification_count and is only incremented here, so it
         // counts purchase pushes alone.
@@ -300,11 +300,11 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 SharedPreferences preferences = getSharedPreferences("AppSettings", 0);
                 SharedPreferences.Editor editor = preferences.edit();
                 if (preferences.contains("notification_count")) {
-                  BadgeCounter.setCount(getApplicationContext(), preferences.getInt("notification_count", 0) + 1);
+                  ShortcutBadger.applyCount(getApplicationContext(), preferences.getInt("notification_count", 0) + 1);
                   editor.putInt("notification_count", preferences.getInt("notification_count", 0) + 1);
                 } else {
                     editor.putInt("notification_count", 1);
-                  BadgeCounter.setCount(getApplicationContext(), 1);
+                  ShortcutBadger.applyCount(getApplicationContext(), 1);
                 }
                 editor.apply();
 
@@ -378,11 +378,11 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 SharedPreferences preferences = getSharedPreferences("AppSettings", 0);
                 SharedPreferences.Editor editor = preferences.edit();
                 if (preferences.contains("notification_count")) {
-                  BadgeCounter.setCount(getApplicationContext(), preferences.getInt("notification_count", 0) + 1);
+                  ShortcutBadger.applyCount(getApplicationContext(), preferences.getInt("notification_count", 0) + 1);
                   editor.putInt("notification_count", preferences.getInt("notification_count", 0) + 1);
                 } else {
                     editor.putInt("notification_count", 1);
-                  BadgeCounter.setCount(getApplicationContext(), 1);
+                  ShortcutBadger.applyCount(getApplicationContext(), 1);
                 }
 
                 editor.apply();

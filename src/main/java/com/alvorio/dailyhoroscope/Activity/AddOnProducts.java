@@ -33,7 +33,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import h.a.a.c_2;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 /**
  * Lists add-on report products in a staggered grid; a single placeholder row is shown until the
@@ -103,12 +103,12 @@ public class AddOnProducts extends BaseActivity {
             }
             editor.putInt("notification_count", count);
 
-            // A zero count takes the one-argument overload, while any other count passes the total
+            // A zero count removes the badge, while any other count passes the total
             // along.
             if (count == 0)
-                c_2.a(AddOnProducts.this);
+                ShortcutBadger.removeCount(AddOnProducts.this);
             else
-                c_2.a(this.getApplicationContext(), count);
+                ShortcutBadger.applyCount(this.getApplicationContext(), count);
         }
         editor.apply();
     }
@@ -250,7 +250,7 @@ public class AddOnProducts extends BaseActivity {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("notification_count", 0);
         editor.apply();
-        c_2.a(this);
+        ShortcutBadger.removeCount(this);
 
         // Must run before the adapter is created; the request it starts is answered later on the
         // main thread via the callback.

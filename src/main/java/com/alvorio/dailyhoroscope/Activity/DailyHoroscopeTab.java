@@ -200,9 +200,9 @@ public class DailyHoroscopeTab extends BaseActivity {
         prefsEditor.putInt("notification_count", notificationCount);
 
         if (notificationCount == 0) {
-            h.a.a.c_2.a(this);
+            me.leolin.shortcutbadger.ShortcutBadger.removeCount(this);
         } else {
-            h.a.a.c_2.a(this, notificationCount);
+            me.leolin.shortcutbadger.ShortcutBadger.applyCount(this, notificationCount);
         }
 
         prefsEditor.putInt("prediction_push_count", 0);

@@ -13,7 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.widget.Toast;
 
-import badge.shortcut.counter.BadgeCounter;
+import me.leolin.shortcutbadger.ShortcutBadger;
 import com.alvorio.dailyhoroscope.helper.ApiConfig;
 import com.alvorio.dailyhoroscope.helper.ApiRequest;
 import com.alvorio.dailyhoroscope.helper.AppUtils;
@@ -107,11 +107,11 @@ public class PurchaseHistory extends BaseActivity implements SwipeRefreshLayout.
         int purchaseCount = prefs.getInt("purchase_push_count", 0);
         notifyCount = notifyCount - purchaseCount;
         prefsEditor.putInt("notification_count", notifyCount);
-        // The badge is cleared only at exactly zero; a negative count is passed to setBadgeCount.
+        // The badge is cleared only at exactly zero; a negative count is passed to applyCount.
         if (notifyCount == 0)
-            BadgeCounter.clearBadge(this);
+            ShortcutBadger.removeCount(this);
         else
-            BadgeCounter.setBadgeCount(this, notifyCount);
+            ShortcutBadger.applyCount(this, notifyCount);
 
         prefsEditor.putInt("purchase_push_count", 0);
         prefsEditor.apply();

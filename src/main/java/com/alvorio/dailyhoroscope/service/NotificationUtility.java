@@ -93,11 +93,11 @@ public class NotificationUtility {
             SharedPreferences.Editor editor = mPrefs.edit();
 
             if (mPrefs.contains("notification_count")) {
-                me.leolin.shortcutbadger.b.a(mPrefs.getInt("notification_count", 0) + 1, context);
+                me.leolin.shortcutbadger.ShortcutBadger.applyCount(context, mPrefs.getInt("notification_count", 0) + 1);
                 editor.putInt("notification_count", mPrefs.getInt("notification_count", 0) + 1);
             } else {
                 editor.putInt("notification_count", 1);
-                me.leolin.shortcutbadger.b.a(1, context);
+                me.leolin.shortcutbadger.ShortcutBadger.applyCount(context, 1);
             }
             editor.apply();
         }
@@ -298,11 +298,11 @@ public class NotificationUtility {
                 // Same badge increment as setNotificationCount, kept inline so it shares one apply
                 // with the purchase push count.
                 if (mPrefs.contains("notification_count")) {
-                    me.leolin.shortcutbadger.b.a(mPrefs.getInt("notification_count", 0) + 1, context);
+                    me.leolin.shortcutbadger.ShortcutBadger.applyCount(context, mPrefs.getInt("notification_count", 0) + 1);
                     editor.putInt("notification_count", mPrefs.getInt("notification_count", 0) + 1);
                 } else {
                     editor.putInt("notification_count", 1);
-                    me.leolin.shortcutbadger.b.a(1, context);
+                    me.leolin.shortcutbadger.ShortcutBadger.applyCount(context, 1);
                 }
 
                 if (mPrefs.contains("purchase_push_count")) {

@@ -121,12 +121,12 @@ public class NotificationPublisher extends BroadcastReceiver {
 
                     // Reads the stored value before the edit is applied, so the +1 matches the
                     // count being written; e.g. stored 4 gives 5 both here and in the editor.
-                    h.a.a.c_2.a(context, appPreference.getInt("notification_count", 0) + 1);
+                    me.leolin.shortcutbadger.ShortcutBadger.applyCount(context, appPreference.getInt("notification_count", 0) + 1);
 
                 } else {
                     editor.putInt("notification_count", 1);
 
-                    h.a.a.c_2.a(context, 1);
+                    me.leolin.shortcutbadger.ShortcutBadger.applyCount(context, 1);
                 }
 
 
