@@ -380,52 +380,43 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
     }
 
     public static void showTooltipBalloon(Context context, Toolbar toolbar, String msg) {
-        Balloon.a builder = new Balloon.a(context);
-        // These fields configure the tooltip's size, padding, margins and colours. The numeric
-        // arguments are converted for the device by the called helper.
-        builder.i = androidx.work.impl.model.y.c(10, context);
-        builder.a_4 = 1.0f;
-        builder.l_2 = com.skydoves.balloon.b.TOP;
-        builder.k = com.skydoves.balloon.a.ALIGN_ANCHOR;
-        builder.h = false;
-        builder.b_4 = androidx.work.impl.model.y.c(10, context);
-        builder.c = androidx.work.impl.model.y.c(10, context);
-        builder.d = androidx.work.impl.model.y.c(10, context);
-        builder.e = androidx.work.impl.model.y.c(10, context);
-        builder.g = androidx.work.impl.model.y.c(20, context);
-        builder.f = androidx.work.impl.model.y.c(20, context);
-        builder.s = 15.0f;
-        builder.o = context.getResources().getDisplayMetrics().density * 4.0f;
-        builder.u = 0.9f;
-        builder.p = msg;
-        builder.v = androidx.work.impl.model.y.c(25, context);
-        builder.q = ContextCompat.getColor(context, R.color.black);
-        builder.r = true;
-        builder.n = ContextCompat.getColor(context, R.color.cream);
-        com.skydoves.balloon.j animation = com.skydoves.balloon.j.FADE;
-        builder.A = animation;
+        Balloon.Builder builder = new Balloon.Builder(context);
+        // These settings configure the tooltip's size, padding, margins and colours. The numeric
+        // arguments are in dp; the builder converts them for the device.
+        builder.setArrowSize(10);
+        builder.setWidthRatio(1.0f);
+        builder.setArrowOrientation(com.skydoves.balloon.ArrowOrientation.TOP);
+        builder.setArrowPositionRules(com.skydoves.balloon.ArrowPositionRules.ALIGN_ANCHOR);
+        builder.setIsVisibleArrow(false);
+        builder.setPaddingLeft(10);
+        builder.setPaddingTop(10);
+        builder.setPaddingRight(10);
+        builder.setPaddingBottom(10);
+        builder.setMarginLeft(20);
+        builder.setMarginRight(20);
+        builder.setTextSize(15.0f);
+        builder.setCornerRadius(4.0f);
+        builder.setAlpha(0.9f);
+        builder.setText(msg);
+        builder.setElevation(25);
+        builder.setTextColor(ContextCompat.getColor(context, R.color.black));
+        builder.setTextIsHtml(true);
+        builder.setBackgroundColor(ContextCompat.getColor(context, R.color.cream));
+        com.skydoves.balloon.BalloonAnimation animation = com.skydoves.balloon.BalloonAnimation.FADE;
+        builder.setBalloonAnimation(animation);
         // The animation is always FADE here, so this branch does not run as written.
-        if (animation == com.skydoves.balloon.j.CIRCULAR) {
-            builder.C = false;
+        if (animation == com.skydoves.balloon.BalloonAnimation.CIRCULAR) {
+            builder.setFocusable(false);
         }
-        Balloon balloon = new Balloon(context, builder);
+        Balloon balloon = builder.build();
         // The tooltip is anchored to the toolbar's second child, so the toolbar must have at least
         // two children or childAt is null.
         View childAt = toolbar.getChildAt(1);
-        // The balloon is shown only if it is not already showing or destroyed. The flag is set
-        // before posting, which prevents a second show request.
-        if (!balloon.c_3 && !balloon.d) {
-            balloon.c_3 = true;
-            long dismissDelay = builder.y_2;
-            // A dismiss delay of -1 means the balloon stays until it is dismissed; any other value
-            // schedules automatic dismissal on the main thread.
-            if (dismissDelay != -1) {
-                new Handler(Looper.getMainLooper()).postDelayed(new com.skydoves.balloon.d(balloon), dismissDelay);
-            }
-            // Showing is posted to the anchor view so that it runs after layout, when the anchor
-            // has a position.
-            childAt.post(new com.skydoves.balloon.i(balloon, childAt, balloon, childAt));
-        }
+        // The balloon is shown only if it is not already showing or destroyed; a set auto-dismiss
+        // duration dismisses it later. Showing is posted to the anchor view so that it runs after
+        // layout, when the anchor has a position.
+        balloon.showAlignBottom(childAt);
+    }
     }
 
     public static void dismissProgressDialog() {
