@@ -286,50 +286,16 @@ public class AstrologerDetails extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_view_more:
-                // g marks the description as currently expanded. An animation starts only when
-                // none is running (f) and d is non-negative; the text and button label are updated
-                // either way.
-                if (expandableDescription.g) {
+                // The description animates between its collapsed and full heights; a tap while an
+                // animation runs changes nothing but the text and button label.
+                if (expandableDescription.isExpanded()) {
                     // collapse the description with an animation unless one is already running
-                    if (!expandableDescription.f && expandableDescription.d >= 0) {
-                        for (ExpandableTextView.a listener : (ArrayList<ExpandableTextView.a>) expandableDescription.a_4) {
-                            listener.b();
-                        }
-                        int startHeight = expandableDescription.getMeasuredHeight();
-                        // Set before the animator starts so that repeated taps are ignored until
-                        // the end listener runs.
-                        expandableDescription.f = true;
-                        ValueAnimator collapseAnimator = ValueAnimator.ofInt(startHeight, expandableDescription.h);
-                        collapseAnimator.addUpdateListener(new at.blogc.android.views.c(expandableDescription));
-                        collapseAnimator.addListener(new at.blogc.android.views.d(expandableDescription));
-                        collapseAnimator.setInterpolator(expandableDescription.c);
-                        collapseAnimator.setDuration(expandableDescription.e).start();
-                    }
+                    expandableDescription.collapse();
                     expandableDescription.setText(astrologerModel.getAstrologer_detail_description());
                     viewMoreButton.setText(getResources().getString(R.string.more));
                 } else {
                     // measure the collapsed and full heights, then animate between them
-                    if (!expandableDescription.f && expandableDescription.d >= 0) {
-                        for (ExpandableTextView.a listener : (ArrayList<ExpandableTextView.a>) expandableDescription.a_4) {
-                            listener.a();
-                        }
-                        // Measures at the current width with unbounded height, first while the
-                        // line limit is still in place to record the collapsed height h, then
-                        // again after lifting the limit to get the full height.
-                        expandableDescription.measure(View.MeasureSpec.makeMeasureSpec(expandableDescription.getMeasuredWidth(), View.MeasureSpec.EXACTLY),
-                                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                        expandableDescription.h = expandableDescription.getMeasuredHeight();
-                        expandableDescription.f = true;
-                        expandableDescription.setMaxLines(Integer.MAX_VALUE);
-                        expandableDescription.measure(View.MeasureSpec.makeMeasureSpec(expandableDescription.getMeasuredWidth(), View.MeasureSpec.EXACTLY),
-                                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                        int expandedHeight = expandableDescription.getMeasuredHeight();
-                        ValueAnimator expandAnimator = ValueAnimator.ofInt(expandableDescription.h, expandedHeight);
-                        expandAnimator.addUpdateListener(new at.blogc.android.views.a(expandableDescription));
-                        expandAnimator.addListener(new at.blogc.android.views.b(expandableDescription));
-                        expandAnimator.setInterpolator(expandableDescription.b);
-                        expandAnimator.setDuration(expandableDescription.e).start();
-                    }
+                    expandableDescription.expand();
                     expandableDescription.setText(astrologerModel.getAstrologer_detail_description());
                     viewMoreButton.setText(getResources().getString(R.string.less));
                 }
