@@ -346,8 +346,8 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
                     // Parsed with the "yyyy-MM-dd HH:mm:ss" pattern; if the formatter output does
                     // not match, parse throws and the whole section shows no data. The values
                     // built here are not used afterwards.
-                    String today_rep = org.threeten.bp.format.a.b()
-                            .a(org.threeten.bp.f.z());
+                    String today_rep = org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+                            .format(org.threeten.bp.LocalDateTime.now());
 
                     Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(today_rep);
                     String day = getResources().getString(R.string.string_today);

@@ -143,7 +143,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
                     numerologyObject = object
                             .getJSONObject("Prediction");
                     isPurchased = todayObject.getBoolean("isPurchased");
-                    String currentDate = org.threeten.bp.format.a.b().a(org.threeten.bp.f.z());
+                    String currentDate = org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(org.threeten.bp.LocalDateTime.now());
                     Date dayTomorrow = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
                             Locale.ENGLISH).parse(currentDate);
                     // Today's date and guideline are read here but not shown

@@ -310,7 +310,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
 
                     // This parse runs only for showPos 0. A parse failure throws to the outer
                     // handler, which shows no data instead of the prediction.
-                    String t = org.threeten.bp.format.a.b().a(org.threeten.bp.f.z());
+                    String t = org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(org.threeten.bp.LocalDateTime.now());
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                     Date d = sdf.parse(t);
 
@@ -396,7 +396,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
                     predictionObj = yesterday.getJSONObject("Prediction");
                     isPurchased = yesterday.getBoolean("isPurchased");
 
-                    String t = org.threeten.bp.format.a.b().a(org.threeten.bp.f.z());
+                    String t = org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(org.threeten.bp.LocalDateTime.now());
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                     Date d = sdf.parse(t);
 
