@@ -11,7 +11,7 @@ import java.util.ArrayDeque;
  * Gson object constructor that returns a new, empty ArrayDeque on each call. The class also holds
  * static login-screen state.
  */
-public final class DequeConstructor implements com.google.gson.internal.r {
+public final class DequeConstructor implements com.google.gson.internal.ObjectConstructor<Object> {
     public static EditText phoneInput;
     public static ProgressBar progressBar;
     public static TextView statusText;
@@ -25,7 +25,7 @@ public final class DequeConstructor implements com.google.gson.internal.r {
     public static String deepLinkUrl = "";
 
     @Override
-    public Object d() {
+    public Object construct() {
         return new ArrayDeque<>();
     }
 }

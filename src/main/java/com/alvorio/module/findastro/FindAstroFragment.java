@@ -52,10 +52,10 @@ public class FindAstroFragment extends Fragment {
         UserProfile user = (UserProfile) requireArguments().getParcelable("user");
         SharedPreferences sharedPref = context.getSharedPreferences("FindAstroModule", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = sharedPref.edit();
-        com.google.gson.j gson = new com.google.gson.j();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // The parcelable user is written as Gson JSON under "user" so other screens can read it
         // back.
-        String json = gson.h(user);
+        String json = gson.toJson(user);
         prefsEditor.putString("user", json);
         prefsEditor.apply();
         try {

@@ -13,7 +13,7 @@ import com.alvorio.module.findastro.utilities.UserProfile;
  * Handles the language update response. On success it logs the selection, marks the language as
  * chosen, then submits the user profile.
  */
-public final class LanguageUpdateCallback implements retrofit2.d<ActionResponse> {
+public final class LanguageUpdateCallback implements retrofit2.Callback<ActionResponse> {
     public final OtpFragment fragment;
     public final String languageCode;
     public final String phone;
@@ -27,9 +27,9 @@ public final class LanguageUpdateCallback implements retrofit2.d<ActionResponse>
     }
 
     @Override
-    public final void a(retrofit2.b<ActionResponse> call, retrofit2.z<ActionResponse> response) {
+    public final void onResponse(retrofit2.Call<ActionResponse> call, retrofit2.Response<ActionResponse> response) {
         // Success needs status 200 and a body whose success flag is true.
-        if (response.a() == 200 && response.b.getSuccess()) {
+        if (response.code() == 200 && response.body().getSuccess()) {
             try {
                 View progress = OtpScreenState.loadingBar;
                 if (progress == null) {
@@ -71,7 +71,7 @@ public final class LanguageUpdateCallback implements retrofit2.d<ActionResponse>
     }
 
     @Override
-    public final void onFailure(Throwable th) {
+    public final void onFailure(retrofit2.Call<ActionResponse> call, Throwable th) {
         View loadingBar = OtpScreenState.loadingBar;
         View progress = loadingBar == null ? null : loadingBar;
         progress.setVisibility(View.GONE);

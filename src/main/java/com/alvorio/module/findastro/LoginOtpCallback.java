@@ -17,7 +17,7 @@ import com.alvorio.module.findastro.utilities.UserProfile;
  * Handles the OTP login response. A user whose profile has no chart style goes to the language
  * screen. Anyone else goes straight to FindAstroFragment2.
  */
-public final class LoginOtpCallback implements retrofit2.d<LoginResponse> {
+public final class LoginOtpCallback implements retrofit2.Callback<LoginResponse> {
     public final ProgressBar progressBar;
     public final OtpFragment otpFragment;
 
@@ -28,15 +28,15 @@ public final class LoginOtpCallback implements retrofit2.d<LoginResponse> {
     }
 
     @Override
-    public final void a(retrofit2.b<LoginResponse> call, retrofit2.z<LoginResponse> response) {
+    public final void onResponse(retrofit2.Call<LoginResponse> call, retrofit2.Response<LoginResponse> response) {
         // Success needs status 200 and a body whose success flag is true.
-        if (response.a() == 200 && response.b.getSuccess()) {
+        if (response.code() == 200 && response.body().getSuccess()) {
             this.progressBar.setVisibility(View.GONE);
             String authToken = OtpScreenState.authToken;
             String mobileValue = authToken == null ? null : authToken;
             MoEngageTracker.setUserMobileAttribute(this.otpFragment.requireContext(), mobileValue, true);
 
-            LoginResponse loginResponse = response.b;
+            LoginResponse loginResponse = response.body();
 
             // A null chart style marks an unfinished profile. The isRegistered flag is set, and
             // the language screen opens with the bearer and the tokens.
@@ -106,7 +106,7 @@ public final class LoginOtpCallback implements retrofit2.d<LoginResponse> {
     }
 
     @Override
-    public final void onFailure(Throwable th) {
+    public final void onFailure(retrofit2.Call<LoginResponse> call, Throwable th) {
         this.progressBar.setVisibility(View.GONE);
         Toast.makeText(this.otpFragment.requireContext(), "Please check your internet connection and try again", Toast.LENGTH_SHORT).show();
     }

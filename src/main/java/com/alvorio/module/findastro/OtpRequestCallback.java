@@ -17,7 +17,7 @@ import com.alvorio.module.findastro.utilities.UserProfile;
  * Handles the OTP request response. On success it opens OtpFragment with the phone number, the OTP
  * id and any pending deep link.
  */
-public final class OtpRequestCallback implements retrofit2.d<OtpResponseEnvelope> {
+public final class OtpRequestCallback implements retrofit2.Callback<OtpResponseEnvelope> {
     public final LoginFragment fragment;
 
 
@@ -26,10 +26,10 @@ public final class OtpRequestCallback implements retrofit2.d<OtpResponseEnvelope
     }
 
     @Override
-    public final void a(retrofit2.b<OtpResponseEnvelope> call, retrofit2.z<OtpResponseEnvelope> response) {
+    public final void onResponse(retrofit2.Call<OtpResponseEnvelope> call, retrofit2.Response<OtpResponseEnvelope> response) {
         // Status 200 or 201 with a non-null body counts as success. Any other response goes to the
         // error branch.
-        if (response.a() == 200 && response.b != null || response.a() == 201 && response.b != null) {
+        if (response.code() == 200 && response.body() != null || response.code() == 201 && response.body() != null) {
             // A response arriving after the fragment is detached is dropped without any UI change.
             if (this.fragment.isAdded()) {
                 LoginFragment loginFragment = this.fragment;
@@ -44,7 +44,7 @@ public final class OtpRequestCallback implements retrofit2.d<OtpResponseEnvelope
 
                 pb.setVisibility(View.GONE);
 
-                OtpResponseEnvelope body = response.b;
+                OtpResponseEnvelope body = response.body();
                 // The OTP id is kept in a static field and also passed as the "id" argument.
                 DequeConstructor.otpId = String.valueOf(body.getData().getId());
                 OtpFragment otpFragment = new OtpFragment();
@@ -87,13 +87,13 @@ public final class OtpRequestCallback implements retrofit2.d<OtpResponseEnvelope
             ProgressBar progressBar = DequeConstructor.progressBar;
             (progressBar == null ? null : progressBar).setVisibility(View.GONE);
             // The toast shows the HTTP status message of the response.
-            Toast.makeText(this.fragment.requireContext(), "" + response.a.message(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.requireContext(), "" + response.message(), Toast.LENGTH_SHORT).show();
         }
 
     }
 
     @Override
-    public final void onFailure(Throwable th) {
+    public final void onFailure(retrofit2.Call<OtpResponseEnvelope> call, Throwable th) {
         LoginFragment fragment = this.fragment;
         // A failure after detach is ignored, because requireContext would throw.
         if (fragment.isAdded()) {

@@ -39,16 +39,16 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
                     (pb == null ? null : pb).setVisibility(View.VISIBLE);
                     // A new Retrofit instance with the default client is built on every
                     // submission.
-                    retrofit2.a0.b builder = new retrofit2.a0.b();
-                    builder.a("https://consult-api.example/api/v1/");
-                    retrofit2.converter.gson.a converterFactory = retrofit2.converter.gson.a.c();
-                    builder.d.add(converterFactory);
+                    retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+                    builder.baseUrl("https://consult-api.example/api/v1/");
+                    retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+                    builder.addConverterFactory(converterFactory);
 
-                    ProfileApi profileApi = builder.b().b(ProfileApi.class);
+                    ProfileApi profileApi = builder.build().create(ProfileApi.class);
                     EditText input = DequeConstructor.phoneInput;
                     String phone = (input == null ? null : input).getText().toString();
 
-                    profileApi.requestOtp(phone).c0(new OtpRequestCallback(fragment));
+                    profileApi.requestOtp(phone).enqueue(new OtpRequestCallback(fragment));
                     return;
                 }
             }

@@ -1,41 +1,41 @@
 package com.alvorio.dailyhoroscope.phaseII.model
 
-import com.google.gson.annotations.b
+import com.google.gson.annotations.SerializedName
 
 data class ReportResponse(
     var sku: String,
     var type: String,
 
-    @b("appDiscount")
+    @SerializedName("appDiscount")
     val appDiscount: Int,
-    @b("authentic")
+    @SerializedName("authentic")
     val authentic: String,
-    @b("availableLanguages")
+    @SerializedName("availableLanguages")
     val availableLanguages: List<String>,
-    @b("avg")
+    @SerializedName("avg")
     val avg: Double,
-    @b("couponDiscount")
+    @SerializedName("couponDiscount")
     val couponDiscount: Int,
-    @b("description")
+    @SerializedName("description")
     val description: String,
-    @b("discount")
+    @SerializedName("discount")
     val discount: Int,
-    @b("imagePath")
+    @SerializedName("imagePath")
     val imagePath: ImagePathX,
-    @b("name")
+    @SerializedName("name")
     val name: String,
-    @b("pages")
+    @SerializedName("pages")
     val pages: Int,
-    @b("pagesintext")
+    @SerializedName("pagesintext")
     val pagesintext: String,
-    @b("price")
+    @SerializedName("price")
     val price: Int,
-    @b("remedies")
+    @SerializedName("remedies")
     val remedies: String,
-    @b("report_type")
+    @SerializedName("report_type")
     val report_type: String,
-    @b("soldcount")
+    @SerializedName("soldcount")
     val soldcount: String,
-    @b("vedic")
+    @SerializedName("vedic")
     val vedic: String,
 )

@@ -1,10 +1,10 @@
 package com.alvorio.dailyhoroscope.phaseII.model
 
-import com.google.gson.annotations.b
+import com.google.gson.annotations.SerializedName
 
 data class Review(
-    @b("Comment")
+    @SerializedName("Comment")
     val Comment: String,
-    @b("Name")
+    @SerializedName("Name")
     val Name: String
 )

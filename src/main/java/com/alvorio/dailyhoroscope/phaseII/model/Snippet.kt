@@ -1,15 +1,15 @@
 package com.alvorio.dailyhoroscope.phaseII.model
 
-import com.google.gson.annotations.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The thumbnails field nests a Thumbnails object rather than holding a plain string.
  */
 data class Snippet(
-    @b("description")
+    @SerializedName("description")
     val description: String,
-    @b("thumbnails")
+    @SerializedName("thumbnails")
     val thumbnails: Thumbnails,
-    @b("title")
+    @SerializedName("title")
     val title: String
 )

@@ -1,15 +1,15 @@
 package com.alvorio.dailyhoroscope.phaseII.model
 
-import com.google.gson.annotations.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Title is a var and stays mutable, while desc and sku are read-only.
  */
 data class Summary(
-    @b("Title")
+    @SerializedName("Title")
     var Title: String,
-    @b("desc")
+    @SerializedName("desc")
     val desc: String,
-    @b("sku")
+    @SerializedName("sku")
     val sku: String
 )

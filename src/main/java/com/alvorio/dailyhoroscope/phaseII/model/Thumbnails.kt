@@ -1,8 +1,8 @@
 package com.alvorio.dailyhoroscope.phaseII.model
 
-import com.google.gson.annotations.b
+import com.google.gson.annotations.SerializedName
 
 data class Thumbnails(
-    @b("default")
+    @SerializedName("default")
     val default: Default
 )

@@ -1,11 +1,11 @@
 package com.alvorio.dailyhoroscope.phaseII.model
 
-import com.google.gson.annotations.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The entries are held under the data key as a List of Data.
  */
 data class Youtube(
-    @b("data")
+    @SerializedName("data")
     val data: List<Data>
 )

@@ -9,7 +9,7 @@ import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods;
 import com.alvorio.dailyhoroscope.phaseII.utils.AppConstants;
 import com.google.firebase.inappmessaging.internal.p1;
 import com.google.firebase.inappmessaging.internal.u1;
-import com.google.gson.j;
+import com.google.gson.Gson;
 
 import io.reactivex.functions.a;
 import io.reactivex.i;
@@ -125,7 +125,7 @@ public final class SubscriptionCallbacks implements l, a, e2.c {
             }
             // The whole map, not just this response, is serialized, so entries from earlier calls
             // persist.
-            String productMapJson = new j().h(productMap);
+            String productMapJson = new Gson().toJson(productMap);
             SharedPreferenceMethods.setToSharedPreference(context, "subscriptionProductList", productMapJson);
             SharedPreferenceMethods.setBoolean(context, "isSubscriptionDetailsStored", true);
         }

@@ -6,7 +6,7 @@ import com.alvorio.dailyhoroscope.data.database.DailyHoroscopeDatabase;
 import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods;
 import com.alvorio.dailyhoroscope.model.CartDataModel;
 import com.alvorio.dailyhoroscope.model.UserVarients;
-import com.google.gson.j;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -202,9 +202,9 @@ public class ProfileDataProcess {
             status = new JSONObject();
             status.put("status", true);
             if (remainingProfiles.size() > 0) {
-               j gson = new j();
+               Gson gson = new Gson();
                status.put("Profile", remainingProfiles.size());
-               status.put("ProfileList", gson.h(remainingProfiles));
+               status.put("ProfileList", gson.toJson(remainingProfiles));
             } else {
                status.put("Profile", 0);
             }

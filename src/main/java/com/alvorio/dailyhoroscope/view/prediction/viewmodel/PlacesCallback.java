@@ -5,15 +5,15 @@ import com.alvorio.dailyhoroscope.view.prediction.dataclasses.PlacesRequest;
 
 import java.util.Collection;
 
-import retrofit2.b;
-import retrofit2.d;
-import retrofit2.z;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns a places response into a placesLiveData value. The request's gdata flag decides whether an
  * empty result is final or leads to one more request.
  */
-public final class PlacesCallback implements d<Places> {
+public final class PlacesCallback implements Callback<Places> {
     public final PlacesRequest request;
     public final PlacesViewModel viewModel;
 
@@ -23,11 +23,11 @@ public final class PlacesCallback implements d<Places> {
     }
 
     @Override
-    public final void a(b<Places> call, z<Places> response) {
-        boolean successful = response.a.isSuccessful();
+    public final void onResponse(Call<Places> call, Response<Places> response) {
+        boolean successful = response.isSuccessful();
         PlacesViewModel placesViewModel = this.viewModel;
         if (successful) {
-            Places places = (Places) response.b;
+            Places places = (Places) response.body();
             // A null body and an empty list both count as no results.
             Collection<?> list = places != null ? places.getList() : null;
             boolean hasResults = true;
@@ -64,7 +64,7 @@ public final class PlacesCallback implements d<Places> {
     }
 
     @Override
-    public final void onFailure(Throwable th) {
+    public final void onFailure(retrofit2.Call<Places> call, Throwable th) {
         th.printStackTrace();
         this.viewModel.placesLiveData.postValue(new Places(true, null, 0, "", 0, 0, false, false, ""));
     }

@@ -14,7 +14,7 @@ import java.util.Objects;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import retrofit2.a0;
+import retrofit2.Retrofit;
 
 /**
  * Holds the latest places result. Every outcome of fetchPlaces, whether success, empty result or
@@ -33,18 +33,18 @@ public final class PlacesViewModel extends AndroidViewModel {
      * and send it again.
      */
     public final void fetchPlaces(final PlacesRequest request) {
-        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(null, 1, null);
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         // BODY level logs the full request and response bodies of every call.
         httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(httpLoggingInterceptor);
         OkHttpClient client = builder.build();
-        a0.b retrofitBuilder = new a0.b();
-        retrofitBuilder.a("https://geo-service.example/capac/api-test/");
-        retrofit2.converter.gson.a converterFactory = retrofit2.converter.gson.a.c();
-        retrofitBuilder.d.add(converterFactory);
+        retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
+        retrofitBuilder.baseUrl("https://geo-service.example/capac/api-test/");
+        retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+        retrofitBuilder.addConverterFactory(converterFactory);
         Objects.requireNonNull(client, "client == null");
-        retrofitBuilder.b = client;
-        retrofitBuilder.b().b(PlacesApi.class).fetchPlaces(request).c0(new PlacesCallback(request, this));
+        retrofitBuilder.client(client);
+        retrofitBuilder.build().create(PlacesApi.class).fetchPlaces(request).enqueue(new PlacesCallback(request, this));
     }
 }
