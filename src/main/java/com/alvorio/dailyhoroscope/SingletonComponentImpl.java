@@ -77,28 +77,28 @@ public final class SingletonComponentImpl extends BaseInjectableActivity {
     @Override
     @SuppressWarnings("unchecked")
     public final T get() {
-      // Each context is passed to q.d before use, in the same way for every repository, including
+      // Each context is checked for null before use, in the same way for every repository, including
       // AuthRepositoryImpl, which takes no context.
       switch (id) {
         case 0: { // com.alvorio.dailyhoroscope.phaseII.di.repository.payment.PaymentRepository
           Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
-          androidx.core.view.accessibility.q.d(context);
+          dagger.internal.Preconditions.checkNotNullFromProvides(context);
           return (T) new PaymentRepositoryImpl(context);
         }
 
         case 1: { // com.alvorio.dailyhoroscope.phaseII.di.repository.payment.CheckoutRepository
           Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
-          androidx.core.view.accessibility.q.d(context);
+          dagger.internal.Preconditions.checkNotNullFromProvides(context);
           return (T) new CheckoutRepositoryImpl(context);
         }
 
         case 2: // com.alvorio.dailyhoroscope.phaseII.di.repository.AuthRepository
-          androidx.core.view.accessibility.q.d(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
+          dagger.internal.Preconditions.checkNotNullFromProvides(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
           return (T) new AuthRepositoryImpl();
 
         case 3: { // com.alvorio.dailyhoroscope.phaseII.di.repository.ReportsRepository
           Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
-          androidx.core.view.accessibility.q.d(context);
+          dagger.internal.Preconditions.checkNotNullFromProvides(context);
           return (T) new ReportsRepositoryImpl(context);
         }
 

@@ -417,7 +417,6 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
         // layout, when the anchor has a position.
         balloon.showAlignBottom(childAt);
     }
-    }
 
     public static void dismissProgressDialog() {
         try {
