@@ -38,11 +38,11 @@ public class FindAstroGlobals {
      * Guard for serializers that only work with the Json format. It throws IllegalStateException
      * naming the actual encoder class.
      */
-    public static final void requireJsonEncoder(kotlinx.serialization.encoding.e encoder) {
-        kotlinx.serialization.json.r jsonEncoder = encoder instanceof kotlinx.serialization.json.r ? (kotlinx.serialization.json.r) encoder : null;
+    public static final void requireJsonEncoder(kotlinx.serialization.encoding.Encoder encoder) {
+        kotlinx.serialization.json.JsonEncoder jsonEncoder = encoder instanceof kotlinx.serialization.json.JsonEncoder ? (kotlinx.serialization.json.JsonEncoder) encoder : null;
         if (jsonEncoder == null) {
             throw new IllegalStateException("This serializer can be used only with Json format."
-                    + "Expected Encoder to be JsonEncoder, got " + Reflection.a(encoder.getClass()));
+                    + "Expected Encoder to be JsonEncoder, got " + Reflection.getOrCreateKotlinClass(encoder.getClass()));
         }
     }
 
@@ -50,11 +50,11 @@ public class FindAstroGlobals {
      * Same check as requireJsonEncoder for decoding. It returns the decoder already cast, so
      * callers need no cast of their own.
      */
-    public static final kotlinx.serialization.json.h requireJsonDecoder(kotlinx.serialization.encoding.d decoder) {
-        kotlinx.serialization.json.h jsonDecoder = decoder instanceof kotlinx.serialization.json.h ? (kotlinx.serialization.json.h) decoder : null;
+    public static final kotlinx.serialization.json.JsonDecoder requireJsonDecoder(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.json.JsonDecoder jsonDecoder = decoder instanceof kotlinx.serialization.json.JsonDecoder ? (kotlinx.serialization.json.JsonDecoder) decoder : null;
         if (jsonDecoder == null) {
             throw new IllegalStateException("This serializer can be used only with Json format."
-                    + "Expected Decoder to be JsonDecoder, got " + Reflection.a(decoder.getClass()));
+                    + "Expected Decoder to be JsonDecoder, got " + Reflection.getOrCreateKotlinClass(decoder.getClass()));
         }
         return jsonDecoder;
     }

@@ -326,7 +326,7 @@ public final class k implements Runnable {
             com.moengage.core.internal.remoteconfig.a config = configHelper.a(context, sdkInstance);
             com.moengage.core.internal.model.logging.a logStatus = j0.i(context, sdkInstance).j();
             long currentTimeMillis = System.currentTimeMillis();
-            kotlinx.serialization.json.s json = com.moengage.core.internal.logger.d.a_4;
+            kotlinx.serialization.json.Json json = com.moengage.core.internal.logger.d.a_4;
             // The stored setting wins only while its flag is set and its expiry is later than now.
             // For example, an expiry of now+60000 keeps it for another minute.
             if (logStatus.b && logStatus.c > currentTimeMillis) {

@@ -112,8 +112,7 @@ public class InAppBilling extends BaseActivity implements com.android.billingcli
         productBuilder.a = inAppBilling.sku;
         productBuilder.b = inAppBilling.purchaseType;
         products[0] = productBuilder.a();
-        com.google.common.collect.h0.a(1, products);
-        com.google.common.collect.j0 productList = com.google.common.collect.r.j(1, products);
+        com.google.common.collect.ImmutableList productList = com.google.common.collect.ImmutableList.of(products[0]);
 
         com.android.billingclient.api.o.a paramsBuilder = new com.android.billingclient.api.o.a();
         paramsBuilder.a(productList);

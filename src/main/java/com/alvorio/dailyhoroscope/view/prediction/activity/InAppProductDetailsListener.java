@@ -85,11 +85,9 @@ public final class InAppProductDetailsListener implements com.android.billingcli
                         zzaa.zzc(paramsBuilder.b, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
                     }
                     Object[] paramsArray = {new com.android.billingclient.api.f.a(paramsBuilder)};
-                    com.google.common.collect.r.b listConstant = com.google.common.collect.r.b;
-                    com.google.common.collect.h0.a(1, paramsArray);
                     // Wraps the single ProductDetailsParams in an immutable one-element list, then
                     // copies it into a mutable ArrayList for the checks that follow.
-                    com.google.common.collect.j0 immutableParams = com.google.common.collect.r.j(1, paramsArray);
+                    com.google.common.collect.ImmutableList immutableParams = com.google.common.collect.ImmutableList.of(paramsArray[0]);
                     ArrayList paramsList = new ArrayList<>(immutableParams);
                     boolean hasParams = !paramsList.isEmpty();
                     if (!hasParams) {
