@@ -11,12 +11,10 @@ import com.google.firebase.inappmessaging.internal.p1;
 import com.google.firebase.inappmessaging.internal.u1;
 import com.google.gson.Gson;
 
-import io.reactivex.functions.a;
-import io.reactivex.i;
-import io.sentry.d4;
-import io.sentry.e2;
-import io.sentry.k0;
-import io.sentry.q0;
+import io.reactivex.functions.Action;
+import io.reactivex.Maybe;
+import io.sentry.ITransaction;
+import io.sentry.Scope;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -27,7 +25,7 @@ import java.util.List;
  * One class serving three unrelated callbacks; the meaning of first and second depends on which
  * method is called, and each method casts them to its own types.
  */
-public final class SubscriptionCallbacks implements l, a, e2.c {
+public final class SubscriptionCallbacks implements l, Action, Scope.IWithTransaction {
     public final Object first;
     public final Object second;
 
@@ -132,12 +130,12 @@ public final class SubscriptionCallbacks implements l, a, e2.c {
     }
 
     @Override
-    public void a(q0 source) {
-        d4 expectedSource = (d4) first;
-        k0 callback = (k0) second;
+    public void accept(ITransaction source) {
+        ITransaction expectedSource = (ITransaction) first;
+        Scope callback = (Scope) second;
         // Reference comparison: the callback fires only for the exact instance passed as first.
         if (source == expectedSource) {
-            callback.b();
+            callback.clearTransaction();
         }
     }
 
@@ -145,7 +143,7 @@ public final class SubscriptionCallbacks implements l, a, e2.c {
     public void run() {
         u1 stream = (u1) first;
         p1 value = (p1) second;
-        // Stores the value wrapped by i.c into the stream's field c.
-        stream.c = i.c(value);
+        // Stores the value wrapped by Maybe.just into the stream's field c.
+        stream.c = Maybe.just(value);
     }
 }

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * What wrapped holds depends on which interface method is called, and each method casts it to its
  * own type.
  */
-public final class ImpressionCallbackHandler implements GoogleSync.LoginResponseListener, Action, Function, io.sentry.f2 {
+public final class ImpressionCallbackHandler implements GoogleSync.LoginResponseListener, Action, Function, io.sentry.ScopeCallback {
     public final Object wrapped;
 
     public ImpressionCallbackHandler(Object wrapped) {
@@ -31,11 +31,10 @@ public final class ImpressionCallbackHandler implements GoogleSync.LoginResponse
         com.google.firebase.inappmessaging.internal.p1 event = (com.google.firebase.inappmessaging.internal.p1) t;
         com.google.firebase.inappmessaging.internal.i1 store = source.a_4;
         com.google.firebase.inappmessaging.internal.h1 storeTask = new com.google.firebase.inappmessaging.internal.h1(store, event);
-        io.reactivex.internal.operators.completable.d completable = new io.reactivex.internal.operators.completable.d(storeTask);
+        io.reactivex.Completable completable = io.reactivex.Completable.fromCallable(storeTask);
         SubscriptionCallbacks callback = new SubscriptionCallbacks(source, event);
-        io.reactivex.internal.functions.a.c consumer = io.reactivex.internal.functions.a.d;
         // This only builds the completable chain. Nothing runs until it is subscribed.
-        return new io.reactivex.internal.operators.completable.f(completable, consumer, callback);
+        return completable.doOnComplete(callback);
     }
 
     @Override
@@ -48,8 +47,8 @@ public final class ImpressionCallbackHandler implements GoogleSync.LoginResponse
     }
 
     @Override
-    public final void c(io.sentry.k0 s) {
-        ((AtomicReference) wrapped).set(s.n());
+    public final void run(io.sentry.Scope s) {
+        ((AtomicReference) wrapped).set(s.getUser());
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class ResultCallbackAdapter implements GoogleSync.LoginResponseList
         // Campaigns for which J() is true are emitted as they are, skipping the impression lookup
         // below.
         if (content.J()) {
-            return io.reactivex.i.c(content);
+            return io.reactivex.Maybe.just(content);
         }
         com.google.firebase.inappmessaging.internal.g0 storage = streamOwner.g;
         String payloadId;
@@ -49,52 +49,25 @@ public final class ResultCallbackAdapter implements GoogleSync.LoginResponseList
         } else {
             payloadId = content.I().H();
         }
-        io.reactivex.internal.operators.maybe.n mapped = new io.reactivex.internal.operators.maybe.n<>(storage.a(), new androidx.constraintlayout.core.widgets.a());
+        io.reactivex.Maybe mapped = storage.a().map(new androidx.constraintlayout.core.widgets.a());
         com.google.android.datatransport.runtime.scheduling.persistence.k mapper = new com.google.android.datatransport.runtime.scheduling.persistence.k(1);
-        io.reactivex.m observable;
-        if ((Object) mapped instanceof io.reactivex.internal.fuseable.d) {
-            observable = ((io.reactivex.internal.fuseable.d) (Object) mapped).a();
-        } else {
-            observable = new io.reactivex.internal.operators.maybe.u<>(mapped);
-        }
-        // Concurrency is unbounded (Integer.MAX_VALUE) and the buffer uses the library's default
-        // size; both are checked as positive before the flat map is built.
-        int bufferSize = io.reactivex.e.a_4;
-        androidx.work.impl.c.c(Integer.MAX_VALUE, "maxConcurrency");
-        androidx.work.impl.c.c(bufferSize, "bufferSize");
-        io.reactivex.m flattened;
-        // A source that can hand over its value at once is mapped directly; a null value gives the
-        // empty observable instead of a flat map.
-        if (observable instanceof io.reactivex.internal.fuseable.h) {
-            Object value = ((io.reactivex.internal.fuseable.h) observable).call();
-            if (value == null) {
-                flattened = io.reactivex.internal.operators.observable.d.a;
-            } else {
-                flattened = new io.reactivex.internal.operators.observable.m<>(mapper, value);
-            }
-        } else {
-            flattened = new io.reactivex.internal.operators.observable.f<>(observable, mapper, bufferSize);
-        }
-        io.reactivex.internal.operators.observable.k ids = new io.reactivex.internal.operators.observable.k<>(flattened, new androidx.constraintlayout.core.widgets.f());
+        io.reactivex.Observable observable = mapped.toObservable();
+        // Concurrency is unbounded and the buffer uses the library's default size.
+        io.reactivex.Observable flattened = observable.flatMap(mapper);
+        io.reactivex.Observable ids = flattened.map(new androidx.constraintlayout.core.widgets.f());
         // A campaign without a payload id fails here with NullPointerException instead of reaching
         // the equality match.
-        if (payloadId == null) {
-            throw new NullPointerException("element is null");
-        }
-        io.reactivex.internal.operators.observable.c matches = new io.reactivex.internal.operators.observable.c<>(ids, new io.reactivex.internal.functions.a.e<>(payloadId));
-        io.reactivex.internal.operators.single.a checked = new io.reactivex.internal.operators.single.a<>(matches, new ImpressionCheckHandler());
+        io.reactivex.Single matches = ids.contains(payloadId);
+        io.reactivex.Single checked = matches.doOnError(new ImpressionCheckHandler());
         Boolean fallback = Boolean.FALSE;
-        if (fallback == null) {
-            throw new NullPointerException("value is null");
-        }
         // If the impression check errors, the result falls back to false and the campaign is not
         // dropped for that reason.
-        io.reactivex.internal.operators.single.d recovered = new io.reactivex.internal.operators.single.d<>(checked, new io.reactivex.internal.functions.a.g<>(new io.reactivex.internal.operators.single.c<>(fallback)));
-        io.reactivex.internal.operators.single.b observed = new io.reactivex.internal.operators.single.b<>(recovered, new com.google.firebase.inappmessaging.internal.q0(content));
-        io.reactivex.internal.operators.maybe.f filtered = new io.reactivex.internal.operators.maybe.f<>(observed, new androidx.room.b0());
+        io.reactivex.Single recovered = checked.onErrorResumeNext(io.reactivex.Single.just(fallback));
+        io.reactivex.Single observed = recovered.doOnSuccess(new com.google.firebase.inappmessaging.internal.q0(content));
+        io.reactivex.Maybe filtered = observed.filter(new androidx.room.b0());
         // The campaign comes out only when the filter on the check result passes; otherwise the
         // Maybe completes empty.
-        return new io.reactivex.internal.operators.maybe.n<>(filtered, new com.google.firebase.inappmessaging.internal.r0(content));
+        return filtered.map(new com.google.firebase.inappmessaging.internal.r0(content));
     }
 
     @Override // com.alvorio.dailyhoroscope.view.helper.PriceApiResponseListener.PriceResponseListener

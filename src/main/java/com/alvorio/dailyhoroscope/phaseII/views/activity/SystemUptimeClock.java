@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Clock based on SystemClock.uptimeMillis, which excludes deep sleep; also holds property-parsing
  * helpers.
  */
-public final class SystemUptimeClock implements io.sentry.transport.e {
+public final class SystemUptimeClock implements io.sentry.transport.ICurrentDateProvider {
     public static final SystemUptimeClock INSTANCE = new SystemUptimeClock();
 
     public SystemUptimeClock() {
@@ -52,7 +52,7 @@ public final class SystemUptimeClock implements io.sentry.transport.e {
     }
 
     @Override
-    public long a() {
+    public long getCurrentTimeMillis() {
         return SystemClock.uptimeMillis();
     }
 }

@@ -10,9 +10,9 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.abt.AbtException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
-import io.sentry.f2;
-import io.sentry.k0;
-import io.sentry.q0;
+import io.sentry.ITransaction;
+import io.sentry.Scope;
+import io.sentry.ScopeCallback;
 
 import java.util.Iterator;
 
@@ -28,7 +28,7 @@ import org.json.JSONException;
  * will be called.
  */
 public final class ConfigDispatcher implements ApiDataProcess.PriceResultListener,
-        com.google.android.datatransport.runtime.scheduling.persistence.w.a, Continuation, f2, EventListener.Factory {
+        com.google.android.datatransport.runtime.scheduling.persistence.w.a, Continuation, ScopeCallback, EventListener.Factory {
 
    public final Object target;
 
@@ -38,8 +38,8 @@ public final class ConfigDispatcher implements ApiDataProcess.PriceResultListene
    }
 
    @Override
-   public final void c(k0 scope) {
-      scope.t((q0)this.target);
+   public final void run(Scope scope) {
+      scope.setTransaction((ITransaction)this.target);
    }
 
    @Override
