@@ -44,7 +44,7 @@ public final class ConfigDispatcher implements ApiDataProcess.PriceResultListene
 
    @Override
    public final EventListener create(Call call) {
-      return Util.b((EventListener)this.target, call);
+      return Util.asFactory((EventListener)this.target).create(call);
    }
 
    @Override
