@@ -203,7 +203,7 @@ public class MyApplication extends BaseApplication implements LifecycleObserver,
                     com.moengage.core.internal.logger.g.a.a(0, null, null, com.moengage.core.internal.lifecycle.b0.a, 7);
                     com.moengage.core.internal.lifecycle.r.c(application.getApplicationContext());
                     com.moengage.core.internal.lifecycle.r.b(application);
-                    Unit result = Unit.a;
+                    Unit result = Unit.INSTANCE;
                 }
                 try {
                     com.moengage.core.internal.logger.g.b(sdkInstance.d, 3, null, null,

@@ -103,7 +103,7 @@ public class MyApplication extends MultiDexApplication {
 
     public <T> void addToRequestQueue(Request<T> req) {
         // tag the request with the default tag
-        req.b(TAG);
+        req.setTag(TAG);
 
         getRequestQueue().add(req);
     }

@@ -1626,12 +1626,12 @@ public class StaticMethods {
 
     public static SettingsItems getSettingsFromPreferences(Context context) {
         String settingItem = SharedPreferenceMethods.getFromSharedPreference(context, "settingsItem");
-        return (SettingsItems) new Gson().b(SettingsItems.class, settingItem);
+        return (SettingsItems) new Gson().fromJson(settingItem, SettingsItems.class);
     }
 
     public static SettingsItems getSettingsItemPositions(Context context) {
         String itemPostionsGson = SharedPreferenceMethods.getFromSharedPreference(context, "settingsItemPositions");
-        return (SettingsItems) new Gson().b(SettingsItems.class, itemPostionsGson);
+        return (SettingsItems) new Gson().fromJson(itemPostionsGson, SettingsItems.class);
     }
 
     /**

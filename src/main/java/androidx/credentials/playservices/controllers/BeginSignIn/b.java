@@ -150,7 +150,7 @@ public final class b implements Runnable {
                         com.moengage.core.internal.logger.g.b(evaluator.b_4.d, 1, error, (String) null, new s(evaluator), 4);
                     }
                     // Unit is the value of the Kotlin synchronized block; it is not used.
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                 }
                 return;
         }

@@ -40,7 +40,7 @@ public class ConnectionStateMonitor extends ConnectivityManager.NetworkCallback 
             KProperty<Object> property = ObservableDelegateHolder.delegatedProperties[0];
             // The cast assumes the flag holds a Boolean; a null value throws here and is swallowed
             // by the catch below.
-            if ((Boolean) internetConnect.a) {
+            if ((Boolean) internetConnect.getValue(null, property)) {
                 BaseActivity.hideSnackbar();
 
                 // The static snackbar may never have been created, so check null before asking

@@ -41,7 +41,7 @@ public class PdfActivity extends AppCompatActivity {
 
         if (extras.containsKey("user_data")) {
             Gson gson = new Gson();
-            this.userData = gson.b(UserVarients.class, extras.getString("user_data"));
+            this.userData = gson.fromJson(extras.getString("user_data"), UserVarients.class);
         }
 
         if (extras.containsKey("SKU")) {
