@@ -28,7 +28,7 @@ public final class ActivityRetainedComponentImpl extends BaseHiltComponent {
   }
 
   @Override
-  public final com.alvorio.dailyhoroscope.ActivityComponentBuilder getActivityComponentBuilder() {
+  public final com.alvorio.dailyhoroscope.ActivityComponentBuilder activityComponentBuilder() {
     return new com.alvorio.dailyhoroscope.ActivityComponentBuilder(singletonComponent, self);
   }
 

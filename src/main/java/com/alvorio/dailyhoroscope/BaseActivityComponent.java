@@ -24,5 +24,5 @@ import com.alvorio.dailyhoroscope.view.prediction.activity.Injectable;
  */
 public abstract class BaseActivityComponent implements CartCallback, ActivityInjector, ScreenInjector, ProductSelectListener, ContentCallback,
     ActionCallback, PageInjector, ProductDetailsCallback, ActivityMembersInjector, Refreshable, ActivityEntryPoint, SimpleCallback,
-    Dismissable, LoginInjector, UserAddInjector, RefreshListener, Injectable, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+    Dismissable, LoginInjector, UserAddInjector, RefreshListener, Injectable, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ActivityComponent {
 }

@@ -3,5 +3,5 @@ package com.alvorio.dailyhoroscope;
 /**
  * Base for components that supply the view model provider map.
  */
-public abstract class BaseActivityRetainedComponent implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
+public abstract class BaseActivityRetainedComponent implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ViewModelComponent {
 }

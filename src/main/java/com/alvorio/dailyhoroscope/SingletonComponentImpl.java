@@ -64,6 +64,21 @@ public final class SingletonComponentImpl extends BaseInjectableActivity {
     return new ServiceComponentBuilder(self);
   }
 
+  @Override
+  public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder() {
+      @Override
+      public ActivityRetainedComponentImpl build() {
+        return new ActivityRetainedComponentImpl(self);
+      }
+    };
+  }
+
+  @Override
+  public final java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+    return ImmutableSet.of();
+  }
+
   public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
     public final SingletonComponentImpl singletonComponent;
 

@@ -14,4 +14,22 @@ public final class ViewModelComponentBuilderImpl implements
     this.singletonComponent = singletonComponent;
     this.activityRetainedComponent = activityRetainedComponent;
   }
+
+  public androidx.lifecycle.SavedStateHandle savedStateHandle;
+
+  @Override
+  public ViewModelComponentBuilderImpl savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
+    this.savedStateHandle = handle;
+    return this;
+  }
+
+  @Override
+  public ViewModelComponentBuilderImpl viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
+    return this;
+  }
+
+  @Override
+  public ViewModelComponentImpl2 build() {
+    return new ViewModelComponentImpl2(singletonComponent, activityRetainedComponent, savedStateHandle);
+  }
 }
