@@ -41,7 +41,7 @@ public abstract class HiltChartFragment extends AbstractReportFragment {
 
     private void ensureContextWrapper4() {
         if (contextWrapper7 == null) {
-            contextWrapper7 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper7 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextCheckDisabled4 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -71,6 +71,6 @@ public abstract class HiltChartFragment extends AbstractReportFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

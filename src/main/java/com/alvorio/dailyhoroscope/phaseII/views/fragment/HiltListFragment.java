@@ -40,7 +40,7 @@ public abstract class HiltListFragment extends AbstractReportFragment {
 
     private void ensureContextWrapper3() {
         if (contextWrapper3 == null) {
-            contextWrapper3 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper3 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextCheckDisabled3  = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -70,6 +70,6 @@ public abstract class HiltListFragment extends AbstractReportFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

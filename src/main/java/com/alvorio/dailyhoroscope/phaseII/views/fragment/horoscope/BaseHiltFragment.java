@@ -35,7 +35,7 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
    public final void createContextWrapper() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
          this.contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
@@ -111,6 +111,6 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated by the fragment get a wrapped context, so they resolve through this
       // fragment.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }
