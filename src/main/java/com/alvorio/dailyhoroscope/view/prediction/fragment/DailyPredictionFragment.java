@@ -307,8 +307,8 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
             // A non-empty map means reports are still processing. Each map value is a list of
             // statuses or items for one key.
             if (!statusMap.equals("") && !statusMap.equals("{}")) {
-                com.google.common.reflect.d typeHolder = new MapTypeToken();
-                HashMap hashMap = (HashMap) new Gson().fromJson(statusMap, TypeToken.get(typeHolder.a));
+                TypeToken typeHolder = new MapTypeToken();
+                HashMap hashMap = (HashMap) new Gson().fromJson(statusMap, TypeToken.get(typeHolder.getType()));
                 reportStatusLayout.setVisibility(View.VISIBLE);
                 reportStatusLayout.setBackgroundColor(activity.getResources().getColor(R.color.purple_500));
                 String str3;
