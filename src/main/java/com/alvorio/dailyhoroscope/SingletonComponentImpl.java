@@ -51,12 +51,12 @@ public final class SingletonComponentImpl extends BaseInjectableActivity {
   }
 
   @Override
-  public final ImmutableSet<String> getViewModelKeys() {
+  public final java.util.Set<Boolean> getDisableFragmentGetContextFix() {
     return ImmutableSet.of();
   }
 
   @Override
-  public final void injectApplication() {
+  public final void inject() {
   }
 
   @Override
@@ -72,11 +72,6 @@ public final class SingletonComponentImpl extends BaseInjectableActivity {
         return new ActivityRetainedComponentImpl(self);
       }
     };
-  }
-
-  @Override
-  public final java.util.Set<Boolean> getDisableFragmentGetContextFix() {
-    return ImmutableSet.of();
   }
 
   public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
