@@ -30,7 +30,7 @@ class InAppHandlerImpl : com.moengage.core.internal.inapp.a {
     }
 
     override fun onActivityResumed(activity: Activity, sdkInstance: z) {
-        InAppModuleManager.currentScreen = activity.javaClass.name
+        InAppModuleManager.onScreenChanged(activity.javaClass.name)
     }
 }
 
@@ -140,12 +140,16 @@ object InAppInstanceProvider {
 
 /** Process-wide in-app state: current screen, in-app context and nudge positions in use. */
 object InAppModuleManager {
-    @Volatile var currentScreen: String? = null
+    @Volatile private var currentScreen: String? = null
     @Volatile var inAppContext: Set<String> = emptySet()
     val visibleNudgePositions: MutableMap<String, MutableSet<InAppPosition>> = HashMap()
     val processingNudgePositions: MutableMap<String, MutableSet<InAppPosition>> = HashMap()
 
     fun getCurrentScreen(): String? = currentScreen
+
+    fun onScreenChanged(screenName: String) {
+        currentScreen = screenName
+    }
 
     fun isNudgePositionVisible(position: InAppPosition, screenName: String): Boolean =
         visibleNudgePositions[screenName]?.contains(position) ?: false
