@@ -21,11 +21,11 @@ class Dimension(@JvmField var width: Int = 0, @JvmField var height: Int = 0) {
 }
 
 /** Result of a repository call. */
-interface RepositoryResult
+sealed class RepositoryResult
 
-class ResultSuccess<T>(val data: T) : RepositoryResult
+class ResultSuccess(val data: Any?) : RepositoryResult()
 
-class ResultFailure<T>(val data: T? = null) : RepositoryResult
+class ResultFailure(val data: Any? = null) : RepositoryResult()
 
 /** A failed network call. */
-class NetworkFailure(val errorCode: Int = -1, val errorMessage: String = "") : RepositoryResult
+class NetworkFailure(val errorCode: Int = -1, val errorMessage: String = "")
