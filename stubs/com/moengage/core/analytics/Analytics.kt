@@ -33,7 +33,7 @@ object e {
 
     /** Sets each attribute of the map. */
     @JvmStatic
-    fun e(context: Context, attributes: Map<String, Any?>) {
-        for ((name, value) in attributes) c(context, value, name)
+    fun e(context: Context, attributes: Map<out String?, Any?>) {
+        for ((name, value) in attributes) if (name != null) c(context, value, name)
     }
 }
