@@ -43,6 +43,8 @@ class e(
     val data: JSONObject,
     val waitTime: Long = 0
 ) {
+    val paths: Set<PathNode> get() = pathNodes
+
     override fun toString(): String =
         "CampaignPath(campaignId=$campaignId, module=$module, startTime=$startTime, endTime=$endTime, pathNodes=$pathNodes)"
 }
