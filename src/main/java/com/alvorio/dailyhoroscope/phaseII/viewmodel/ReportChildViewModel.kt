@@ -4,6 +4,10 @@ import android.content.Context
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.appcompat.app.AppCompatActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.alvorio.dailyhoroscope.phaseII.di.repository.ReportResult
 import com.alvorio.dailyhoroscope.phaseII.di.repository.ReportsRepository
 import com.alvorio.dailyhoroscope.phaseII.di.repository.payment.CheckoutRepository
@@ -45,6 +49,22 @@ class ReportChildViewModel(
     val reportResult = MutableLiveData<ReportResult>()
     val comboResult = MutableLiveData<ReportResult>()
     val childResult = MutableLiveData<ReportResult>()
+
+    fun getPremiumReports() {
+        viewModelScope.launch(Dispatchers.IO) { ReportFetchLambda(this@ReportChildViewModel)() }
+    }
+
+    fun fetchTransitReports() {
+        viewModelScope.launch(Dispatchers.IO) { ReportHistoryFetchLambda(this@ReportChildViewModel)() }
+    }
+
+    fun loadComboReports() {
+        viewModelScope.launch(Dispatchers.IO) { ReportLoader(this@ReportChildViewModel).load() }
+    }
+
+    fun checkReportPayment(activity: AppCompatActivity) {
+        viewModelScope.launch(Dispatchers.IO) { ReportPaymentCheck(activity, this@ReportChildViewModel).check() }
+    }
 
     companion object{
         // Returns the "soldcount" string stored under the report's sku key, or an empty string

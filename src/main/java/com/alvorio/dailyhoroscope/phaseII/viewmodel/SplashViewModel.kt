@@ -3,6 +3,10 @@ package com.alvorio.dailyhoroscope.phaseII.viewmodel
 import android.content.Context
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.alvorio.dailyhoroscope.phaseII.views.activity.SplashActivity
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -29,6 +33,43 @@ class SplashViewModel(val context:Context) :ViewModel(),LifecycleObserver, Purch
 
         }
 
+    }
+
+    var billingClient: BillingClient? = null
+
+    fun isSignedIn(): Boolean = signedIn
+
+    fun fetchRewardDetails() {
+        viewModelScope.launch(Dispatchers.IO) { SplashRewardSync(this@SplashViewModel).sync() }
+    }
+
+    fun fetchReportSoldCount() {
+        viewModelScope.launch(Dispatchers.IO) { FetchReportSoldCounts(this@SplashViewModel).execute() }
+    }
+
+    fun loadPurchaseHistory() {
+        viewModelScope.launch(Dispatchers.IO) { PurchaseHistoryFetcher(this@SplashViewModel).run() }
+    }
+
+    fun configureBilling() {
+        billingClient = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build()
+    }
+
+    /**
+     * Connects the billing client and, once connected, stores the subscription plans' prices
+     * (BillingSetupListener, SubscriptionCallbacks).
+     */
+    fun queryProductDetails(activity: SplashActivity) {
+        val client = billingClient ?: return
+        val products = StaticMethods.getSubscriptionProducts(context).map {
+            QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(it)
+                .setProductType(BillingClient.ProductType.SUBS)
+                .build()
+        }
+        if (products.isEmpty()) return
+        val params = QueryProductDetailsParams.newBuilder().setProductList(products).build()
+        client.startConnection(BillingSetupListener(client, params, HashMap<String, HashMap<String, String>>(), activity))
     }
 
     // Purchase updates are not handled on the splash screen

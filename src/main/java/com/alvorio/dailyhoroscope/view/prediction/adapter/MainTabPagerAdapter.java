@@ -7,10 +7,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.l0;
 
 import com.alvorio.dailyhoroscope.phaseII.utils.AppConstants;
-import com.alvorio.dailyhoroscope.phaseII.views.fragment.PremiumProductsFragment;
-import com.alvorio.dailyhoroscope.phaseII.views.fragment.horoscope.CareerFragment;
-import com.alvorio.dailyhoroscope.phaseII.views.fragment.horoscope.HoroscopeFragment;
-import com.alvorio.dailyhoroscope.phaseII.views.fragment.horoscope.WealthFragment;
+import com.alvorio.dailyhoroscope.phaseII.views.fragment.ParentReportFragment;
+import com.alvorio.dailyhoroscope.phaseII.views.fragment.horoscope.CareerHoroscopeFragment;
+import com.alvorio.dailyhoroscope.phaseII.views.fragment.horoscope.IndepthHoroscopeFragment;
+import com.alvorio.dailyhoroscope.phaseII.views.fragment.horoscope.WealthHoroscopeFragment;
 import com.alvorio.dailyhoroscope.view.prediction.fragment.ConsultancyFragment;
 import com.alvorio.dailyhoroscope.view.prediction.fragment.CouplesMatchingFragment;
 import com.alvorio.dailyhoroscope.view.prediction.fragment.MainViewFragment;
@@ -67,15 +67,15 @@ public final class MainTabPagerAdapter extends l0 {
         if (position == AppConstants.selectedTab) {
             return new MainViewFragment();
         } else if (position == AppConstants.startPosition) {
-            return new HoroscopeFragment();
+            return new IndepthHoroscopeFragment();
         } else if (position == AppConstants.retryCount) {
-            return new CareerFragment();
+            return new CareerHoroscopeFragment();
         } else if (position == AppConstants.maxItems) {
-            return new WealthFragment();
+            return new WealthHoroscopeFragment();
         } else if (position == AppConstants.tabCount) {
             return new CouplesMatchingFragment();
         } else if (position == AppConstants.gridColumns) {
-            return new PremiumProductsFragment();
+            return new ParentReportFragment();
         } else if (position == AppConstants.visibleItems) {
             return new ConsultancyFragment();
         }

@@ -1,0 +1,11 @@
+package com.alvorio.dailyhoroscope.phaseII.viewmodel
+
+/**
+ * The splash view model's start-up load, run once from its init coroutine: the background jobs
+ * and the campaign expiry of [SplashInitCoroutine].
+ */
+class SplashLoadRoutine(viewModel: SplashViewModel) {
+    init {
+        SplashInitCoroutine(viewModel).execute()
+    }
+}
