@@ -131,6 +131,18 @@ class LauncherViewModel(val context: Context) : ViewModel(), LifecycleObserver {
         }
     }
 
+    /**
+     * Start of a home session: resets the last purchase's selections, counts the launch and checks
+     * the subscription state.
+     */
+    fun startSession() {
+        scope.launch(Dispatchers.IO) {
+            LauncherCleanup(this@LauncherViewModel).clean()
+            LauncherCounterLambda(this@LauncherViewModel)()
+            SubscriptionStatusCoroutine(this@LauncherViewModel)()
+        }
+    }
+
     override fun onCleared() {
         super.onCleared()
         job.cancel()
