@@ -2,10 +2,12 @@ package com.alvorio.dailyhoroscope;
 
 import com.alvorio.dailyhoroscope.phaseII.views.activity.CartActivity;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.ChangeLanguageActivity;
+import com.alvorio.dailyhoroscope.phaseII.views.activity.CheckoutActivity;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.ComboProductDetails;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.ProductDetails;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.ShippingDetailsActivity;
 import com.alvorio.dailyhoroscope.phaseII.views.adapter.LanguageAdapter;
+import com.alvorio.dailyhoroscope.phaseII.views.adapter.PaymentMethodAdapter;
 import com.alvorio.dailyhoroscope.phaseII.views.adapter.PaymentOptionAdapter;
 import com.alvorio.dailyhoroscope.phaseII.views.adapter.PaymentOptionAdapter2;
 import com.alvorio.dailyhoroscope.phaseII.views.adapter.productdetails.ProductSetAdapter;
@@ -129,6 +131,82 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
 
   @Override
   public final void injectActivityR() {
+  }
+
+  @Override
+  public final void injectCheckoutActivity(CheckoutActivity instance) {
+    instance.paymentAdapter = new PaymentMethodAdapter();
+    instance.paymentRepository = singletonComponent.paymentRepositoryProvider.get();
+    instance.checkoutRepository = singletonComponent.checkoutRepositoryProvider.get();
+  }
+
+  // The screens' context listeners reach the injections above under these names.
+  @Override
+  public final void onCartReady(CartActivity activity) {
+    injectCartActivity(activity);
+  }
+
+  @Override
+  public final void onProductDetailsLoaded(ProductDetails activity) {
+    injectProductDetails(activity);
+  }
+
+  @Override
+  public final void onProductSelected(ComboProductDetails activity) {
+    injectComboProductDetails(activity);
+  }
+
+  // Screens with no injected fields: their hooks have nothing to do.
+  @Override
+  public final void injectRewardPointActivity() {
+  }
+
+  @Override
+  public final void injectSettingsActivity() {
+  }
+
+  @Override
+  public final void injectChooseCompatabilityProfileActivity() {
+  }
+
+  @Override
+  public final void injectUserEdit() {
+  }
+
+  @Override
+  public final void injectLogin() {
+  }
+
+  @Override
+  public final void injectUserAdd() {
+  }
+
+  @Override
+  public final void onComplete() {
+  }
+
+  @Override
+  public final void refresh() {
+  }
+
+  @Override
+  public final void refresh2() {
+  }
+
+  @Override
+  public final void onAction() {
+  }
+
+  @Override
+  public final void onContentReady() {
+  }
+
+  @Override
+  public final void dismiss() {
+  }
+
+  @Override
+  public final void inject() {
   }
 
   @Override
