@@ -7,7 +7,6 @@ import com.alvorio.dailyhoroscope.phaseII.views.activity.ComboProductDetails;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.ProductDetails;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.ShippingDetailsActivity;
 import com.alvorio.dailyhoroscope.phaseII.views.adapter.LanguageAdapter;
-import com.alvorio.dailyhoroscope.phaseII.views.adapter.PaymentMethodAdapter;
 import com.alvorio.dailyhoroscope.phaseII.views.adapter.PaymentOptionAdapter;
 import com.alvorio.dailyhoroscope.phaseII.views.adapter.PaymentOptionAdapter2;
 import com.alvorio.dailyhoroscope.phaseII.views.adapter.productdetails.ProductSetAdapter;
@@ -135,7 +134,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
 
   @Override
   public final void injectCheckoutActivity(CheckoutActivity instance) {
-    instance.paymentAdapter = new PaymentMethodAdapter();
+    instance.paymentAdapter = new PaymentOptionAdapter();
     instance.paymentRepository = singletonComponent.paymentRepositoryProvider.get();
     instance.checkoutRepository = singletonComponent.checkoutRepositoryProvider.get();
   }

@@ -34,7 +34,7 @@ import com.alvorio.dailyhoroscope.phaseII.di.repository.payment.PaymentRepositor
 import com.alvorio.dailyhoroscope.phaseII.model.PaymentOptionResponse
 import com.alvorio.dailyhoroscope.phaseII.utils.AppConstants
 import com.alvorio.dailyhoroscope.phaseII.viewmodel.CheckoutViewModel
-import com.alvorio.dailyhoroscope.phaseII.views.adapter.PaymentMethodAdapter
+import com.alvorio.dailyhoroscope.phaseII.views.adapter.PaymentOptionAdapter
 import com.alvorio.dailyhoroscope.presenter.CurrentSelectedStaticVariables
 import com.alvorio.dailyhoroscope.presenter.PayUGateway
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
@@ -58,14 +58,14 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class CheckoutActivity : BaseCheckoutActivity(), PaymentMethodAdapter.OnPaymentOptionClickListener,
+class CheckoutActivity : BaseCheckoutActivity(), PaymentOptionAdapter.PaymentSelectListener,
     PaymentResultWithDataListener {
 
     // region Member variables
     private var paymentDialog: AlertDialog? = null
 
     @Inject
-    lateinit var paymentAdapter: PaymentMethodAdapter
+    lateinit var paymentAdapter: PaymentOptionAdapter
 
     @Inject
     lateinit var paymentRepository: PaymentRepository
@@ -165,7 +165,7 @@ class CheckoutActivity : BaseCheckoutActivity(), PaymentMethodAdapter.OnPaymentO
 
             arrayListOf<String>()
             val methods = viewModel.getPaymentOptions()
-            paymentAdapter.setItems(methods)
+            paymentAdapter.items = methods
 
             val data = MutableLiveData<Any>()
             viewModel.loadBannerData(data)
@@ -386,11 +386,11 @@ class CheckoutActivity : BaseCheckoutActivity(), PaymentMethodAdapter.OnPaymentO
                             }
                         }
 
-                        val retryAdapter = PaymentMethodAdapter()
+                        val retryAdapter = PaymentOptionAdapter()
                         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
                         optionBinding.recyclerPaymentOptions.setLayoutManager(layoutManager)
                         optionBinding.recyclerPaymentOptions.setAdapter(retryAdapter)
-                        retryAdapter.setItems(paymentList) // Update adapter with modified data
+                        retryAdapter.items = paymentList // Update adapter with modified data
                         optionBinding.cardSelectedOption.setOnClickListener { v: View? ->
                             lifecycleScope.launch(Dispatchers.Default) {
                                 MoEngageEventTracker.setButtonClickActions(
@@ -792,7 +792,7 @@ class CheckoutActivity : BaseCheckoutActivity(), PaymentMethodAdapter.OnPaymentO
         binding.paymentRecyclerView.setAdapter(null)
     }
 
-    override fun onPaymentClicked(paymentOption: String, title: String) {
+    override fun onPaymentSelected(paymentOption: String, title: String) {
         val phoneNumber = SharedPreferenceMethods.getFromSharedPreference(this, "phoneNumber")
 
         val whatsappEnabled =

@@ -52,7 +52,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ComboProductDetails : BaseActivity(), View.OnClickListener,
+class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListener,
     VideoAdapter.VideoActionListener,
     ReviewAdapter.ReviewActionListener,
     ProductSetAdapter.SkuSelectListener,
