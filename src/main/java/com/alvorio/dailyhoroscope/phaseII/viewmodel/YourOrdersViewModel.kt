@@ -19,6 +19,7 @@ import com.alvorio.dailyhoroscope.phaseII.utils.Status
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
 import com.alvorio.dailyhoroscope.view.helper.MoEngageEventTracker
 import com.alvorio.horoscope.hindi.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import java.io.File
@@ -32,13 +33,13 @@ class YourOrdersViewModel(
     private val checkoutRepository: CheckoutRepository
 ) : ViewModel(), LifecycleObserver {
 
-    private var email = ""
-    private  var userId = ""
+    var email = ""
+    var userId = ""
     private val isSignedUser: Boolean
-    private val products: Set<String>
-    private val inappProducts: Set<String>
+    val products: Set<String>
+    val inappProducts: Set<String>
     private val comboProducts: Set<String>
-    private val subscriptionProducts: Set<String>
+    val subscriptionProducts: Set<String>
     private var currency = ""
     val ordersLiveData: MutableLiveData<Resource<List<PurchaseModel>>> = MutableLiveData()
 
@@ -99,6 +100,11 @@ class YourOrdersViewModel(
             data.postValue(Resource(Status.ERROR, null, e.toString()))
         }
         return data
+    }
+
+    /** Syncs the purchase history into the local table; the result is posted to ordersLiveData. */
+    fun loadOrders() {
+        viewModelScope.launch(Dispatchers.IO) { PurchaseHistoryLoader2(this@YourOrdersViewModel).load() }
     }
 
     fun isReportFileAvailable(str: String?): Boolean {
@@ -168,7 +174,7 @@ class YourOrdersViewModel(
         return false
     }
 
-    private val orderDatabase: PurchaseDatabaseHelper by lazy {
+    val orderDatabase: PurchaseDatabaseHelper by lazy {
         PurchaseDatabaseHelper.getInstance(
             context
         )

@@ -9,8 +9,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
- * Base of the Paytm payment screen: builds its component lazily so that the screen's view model
- * comes from the app's view model factory; the screen has no injected fields.
+ * Base of the screens without injected fields (Paytm payment, coupon list): builds the component
+ * lazily so that the screen's view model comes from the app's view model factory.
  */
 public abstract class BaseAppActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;

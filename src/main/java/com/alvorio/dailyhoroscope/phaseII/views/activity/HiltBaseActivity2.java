@@ -16,7 +16,7 @@ public abstract class HiltBaseActivity2 extends AppCompatActivity implements dag
     public HiltBaseActivity2() {
         // Registered in the constructor so injection runs as soon as a context exists, before
         // later lifecycle code reads injected fields.
-        addOnContextAvailableListener(new HiltContextListener(this));
+        addOnContextAvailableListener(new OrdersContextListener(this));
     }
 
     @Override

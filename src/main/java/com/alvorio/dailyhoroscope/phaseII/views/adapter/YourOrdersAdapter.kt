@@ -19,7 +19,7 @@ class YourOrdersAdapter(val onItemClick: (PurchaseModel, String, Int) -> Unit) :
     RecyclerView.Adapter<PurchaseViewHolder>() {
 
     /**
-     * Set only through updateOrders. Binding a row before the first call throws, because the
+     * Set only through setData. Binding a row before the first call throws, because the
      * lookups below read it.
      */
     lateinit var viewModel: YourOrdersViewModel
@@ -30,7 +30,7 @@ class YourOrdersAdapter(val onItemClick: (PurchaseModel, String, Int) -> Unit) :
      * The list is copied into purchases, so later changes to the caller's list are not seen here.
      * Every row is redrawn, not just the ones that changed.
      */
-    fun updateOrders(viewModel: YourOrdersViewModel, list: List<PurchaseModel>) {
+    fun setData(viewModel: YourOrdersViewModel, list: List<PurchaseModel>) {
         this.viewModel = viewModel
         purchases.clear()
         this.purchases.addAll(list)
