@@ -2,8 +2,10 @@ package com.alvorio.dailyhoroscope.phaseII.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods
+import com.alvorio.dailyhoroscope.model.CartDataModel
 import com.alvorio.dailyhoroscope.phaseII.di.repository.AuthRepository
 import com.alvorio.dailyhoroscope.phaseII.di.repository.payment.CheckoutRepository
 import com.alvorio.dailyhoroscope.phaseII.model.PaymentOptionResponse
@@ -33,12 +35,17 @@ class CheckoutViewModel(
      * whole job.
      */
     private val scope = CoroutineScope(Dispatchers.Main + job)
-    private val firebaseTracker: FirebaseTracker =
+    val firebaseTracker: FirebaseTracker =
         FirebaseTracker()
 
     var authToken = ""
     var checkoutUrl = ""
     var userEmail = ""
+    /** The default profile's name and the server user id, sent with the PayU payment. */
+    val userName: String = StaticMethods.getDefaultUser(context)?.getUserName() ?: ""
+    val userId: String = StaticMethods.GetServerUserId(context)
+    private val purchaseUpdate = MutableLiveData<Any?>()
+    private val paymentStatus = MutableLiveData<Any?>()
     /**
      * Fixed at construction, so the option list never changes for the life of this model.
      */
@@ -208,6 +215,94 @@ class CheckoutViewModel(
             )
         }
         return paymentOptions
+    }
+
+    fun getPaymentOptions(): ArrayList<PaymentOptionResponse> = buildPaymentOptions()
+
+    /** The checkout has no banner content of its own, so the banner stays hidden. */
+    fun loadBannerData(data: MutableLiveData<Any>) {
+        data.value = null
+    }
+
+    /**
+     * Records the chosen gateway; the returned status ("payment_error", "userCancelled",
+     * "failed" with a "reason") is posted by a gateway that fails before it can show its own page.
+     */
+    fun initiatePayment(cartArray: JSONArray, totalAmount: String, paymentMode: String): MutableLiveData<Any?> {
+        scope.launch(Dispatchers.IO) {
+            PaymentTrackingCoroutine(checkoutUrl, this@CheckoutViewModel, paymentMode, skusOf(cartArray)).trackPayment()
+        }
+        return paymentStatus
+    }
+
+    /** The checkout screen's name for [processPayment]; the transaction id goes as the price info. */
+    fun logPaymentEvent(
+        transactionStatus: String, txnId: String?, paymentMethod: String, composedMsg: String?,
+        orderInfo: HashMap<String, String>, totalAmount: String, cartArray: JSONArray,
+        productTypes: ArrayList<String>, walletBalance: String, cashbackAmount: String
+    ) = processPayment(
+        transactionStatus, paymentMethod, composedMsg ?: "", txnId ?: "", orderInfo, totalAmount,
+        cartArray, productTypes, walletBalance, cashbackAmount
+    )
+
+    fun sendPaymentSuccess(
+        totalAmount: String, paymentMode: String, txnId: String?, data: String?, cartArray: JSONArray,
+        hasShippingAddress: Boolean, shippingAddress: String
+    ) {
+        scope.launch(Dispatchers.IO) {
+            ReportPaymentSuccessTask(cartArray, this@CheckoutViewModel, paymentMode, data ?: "", totalAmount, txnId ?: "", hasShippingAddress, shippingAddress).run()
+        }
+    }
+
+    fun sendPaymentFailure(
+        transactionData: String?, paymentType: String, txnId: String, sourceScreen: String,
+        totalAmount: String, cartArray: JSONArray
+    ) {
+        scope.launch(Dispatchers.IO) {
+            ReportPaymentFailureTask(transactionData, this@CheckoutViewModel, txnId, cartArray, skusOf(cartArray), totalAmount, paymentType).run()
+        }
+    }
+
+    fun sendPaymentCancel(paymentType: String, txnId: String?, sourceScreen: String, totalAmount: String, cartArray: JSONArray) {
+        scope.launch(Dispatchers.IO) {
+            SendCancelledPayment(this@CheckoutViewModel, txnId ?: "", cartArray, skusOf(cartArray), totalAmount, paymentType).execute()
+        }
+    }
+
+    /** Keeps the bought items for the purchase under way. */
+    fun updatePurchasedItems(cartItems: List<CartDataModel>) {
+        scope.launch(Dispatchers.IO) { StoreCartItems(this@CheckoutViewModel, cartItems).execute() }
+    }
+
+    /** Takes the bought items out of the cart; [getPurchaseUpdate] answers once they are gone. */
+    fun removePurchasedItems(cartItems: List<CartDataModel>) {
+        scope.launch(Dispatchers.IO) {
+            PersistCartItems(this@CheckoutViewModel, cartItems).execute()
+            purchaseUpdate.postValue(cartItems)
+        }
+    }
+
+    fun getPurchaseUpdate(): MutableLiveData<Any?> = purchaseUpdate
+
+    fun clearSession() {
+        scope.launch(Dispatchers.IO) { CheckoutClearLambda(this@CheckoutViewModel)() }
+    }
+
+    fun addCashBack(amount: String, reason: String, orderId: Any?) {
+        scope.launch(Dispatchers.IO) { CashbackAddLambda(amount, this@CheckoutViewModel, reason, orderId.toString())() }
+    }
+
+    fun redeemCashBack(orderId: String, reason: String, amount: Any?) {
+        scope.launch(Dispatchers.IO) { CashbackRedeemLambda(amount.toString(), this@CheckoutViewModel, reason, orderId)() }
+    }
+
+    /** The cart's skus, comma-joined, as the payment calls send them. */
+    private fun skusOf(cartArray: JSONArray): String {
+        val skus = ArrayList<String>()
+        for (i in 0 until cartArray.length()) {
+            cartArray.optJSONObject(i)?.optString("sku")?.takeIf { it.isNotEmpty() }?.let { skus.add(it) }
+        }
+        return skus.joinToString(",")
     }
 
     /**

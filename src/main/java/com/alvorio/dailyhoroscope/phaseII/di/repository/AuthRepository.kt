@@ -1,7 +1,7 @@
 package com.alvorio.dailyhoroscope.phaseII.di.repository
 
 interface AuthRepository {
-    /** The signed-in Firebase user's id, or "" when nobody is signed in. */
+    /** What the backend knows the user by: the email, else the Firebase id; "" when signed out. */
     fun getAuthToken(): String
     fun getEmail(): String
     fun getUserEmail(): String

@@ -4,7 +4,7 @@ import com.alvorio.dailyhoroscope.model.CartDataModel
 import org.json.JSONArray
 
 interface CheckoutRepository {
-    /** The endpoint that takes the cart purchase. */
+    /** The request id of the purchase ("reqid"): the ids of the cart's reports. */
     fun getOrderDetail(): String
     fun isDollarPrice(): Boolean
     /** Same answer as [isDollarPrice]; the report list asks under this name. */

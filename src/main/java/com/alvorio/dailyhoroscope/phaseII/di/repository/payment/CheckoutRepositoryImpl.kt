@@ -17,7 +17,8 @@ class CheckoutRepositoryImpl(private val context: Context) : CheckoutRepository 
     /** Items of the purchase under way, kept until the purchase is stored or cleared. */
     private var purchasedItems: List<CartDataModel> = emptyList()
 
-    override fun getOrderDetail(): String = "https://apps.horoscope.example/horo-api/appcontroller.php"
+    /** The request id the payment calls send ("reqid"): the ids of the cart's reports. */
+    override fun getOrderDetail(): String = database.getCartItems().joinToString(",") { it.productId }
 
     override fun isDollarPrice(): Boolean = StaticMethods.isForeignUser(context)
 
@@ -48,7 +49,7 @@ class CheckoutRepositoryImpl(private val context: Context) : CheckoutRepository 
             json.put("sku", item.productSku)
             json.put("productName", item.productName)
             json.put("amount", item.amount)
-            json.put("reportLanguage", item.reportLanguage)
+            json.put("rptLang", item.reportLanguage)
             json.put("userProfile", item.userProfile)
             array.put(json)
         }
