@@ -9,6 +9,7 @@ import com.alvorio.dailyhoroscope.model.CartDataModel
 import com.alvorio.dailyhoroscope.phaseII.di.repository.AuthRepository
 import com.alvorio.dailyhoroscope.phaseII.di.repository.payment.CheckoutRepository
 import com.alvorio.dailyhoroscope.phaseII.model.PaymentOptionResponse
+import com.alvorio.dailyhoroscope.phaseII.utils.Resource
 import com.alvorio.dailyhoroscope.presenter.PaymentResponseHelper
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
 import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker
@@ -294,6 +295,20 @@ class CheckoutViewModel(
 
     fun redeemCashBack(orderId: String, reason: String, amount: Any?) {
         scope.launch(Dispatchers.IO) { CashbackRedeemLambda(amount.toString(), this@CheckoutViewModel, reason, orderId)() }
+    }
+
+    /** The cart as the payment calls send it (one object per item with "sku" and "rptLang"). */
+    fun loadCartJson(cartId: String, cartItems: List<CartDataModel>): MutableLiveData<Resource<JSONArray>> {
+        val result = MutableLiveData<Resource<JSONArray>>()
+        scope.launch(Dispatchers.IO) { CheckoutJsonLoadCoroutine(this@CheckoutViewModel, cartId, cartItems, result).execute() }
+        return result
+    }
+
+    /** The cart's skus and the request parameters that name them ("skuList", "languageList"). */
+    fun loadCartData(cartId: String, cartItems: List<CartDataModel>): MutableLiveData<Resource<Pair<ArrayList<String>, HashMap<String, String>>>> {
+        val result = MutableLiveData<Resource<Pair<ArrayList<String>, HashMap<String, String>>>>()
+        scope.launch(Dispatchers.IO) { CartFetchCoroutine(this@CheckoutViewModel, cartId, cartItems, result).run() }
+        return result
     }
 
     /** The cart's skus, comma-joined, as the payment calls send them. */
