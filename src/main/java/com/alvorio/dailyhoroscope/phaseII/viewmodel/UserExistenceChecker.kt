@@ -16,7 +16,7 @@ class UserExistenceChecker(
      */
     fun check() {
         var existingUser = false
-        val cursor: Cursor = viewModel.getDatabase().getReadableDatabase().query(
+        val cursor: Cursor = viewModel.database.getReadableDatabase().query(
             "User_table",
             arrayOf(
                 "userName", "userDob", "userTob", "userGender",

@@ -17,6 +17,7 @@ import com.alvorio.dailyhoroscope.phaseII.utils.Status
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
 import com.alvorio.horoscope.hindi.R
 import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -212,6 +213,13 @@ class UserViewModel(val context: Context):ViewModel(),LifecycleObserver {
     /**
      * Failures are swallowed, so callers get no signal when the local save fails.
      */
+    /** Whether a stored profile already has this name. */
+    fun checkUserExists(userName: String): MutableLiveData<Resource<Boolean>> {
+        val result = MutableLiveData<Resource<Boolean>>()
+        viewModelScope.launch(Dispatchers.IO) { UserExistenceChecker(this@UserViewModel, userName, result).check() }
+        return result
+    }
+
     fun saveProfileLocally(userProfile: UserVarients){
         try {
             // The same language code is stored as both user and report language.

@@ -1,0 +1,172 @@
+package com.alvorio.dailyhoroscope.phaseII.views.activity.user
+
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.alvorio.dailyhoroscope.databinding.UserAddEditBinding
+import com.alvorio.dailyhoroscope.model.UserVarients
+import com.alvorio.dailyhoroscope.phaseII.model.PlaceListResponse
+import com.alvorio.dailyhoroscope.phaseII.utils.Status
+import com.alvorio.dailyhoroscope.phaseII.viewmodel.UserViewModel
+import com.alvorio.dailyhoroscope.phaseII.views.activity.LauncherActivity
+import com.alvorio.dailyhoroscope.presenter.StaticMethods
+import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker
+import com.alvorio.dailyhoroscope.view.prediction.viewmodel.PlacesViewModel
+import com.alvorio.horoscope.hindi.R
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * Adds a birth profile: name, gender, date, time and place of birth. The place is searched as it
+ * is typed; the profile is sent to the server with the place's time zone and kept locally.
+ */
+class UserAddActivity : UserAddActivityBase() {
+
+    lateinit var activityBinding: UserAddEditBinding
+    val binding: UserAddEditBinding
+        get() = activityBinding
+    private val userViewModel: UserViewModel by viewModels()
+    var predictionViewModel: PlacesViewModel? = null
+    lateinit var placeAdapter: UserAddPlaceAdapter
+    var places: ArrayList<PlaceListResponse> = ArrayList()
+    val suggestions: ArrayList<String> = ArrayList()
+    /** The fields the user touched, in order, for the registration analytics. */
+    var regSource = ""
+    var userName = ""
+    var analytics: FirebaseAnalytics? = null
+    val firebaseTracker = FirebaseTracker()
+    private var placeName = ""
+    private var latLng: LatLng? = null
+    private val birthDate = Calendar.getInstance()
+    private var dobText = ""
+    private var tobText = ""
+
+    fun getUserViewModel(): UserViewModel = userViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        activityBinding = UserAddEditBinding.inflate(layoutInflater)
+        setContentView(activityBinding.root)
+        analytics = FirebaseAnalytics.getInstance(this)
+        predictionViewModel = ViewModelProvider(this)[PlacesViewModel::class.java]
+        predictionViewModel!!.placesLiveData.observe(this) { UserAddPlacesHandler(this)(it) }
+
+        placeAdapter = UserAddPlaceAdapter(this, PlaceSearchFilter(this))
+        activityBinding.txtPlace.setAdapter(placeAdapter)
+        activityBinding.txtPlace.onItemClickListener = UserAddPlaceClickListener(this)
+        activityBinding.txtPlace.addTextChangedListener(UserAddCursorWatcher(this))
+        activityBinding.txtName.addTextChangedListener(UserAddNameWatcher(this))
+        activityBinding.txtName.addTextChangedListener(UserAddEmptyTextWatcher(this))
+        activityBinding.txtName.setOnEditorActionListener(UserAddEditorActionListener())
+        activityBinding.txtTime.addTextChangedListener(UserAddBirthTimeWatcher(this))
+        activityBinding.txtDob.addTextChangedListener(UserAddPlaceWatcher(this))
+        activityBinding.layoutDob.setOnClickListener { pickDate() }
+        activityBinding.layoutTob.setOnClickListener { pickTime() }
+        activityBinding.layoutUserAction.setOnClickListener { onSaveClicked() }
+    }
+
+    private fun pickDate() {
+        DatePickerDialog(this, { _, year, month, day ->
+            birthDate.set(year, month, day)
+            dobText = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(birthDate.time)
+            activityBinding.txtDob.text = dobText
+        }, birthDate.get(Calendar.YEAR), birthDate.get(Calendar.MONTH), birthDate.get(Calendar.DAY_OF_MONTH)).show()
+    }
+
+    private fun pickTime() {
+        TimePickerDialog(this, { _, hour, minute ->
+            birthDate.set(Calendar.HOUR_OF_DAY, hour)
+            birthDate.set(Calendar.MINUTE, minute)
+            tobText = SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(birthDate.time)
+            activityBinding.txtTime.text = SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(birthDate.time)
+        }, birthDate.get(Calendar.HOUR_OF_DAY), birthDate.get(Calendar.MINUTE), false).show()
+    }
+
+    /** A place picked from the suggestions, with its "lat,lng". */
+    fun onPlaceSelected(placeName: String, latLng: String) {
+        this.placeName = placeName
+        activityBinding.txtPlace.setText(placeName)
+        activityBinding.txtPlace.dismissDropDown()
+        val parts = latLng.split(",")
+        this.latLng = if (parts.size == 2) LatLng(parts[0].toDouble(), parts[1].toDouble()) else null
+    }
+
+    private fun onSaveClicked() {
+        val name = activityBinding.txtName.text.toString().trim()
+        val message = when {
+            name.isEmpty() -> getString(R.string.name_error)
+            dobText.isEmpty() -> getString(R.string.dob_error)
+            tobText.isEmpty() -> getString(R.string.tob_error)
+            placeName.isEmpty() || latLng == null -> getString(R.string.place_error)
+            else -> null
+        }
+        if (message != null) {
+            Snackbar.make(activityBinding.nestedScroll, message, Snackbar.LENGTH_LONG).show()
+            return
+        }
+        userName = name
+        UserAddSaveTrackAction(this).invoke()
+        val nameRef = kotlin.jvm.internal.Ref.ObjectRef<String>().also { it.element = name }
+        userViewModel.checkUserExists(name).observe(this) { UserAddNameExistsDialogLambda(this, nameRef)(it) }
+    }
+
+    /** Sends the profile with its place's time zone, keeps it, makes it the default and goes home. */
+    fun saveUser(name: String) {
+        val user = UserVarients()
+        user.userName = name
+        user.userDob = dobText
+        user.userTob = tobText
+        user.userPob = placeName
+        user.userGender = if (activityBinding.toggleGender.checkedRadioButtonId == R.id.radioFemale) "female" else "male"
+        user.userLang = StaticMethods.getLanguageCode(this).toString()
+        activityBinding.progressUser.visibility = View.VISIBLE
+        userViewModel.fetchTimezone(latLng!!, dobText, SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(birthDate.time))
+            .observe(this) { timezone ->
+                if (timezone.status == Status.LOADING) return@observe
+                val input = StaticMethods.setJsonInput(user)
+                user.userPlaceJson = input
+                userViewModel.addProfile(input, user).observe(this) { added ->
+                    activityBinding.progressUser.visibility = View.GONE
+                    if (added.status == Status.SUCCESS) {
+                        user.userId = added.data ?: 0L
+                        userViewModel.saveProfileLocally(user)
+                        getSharedPreferences("AppSettings", MODE_PRIVATE).edit().putLong("userId", user.userId).apply()
+                        lifecycleScope.launch(Dispatchers.IO) { UserAddButtonTracking(this@UserAddActivity).run() }
+                        navigateBack()
+                    } else {
+                        UserAddFieldViewTrackAction(this).invoke()
+                        Snackbar.make(activityBinding.nestedScroll, getString(R.string.network_error), Snackbar.LENGTH_LONG).show()
+                    }
+                }
+            }
+    }
+
+    /** Back to the screen that asked for the profile, or home. */
+    fun navigateBack() {
+        if (callingActivity != null) {
+            setResult(RESULT_OK)
+        } else {
+            startActivity(Intent(this, LauncherActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        }
+        finish()
+    }
+
+    companion object {
+        @JvmField
+        val REQUEST_CODE = 1005
+
+        @JvmField
+        val DEFAULT_INDEX = 0
+    }
+}
