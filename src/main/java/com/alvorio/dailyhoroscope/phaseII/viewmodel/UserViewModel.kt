@@ -220,6 +220,22 @@ class UserViewModel(val context: Context):ViewModel(),LifecycleObserver {
         return result
     }
 
+    /** Sends an edited profile; SUCCESS carries its row id once it is also stored locally. */
+    fun editProfile(userProfile: String, index: Int, userVarients: UserVarients): MutableLiveData<Resource<Long?>> {
+        val result = MutableLiveData<Resource<Long?>>()
+        viewModelScope.launch(Dispatchers.IO) { EditUserProfileCoroutine(userProfile, index, this@UserViewModel, userVarients, result).run() }
+        return result
+    }
+
+    fun getUser(userId: Long): MutableLiveData<Resource<UserVarients>> {
+        val result = MutableLiveData<Resource<UserVarients>>()
+        viewModelScope.launch(Dispatchers.IO) {
+            val user = database.getUser(userId)
+            result.postValue(if (user != null) Resource(Status.SUCCESS, user, null) else Resource(Status.ERROR, null, ""))
+        }
+        return result
+    }
+
     fun saveProfileLocally(userProfile: UserVarients){
         try {
             // The same language code is stored as both user and report language.

@@ -1,0 +1,136 @@
+package com.alvorio.dailyhoroscope.phaseII.views.activity.user
+
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.alvorio.dailyhoroscope.databinding.UserAddEditBinding
+import com.alvorio.dailyhoroscope.model.UserVarients
+import com.alvorio.dailyhoroscope.phaseII.model.PlaceListResponse
+import com.alvorio.dailyhoroscope.phaseII.utils.Status
+import com.alvorio.dailyhoroscope.phaseII.viewmodel.UserViewModel
+import com.alvorio.dailyhoroscope.presenter.StaticMethods
+import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker
+import com.alvorio.dailyhoroscope.view.prediction.viewmodel.PlacesViewModel
+import com.alvorio.horoscope.hindi.R
+import com.google.android.gms.maps.model.LatLng
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * Edits a stored birth profile (extra "userId"); a changed date, time or foreign place asks for
+ * the place again, since its time zone depends on them.
+ */
+class UserEditActivity : UserEditActivityBase() {
+
+    lateinit var binding: UserAddEditBinding
+    private val userViewModel: UserViewModel by viewModels()
+    lateinit var predictionViewModel: PlacesViewModel
+    lateinit var placesAdapter: UserEditPlaceAdapter
+    var placeList: ArrayList<PlaceListResponse> = ArrayList()
+    val suggestions: ArrayList<String> = ArrayList()
+    var userVarients: UserVarients = UserVarients()
+    var firebaseTracker: FirebaseTracker? = FirebaseTracker()
+    /** The fields the user changed, in order, for the analytics. */
+    var pendingText = ""
+    var dateOfBirth = ""
+    var timeOfBirth = ""
+    var gender = ""
+    var savedPlace: String? = ""
+    var horoscopeStyle: String? = null
+    private var latLng: LatLng? = null
+    private val birthDate = Calendar.getInstance()
+
+    fun getUserViewModel(): UserViewModel = userViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = UserAddEditBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.txtHeading.setText(R.string.edit_profile)
+        predictionViewModel = ViewModelProvider(this)[PlacesViewModel::class.java]
+        predictionViewModel.placesLiveData.observe(this) { UserEditPlacesHandler(this)(it) }
+
+        placesAdapter = UserEditPlaceAdapter(this, UserEditPlaceFilter(this))
+        binding.txtPlace.setAdapter(placesAdapter)
+        binding.txtPlace.onItemClickListener = UserEditPlaceClickListener(this)
+        binding.txtPlace.addTextChangedListener(UserEditCursorWatcher(this))
+        binding.txtName.addTextChangedListener(UserEditNameWatcher(this))
+        binding.txtName.addTextChangedListener(UserEditEmptyTextWatcher(this))
+        binding.txtName.setOnEditorActionListener(UserEditEditorActionListener())
+        binding.toggleGender.setOnCheckedChangeListener(UserEditRadioListener(this))
+        binding.layoutDob.setOnClickListener { pickDate() }
+        binding.layoutTob.setOnClickListener {
+            TimePickerDialog(this, UserEditTimePickerListener(this),
+                birthDate.get(Calendar.HOUR_OF_DAY), birthDate.get(Calendar.MINUTE), false).show()
+        }
+        binding.layoutUserAction.setOnClickListener { save() }
+
+        userViewModel.getUser(intent.getLongExtra("userId", StaticMethods.getDefaultUser(this)?.userId ?: 0L))
+            .observe(this) { resource ->
+                UserEditResourceHandler(this)(resource)
+                // Watch the date and time only once the stored values are shown.
+                binding.txtDob.addTextChangedListener(UserEditDobWatcher(this))
+                binding.txtTime.addTextChangedListener(UserEditTobWatcher(this))
+            }
+    }
+
+    private fun pickDate() {
+        DatePickerDialog(this, { _, year, month, day ->
+            birthDate.set(year, month, day)
+            binding.txtDob.text = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(birthDate.time)
+        }, birthDate.get(Calendar.YEAR), birthDate.get(Calendar.MONTH), birthDate.get(Calendar.DAY_OF_MONTH)).show()
+    }
+
+    /** A place picked from the suggestions, with its "lat,lng". */
+    fun loadPlaceDetails(placeName: String, latLng: String) {
+        userVarients.userPob = placeName
+        binding.txtPlace.setText(placeName)
+        binding.txtPlace.dismissDropDown()
+        val parts = latLng.split(",")
+        this.latLng = if (parts.size == 2) LatLng(parts[0].toDouble(), parts[1].toDouble()) else null
+    }
+
+    private fun save() {
+        userVarients.userName = binding.txtName.text.toString().trim()
+        if (gender != "") userVarients.userGender = gender
+        if (binding.txtPlace.text.isNullOrEmpty()) {
+            binding.txtPlace.error = getString(R.string.place_error)
+            return
+        }
+        binding.progressUser.visibility = View.VISIBLE
+        val place = latLng
+        if (place == null) {
+            // The place was kept, so its stored time zone still holds.
+            sendProfile()
+        } else {
+            userViewModel.fetchTimezone(place, userVarients.userDob, StaticMethods.timeString12HourFormat(userVarients.userTob))
+                .observe(this) { if (it.status != Status.LOADING) sendProfile() }
+        }
+    }
+
+    private fun sendProfile() {
+        val input = if (latLng != null) StaticMethods.setJsonInput(userVarients) else userVarients.userPlaceJson
+        userVarients.userPlaceJson = input
+        userViewModel.editProfile(input, userVarients.userId.toInt(), userVarients)
+            .observe(this) { EditResourceHandler(this)(it as com.alvorio.dailyhoroscope.phaseII.utils.Resource<Long>) }
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_INDEX = 0
+
+        /**
+         * Whether the place must be picked again after a date or time change: a place outside
+         * India has its time zone looked up for the birth moment.
+         */
+        @JvmStatic
+        fun clearForeignPlace(activity: UserEditActivity): Boolean {
+            val place = activity.binding.txtPlace.text.toString()
+            return place.isNotEmpty() && !place.contains("India", ignoreCase = true)
+        }
+    }
+}
