@@ -209,6 +209,11 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
   }
 
   @Override
+  public final dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+    return createViewModelComponent();
+  }
+
+  @Override
   public final com.alvorio.dailyhoroscope.ViewModelComponentImpl createViewModelComponent() {
     return new com.alvorio.dailyhoroscope.ViewModelComponentImpl(singletonComponent, activityRetainedComponent, self);
   }

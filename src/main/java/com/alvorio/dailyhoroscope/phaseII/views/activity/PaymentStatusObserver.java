@@ -11,7 +11,7 @@ import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods;
 import com.alvorio.dailyhoroscope.phaseII.utils.Resource;
 import com.alvorio.dailyhoroscope.phaseII.utils.Status;
 import com.alvorio.dailyhoroscope.phaseII.viewmodel.PaytmViewModel;
-import com.alvorio.dailyhoroscope.phaseII.views.fragment.ReportsFragment;
+import com.alvorio.dailyhoroscope.phaseII.views.fragment.AbstractReportFragment;
 import com.alvorio.dailyhoroscope.presenter.StaticMethods;
 import com.alvorio.horoscope.hindi.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -22,7 +22,7 @@ import java.util.Map;
 
 /**
  * Observer shared by two screens, chosen by type: 0 means target is a PaytmActivity and obj a
- * Resource holding the checksum string; any other value means target is a ReportsFragment.
+ * Resource holding the checksum string; any other value means target is a report list (AbstractReportFragment).
  */
 public final class PaymentStatusObserver implements Observer {
     public final int type;
@@ -156,24 +156,23 @@ public final class PaymentStatusObserver implements Observer {
                 return;
             }
             default: {
-                ReportsFragment reportsFragment = (ReportsFragment) this.target;
+                AbstractReportFragment reportsFragment = (AbstractReportFragment) this.target;
                 Resource resource2 = (Resource) obj;
-                ReportsFragment.Companion companion = ReportsFragment.Companion;
                 Status status2 = resource2.status;
                 switch (status2) {
                     // On success the error layout is hidden, reports are observed again and the
                     // pull-to-refresh spinner stops.
                     case SUCCESS:
-                        reportsFragment.binding.errorLayout.setVisibility(8);
+                        reportsFragment.getReportListBinding().errorLayout.setVisibility(8);
                         reportsFragment.observeReports();
-                        reportsFragment.binding.swipeRefreshLayout.setRefreshing(false);
+                        reportsFragment.getReportListBinding().swipeRefreshLayout.setRefreshing(false);
                         break;
                     // On error the spinner stops first, then the error layout (0 is View.VISIBLE)
                     // and a retry prompt are shown.
                     case ERROR:
-                        reportsFragment.binding.swipeRefreshLayout.setRefreshing(false);
-                        reportsFragment.binding.errorLayout.setVisibility(0);
-                        StaticMethods.retry(reportsFragment.context, LauncherActivity.holder.getInstance().getUserTitleView());
+                        reportsFragment.getReportListBinding().swipeRefreshLayout.setRefreshing(false);
+                        reportsFragment.getReportListBinding().errorLayout.setVisibility(0);
+                        StaticMethods.retry(reportsFragment.getContext(), LauncherActivity.holder.getInstance().getUserTitleView());
                         break;
                     default:
                         break;
