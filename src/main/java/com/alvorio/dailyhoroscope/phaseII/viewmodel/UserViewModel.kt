@@ -213,6 +213,10 @@ class UserViewModel(val context: Context):ViewModel(),LifecycleObserver {
     /**
      * Failures are swallowed, so callers get no signal when the local save fails.
      */
+    /** A suggestion's text: its address parts, e.g. "Kochi, Ernakulam, Kerala, India". */
+    fun getPlaceDisplayName(placeListResponse: PlaceListResponse): String =
+        placeListResponse.address_components.orEmpty().mapNotNull { it.long_name }.joinToString(", ")
+
     /** Whether a stored profile already has this name. */
     fun checkUserExists(userName: String): MutableLiveData<Resource<Boolean>> {
         val result = MutableLiveData<Resource<Boolean>>()

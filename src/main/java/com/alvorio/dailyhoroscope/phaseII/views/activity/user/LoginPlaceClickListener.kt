@@ -36,7 +36,7 @@ class LoginPlaceClickListener(private val activity: LoginActivity) : AdapterView
                 LoginPlaceSuccessTracker(activity).invoke()
             }
         } else {
-            val errorMessage = activity.getUserViewModel().getPlaceErrorMessage(5, activity)
+            val errorMessage = com.alvorio.dailyhoroscope.phaseII.viewmodel.UserViewModel.getPlaceErrorMessage(5, activity)
             val nestedScrollView = activity.mainBinding.nestedScroll
             // An empty message shows no snackbar, but the failure is tracked either way.
             if (errorMessage != "") {

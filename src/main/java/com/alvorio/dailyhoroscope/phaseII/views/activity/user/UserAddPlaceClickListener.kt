@@ -38,7 +38,7 @@ class UserAddPlaceClickListener(private val activity: UserAddActivity) : Adapter
                 AddPlaceSuccessTracker(activity).invoke()
             }
         } else {
-            val errorMessage = activity.getUserViewModel().getPlaceErrorMessage(5, activity)
+            val errorMessage = com.alvorio.dailyhoroscope.phaseII.viewmodel.UserViewModel.getPlaceErrorMessage(5, activity)
             val nestedScrollView = activity.activityBinding.nestedScroll
             // With an empty message no snackbar is shown, but the failure is still tracked below.
             if (errorMessage != "") {

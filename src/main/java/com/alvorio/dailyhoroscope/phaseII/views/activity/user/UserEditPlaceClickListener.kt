@@ -27,7 +27,7 @@ class UserEditPlaceClickListener(private val activity: UserEditActivity) : Adapt
             // Appends a marker on each successful pick.
             activity.pendingText = activity.pendingText + "Place of birth_"
         } else {
-            val errorMessage = activity.getUserViewModel().getPlaceErrorMessage(5, activity)
+            val errorMessage = com.alvorio.dailyhoroscope.phaseII.viewmodel.UserViewModel.getPlaceErrorMessage(5, activity)
             val nestedScrollView = activity.binding.nestedScroll
             // An empty message skips the snackbar entirely.
             if (errorMessage != "") {
