@@ -17,7 +17,8 @@ import com.google.common.collect.u;
 /**
  * Activity-scoped component. It injects fields into activities and builds the view model factory.
  */
-public final class ActivityComponentImpl extends BaseActivityComponent {
+public final class ActivityComponentImpl extends BaseActivityComponent
+    implements dagger.hilt.android.components.ActivityComponent {
   public final SingletonComponentImpl singletonComponent;
 
   public final ActivityComponentImpl self = this;

@@ -62,6 +62,11 @@ public final class SingletonComponentImpl extends BaseInjectableActivity {
   public final void injectApplication() {
   }
 
+  /** What Hilt's retained component manager asks the application component for. */
+  public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedComponentBuilderImpl(self);
+  }
+
   @Override
   public final ServiceComponentBuilder getServiceComponentBuilder() {
     return new ServiceComponentBuilder(self);
