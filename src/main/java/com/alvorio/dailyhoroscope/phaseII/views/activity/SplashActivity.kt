@@ -49,7 +49,8 @@ class SplashActivity : BaseActivity() {
     var deepLinkAction: String? = ""
 
     private var categoryId: String = DEFAULT_CATEGORY
-    private var navigationReady = false
+    /** Set once the splash animation has run (DeferredActionRunnable); only then does onStart route on. */
+    @JvmField var timerFinished = false
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
         if (overrideConfiguration != null) {
@@ -81,7 +82,7 @@ class SplashActivity : BaseActivity() {
 
             lifecycleScope.launch {
                 delay(SPLASH_FLOW_DELAY_MS)
-                navigateNext()
+                proceedToNextScreen()
             }
         } else {
             super.onCreate(savedInstanceState)
@@ -121,7 +122,7 @@ class SplashActivity : BaseActivity() {
         }
     }
 
-    private fun navigateNext() {
+    fun proceedToNextScreen() {
         val uri = intent.data
         uri?.let {
             MoEngageEventTracker.setDeeplinkActions(this, it.toString())
@@ -376,8 +377,8 @@ class SplashActivity : BaseActivity() {
             requestReport()
             try {
                 categoryExtraFromInitIntent()
-                if (navigationReady) {
-                    navigateNext()
+                if (timerFinished) {
+                    proceedToNextScreen()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
