@@ -150,4 +150,10 @@ class PaytmActivity : BaseAppActivity(), c {
         CartActivity.cartService().trackPaymentEvent(paymentState, transactionKey)
         finish()
     }
+
+    companion object {
+        /** Status before the Paytm page answers. */
+        @JvmField
+        val INITIAL_STATUS = 0
+    }
 }

@@ -61,7 +61,7 @@ class TransitReportFragment : HiltChartFragment() {
                 val data = result.reports
                 // The adapter receives a copy of the list, while the fragment keeps the original
                 // reference in reports.
-                adapter.setReportItems(ArrayList(data))
+                adapter.reports = ArrayList(data)
                 adapter.notifyDataSetChanged()
                 this.reports = data
             }
