@@ -2,6 +2,7 @@ package com.alvorio.dailyhoroscope;
 
 import com.alvorio.dailyhoroscope.phaseII.views.activity.CartActivity;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.ChangeLanguageActivity;
+import com.alvorio.dailyhoroscope.phaseII.views.activity.CheckoutActivity;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.ComboProductDetails;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.ProductDetails;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.ShippingDetailsActivity;
@@ -16,7 +17,8 @@ import com.google.common.collect.ImmutableSet;
 /**
  * Activity-scoped component. It injects fields into activities and builds the view model factory.
  */
-public final class ActivityComponentImpl extends BaseActivityComponent {
+public final class ActivityComponentImpl extends BaseActivityComponent
+    implements dagger.hilt.android.components.ActivityComponent {
   public final SingletonComponentImpl singletonComponent;
 
   public final ActivityComponentImpl self = this;
@@ -129,6 +131,87 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
 
   @Override
   public final void injectActivityR() {
+  }
+
+  @Override
+  public final void injectCheckoutActivity(CheckoutActivity instance) {
+    instance.paymentAdapter = new PaymentOptionAdapter();
+    instance.paymentRepository = singletonComponent.paymentRepositoryProvider.get();
+    instance.checkoutRepository = singletonComponent.checkoutRepositoryProvider.get();
+  }
+
+  // The screens' context listeners reach the injections above under these names.
+  @Override
+  public final void onCartReady(CartActivity activity) {
+    injectCartActivity(activity);
+  }
+
+  @Override
+  public final void onProductDetailsLoaded(ProductDetails activity) {
+    injectProductDetails(activity);
+  }
+
+  @Override
+  public final void onProductSelected(ComboProductDetails activity) {
+    injectComboProductDetails(activity);
+  }
+
+  // Screens with no injected fields: their hooks have nothing to do.
+  @Override
+  public final void injectRewardPointActivity() {
+  }
+
+  @Override
+  public final void injectSettingsActivity() {
+  }
+
+  @Override
+  public final void injectChooseCompatabilityProfileActivity() {
+  }
+
+  @Override
+  public final void injectUserEdit() {
+  }
+
+  @Override
+  public final void injectLogin() {
+  }
+
+  @Override
+  public final void injectUserAdd() {
+  }
+
+  @Override
+  public final void onComplete() {
+  }
+
+  @Override
+  public final void refresh() {
+  }
+
+  @Override
+  public final void refresh2() {
+  }
+
+  @Override
+  public final void onAction() {
+  }
+
+  @Override
+  public final void onContentReady() {
+  }
+
+  @Override
+  public final void dismiss() {
+  }
+
+  @Override
+  public final void inject() {
+  }
+
+  @Override
+  public final dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+    return createViewModelComponent();
   }
 
   @Override

@@ -1,7 +1,14 @@
 package com.alvorio.dailyhoroscope;
 
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.internal.Preconditions;
+
 /**
- * Carries the parents that a view model component is built from.
+ * Carries the parents that a view model component is built from, and builds it for one
+ * SavedStateHandle.
  */
 public final class ViewModelComponentBuilderImpl implements
     dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
@@ -9,27 +16,32 @@ public final class ViewModelComponentBuilderImpl implements
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
 
+  private SavedStateHandle savedStateHandle;
+
+  private ViewModelLifecycle viewModelLifecycle;
+
   public ViewModelComponentBuilderImpl(SingletonComponentImpl singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent) {
     this.singletonComponent = singletonComponent;
     this.activityRetainedComponent = activityRetainedComponent;
   }
 
-  public androidx.lifecycle.SavedStateHandle savedStateHandle;
-
   @Override
-  public ViewModelComponentBuilderImpl savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
-    this.savedStateHandle = handle;
+  public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
+    this.savedStateHandle = Preconditions.checkNotNull(handle);
     return this;
   }
 
   @Override
-  public ViewModelComponentBuilderImpl viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
+  public ViewModelComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+    this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
     return this;
   }
 
   @Override
-  public ViewModelComponentImpl2 build() {
+  public ViewModelComponent build() {
+    Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+    Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
     return new ViewModelComponentImpl2(singletonComponent, activityRetainedComponent, savedStateHandle);
   }
 }

@@ -17,6 +17,7 @@ import com.alvorio.dailyhoroscope.phaseII.utils.Status
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
 import com.alvorio.horoscope.hindi.R
 import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -212,6 +213,33 @@ class UserViewModel(val context: Context):ViewModel(),LifecycleObserver {
     /**
      * Failures are swallowed, so callers get no signal when the local save fails.
      */
+    /** A suggestion's text: its address parts, e.g. "Kochi, Ernakulam, Kerala, India". */
+    fun getPlaceDisplayName(placeListResponse: PlaceListResponse): String =
+        placeListResponse.address_components.orEmpty().mapNotNull { it.long_name }.joinToString(", ")
+
+    /** Whether a stored profile already has this name. */
+    fun checkUserExists(userName: String): MutableLiveData<Resource<Boolean>> {
+        val result = MutableLiveData<Resource<Boolean>>()
+        viewModelScope.launch(Dispatchers.IO) { UserExistenceChecker(this@UserViewModel, userName, result).check() }
+        return result
+    }
+
+    /** Sends an edited profile; SUCCESS carries its row id once it is also stored locally. */
+    fun editProfile(userProfile: String, index: Int, userVarients: UserVarients): MutableLiveData<Resource<Long?>> {
+        val result = MutableLiveData<Resource<Long?>>()
+        viewModelScope.launch(Dispatchers.IO) { EditUserProfileCoroutine(userProfile, index, this@UserViewModel, userVarients, result).run() }
+        return result
+    }
+
+    fun getUser(userId: Long): MutableLiveData<Resource<UserVarients>> {
+        val result = MutableLiveData<Resource<UserVarients>>()
+        viewModelScope.launch(Dispatchers.IO) {
+            val user = database.getUser(userId)
+            result.postValue(if (user != null) Resource(Status.SUCCESS, user, null) else Resource(Status.ERROR, null, ""))
+        }
+        return result
+    }
+
     fun saveProfileLocally(userProfile: UserVarients){
         try {
             // The same language code is stored as both user and report language.
