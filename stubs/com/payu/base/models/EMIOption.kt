@@ -3,4 +3,5 @@ package com.payu.base.models
 
 class EMIOption : PaymentOption() {
     var months: Int = 0
+    var phoneNumber: String? = null
 }

@@ -1,0 +1,7 @@
+// Stand-in for PayU CheckoutPro's card payment option.
+package com.payu.base.models
+
+open class CardOption : PaymentOption() {
+    var nameOnCard: String? = null
+    var shouldSaveCard: Boolean = false
+}
