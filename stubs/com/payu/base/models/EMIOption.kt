@@ -3,5 +3,9 @@ package com.payu.base.models
 
 class EMIOption : PaymentOption() {
     var months: Int = 0
-    var phoneNumber: String? = null
+    private var phoneNumber: String? = null
+
+    fun setPhoneNumber(phoneNumber: String?) {
+        this.phoneNumber = phoneNumber
+    }
 }

@@ -3,9 +3,11 @@ package com.payu.ui.viewmodel;
 
 import android.app.Application;
 
+import com.payu.base.listeners.OnEligibilityListener;
+
 import java.util.Map;
 
-public class EmiViewModel extends PaymentViewModel {
+public class EmiViewModel extends PaymentViewModel implements OnEligibilityListener {
     public EmiViewModel(Application application, Map<String, Object> data) {
         super(application, data);
     }
@@ -13,5 +15,13 @@ public class EmiViewModel extends PaymentViewModel {
     @Override
     public void validateForm() {
         payButtonEnabled.setValue(isMobileNumberValid || isCardNumberValid);
+    }
+
+    @Override
+    public void onEligibilityChecked(boolean isEligible) {
+        eligibilityCheckInProgress.setValue(false);
+        isMobileNumberValid = isEligible;
+        errorText.setValue(!isEligible);
+        validateForm();
     }
 }

@@ -38,6 +38,7 @@ public class PaymentViewModel extends AndroidViewModel {
     public SodexoCardOption sodexoCardOption = new SodexoCardOption();
     public String initiatedFrom = "";
     public String cardType;
+    public String cardNumberSeparator = "-";
     public String cardNumber = "";
     public String expiry = "";
     public String cvv = "";

@@ -1,0 +1,15 @@
+// Stand-in for PayU CheckoutPro UI's screen observer ClearIssuerImageObserver: true clears the card issuer logo.
+package com.payu.ui.view.activities
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+
+class ClearIssuerImageObserver(val fragment: Fragment, val kind: Int) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        if (value == true) FragmentViews.get<ImageView>(fragment, "ivIssuerImage")?.setImageDrawable(null)
+    }
+}
