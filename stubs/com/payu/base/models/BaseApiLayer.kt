@@ -3,6 +3,7 @@ package com.payu.base.models
 
 import com.payu.base.listeners.OnEligibilityListener
 import com.payu.base.listeners.OnFetchImageListener
+import com.payu.base.listeners.OnIFSCDetailsListener
 
 open class BaseApiLayer {
     var payUPaymentParams: PayUPaymentParams? = null
@@ -20,5 +21,10 @@ open class BaseApiLayer {
     /** Would ask PayU whether the phone number may pay by EMI; the stand-in answers not eligible. */
     open fun verifyEligibilityAPI(emiOption: EMIOption, listener: OnEligibilityListener?) {
         listener?.onEligibilityChecked(false)
+    }
+
+    /** Would look the IFSC code up at PayU; the stand-in finds no branch. */
+    open fun fetchIFSCDetails(ifscCode: String, listener: OnIFSCDetailsListener?) {
+        listener?.onIFSCDetails(null)
     }
 }

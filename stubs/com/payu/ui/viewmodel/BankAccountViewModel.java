@@ -6,6 +6,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import com.payu.base.listeners.OnIFSCDetailsListener;
 import com.payu.base.models.PaymentFlowState;
 import com.payu.base.models.PaymentModel;
 import com.payu.base.models.PaymentOption;
@@ -13,7 +14,7 @@ import com.payu.base.models.PaymentState;
 
 import java.util.Map;
 
-public class BankAccountViewModel extends AndroidViewModel {
+public class BankAccountViewModel extends AndroidViewModel implements OnIFSCDetailsListener {
     public final Application appContext;
     public PaymentOption paymentOption;
     public PaymentFlowState paymentFlowState;
@@ -91,5 +92,12 @@ public class BankAccountViewModel extends AndroidViewModel {
     public void validateFields() {
         buttonEnabled.setValue(accountNumberValid && accountHolderNameValid && ifscValid && accountTypeValid
                 && !verificationMode.isEmpty());
+    }
+
+    /** The bank name of the IFSC code, or null when no branch has it. */
+    @Override
+    public void onIFSCDetails(String bankName) {
+        ifscValid = bankName != null;
+        validateFields();
     }
 }

@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 public class BottomSheetDialog extends BottomSheetDialogFragment {
     public OnWidgetCallback listener;
+    public OnWidgetCallback onWidgetCallback;
 
     public interface OnWidgetCallback {
         default void onWidgetViewCreated(View view, BottomSheetDialog dialog) {
@@ -23,10 +24,16 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
 
         default void onWidgetDismissed() {
         }
+
+        default void restoreWindowResize() {
+        }
     }
 
     /** The listener set on the sheet, else the first fragment beside it that takes the callbacks. */
     private OnWidgetCallback callback() {
+        if (onWidgetCallback != null) {
+            return onWidgetCallback;
+        }
         if (listener == null && isAdded()) {
             for (Fragment fragment : getParentFragmentManager().getFragments()) {
                 if (fragment != this && fragment instanceof OnWidgetCallback) {
@@ -60,6 +67,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
         OnWidgetCallback callback = callback();
         if (callback != null) {
             callback.onWidgetDismissed();
+            callback.restoreWindowResize();
         }
     }
 }

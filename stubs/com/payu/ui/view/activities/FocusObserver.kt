@@ -1,0 +1,15 @@
+// Stand-in for PayU CheckoutPro UI's screen observer FocusObserver: marks the account number field while it has the focus.
+package com.payu.ui.view.activities
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+
+
+class FocusObserver(val fragment: Fragment, val kind: Int) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        FragmentViews.get<View>(fragment, "accountNumberLayout")?.isSelected = value == true
+    }
+}
