@@ -1,6 +1,7 @@
 // Stand-in for PayU CheckoutPro's API layer: payments are billing and are not rebuilt, so it makes none (unpaid).
 package com.payu.base.models
 
+import com.payu.base.listeners.OnDeleteSavedOptionListener
 import com.payu.base.listeners.OnEligibilityListener
 import com.payu.base.listeners.OnFetchImageListener
 import com.payu.base.listeners.OnIFSCDetailsListener
@@ -26,5 +27,10 @@ open class BaseApiLayer {
     /** Would look the IFSC code up at PayU; the stand-in finds no branch. */
     open fun fetchIFSCDetails(ifscCode: String, listener: OnIFSCDetailsListener?) {
         listener?.onIFSCDetails(null)
+    }
+
+    /** Would delete the saved card at PayU; the stand-in keeps it and answers failed. */
+    open fun deleteSavedOption(paymentOption: PaymentOption, listener: OnDeleteSavedOptionListener?) {
+        listener?.onDeleteSavedOption(false)
     }
 }

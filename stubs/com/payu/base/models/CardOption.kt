@@ -3,5 +3,6 @@ package com.payu.base.models
 
 open class CardOption : PaymentOption() {
     var nameOnCard: String? = null
+    var cardNumber: String? = null
     var shouldSaveCard: Boolean = false
 }

@@ -30,6 +30,10 @@ public class ActivityViewModel extends ViewModel {
         navigationLiveData.setValue(event);
     }
 
+    public void showFragment(Fragment fragment, String tag) {
+        openFragment(fragment, tag);
+    }
+
     public void updateCharges(Double additionalCharge, Double gst, boolean isSiNetBanking) {
         this.additionalCharge = additionalCharge;
         this.gst = gst;
