@@ -17,7 +17,6 @@ import com.payu.base.models.PaymentOption;
 import com.payu.base.models.PaymentType;
 import com.payu.base.models.SodexoCardOption;
 import com.payu.ui.SdkUiInitializer;
-import com.payu.ui.model.models.FragmentModel;
 import com.payu.ui.model.models.TooltipInfo;
 import com.payu.ui.model.utils.DialogHolder;
 
@@ -89,7 +88,7 @@ public class PaymentViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> fieldVisibility = new MutableLiveData<>();
     public final MutableLiveData<Boolean> sodexoSelected = new MutableLiveData<>();
     public final MutableLiveData<Boolean> textVisibility = new MutableLiveData<>();
-    public final MutableLiveData<FragmentModel> checkoutNavigation = new MutableLiveData<>();
+    public final MutableLiveData<String> checkoutNavigation = new MutableLiveData<>();
     // Full card with EMI
     public final MutableLiveData<Integer> bottomSheetLayout = new MutableLiveData<>();
     public final MutableLiveData<Boolean> closeBottomSheet = new MutableLiveData<>();
