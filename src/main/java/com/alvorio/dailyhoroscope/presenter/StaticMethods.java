@@ -3793,4 +3793,20 @@ public class StaticMethods {
 
         }
     }
+
+    /**
+     * Keeps the reward points that come with the cart's payment response, as the login and reward
+     * responses do, so the reward screen reads the current count. A response that isn't JSON, or
+     * has no "redeempoints", leaves the stored points as they are.
+     */
+    public static void savePaymentCartResponse(Context context, String paymentCartResponse) {
+        try {
+            JSONObject responseObject = new JSONObject(paymentCartResponse);
+            if (responseObject.has("redeempoints")) {
+                SharedPreferenceMethods.setToSharedPreference(context, "reward_points", responseObject.get("redeempoints").toString());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
 }
