@@ -19,7 +19,7 @@ import com.alvorio.dailyhoroscope.phaseII.views.activity.LauncherActivity;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.YourOrdersActivity;
 import com.alvorio.dailyhoroscope.presenter.StaticMethods;
 import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker;
-import com.alvorio.dailyhoroscope.view.prediction.activity.NotificationActionActivity;
+import com.alvorio.dailyhoroscope.Activity.NotificationActionActivity;
 import com.alvorio.dailyhoroscope.view.prediction.fragment.DailyPredictionFragment;
 import com.alvorio.horoscope.hindi.R;
 import com.google.gson.Gson;
