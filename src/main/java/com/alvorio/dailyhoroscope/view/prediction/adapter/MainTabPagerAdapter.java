@@ -13,7 +13,7 @@ import com.alvorio.dailyhoroscope.phaseII.views.fragment.horoscope.HoroscopeFrag
 import com.alvorio.dailyhoroscope.phaseII.views.fragment.horoscope.WealthFragment;
 import com.alvorio.dailyhoroscope.view.prediction.fragment.ConsultancyFragment;
 import com.alvorio.dailyhoroscope.view.prediction.fragment.CouplesMatchingFragment;
-import com.alvorio.dailyhoroscope.view.prediction.fragment.MainViewFragment;
+import com.alvorio.dailyhoroscope.view.prediction.fragment.DailyPredictionFragment;
 import com.alvorio.horoscope.hindi.R;
 
 /**
@@ -65,7 +65,7 @@ public final class MainTabPagerAdapter extends l0 {
         // A new fragment is created on every call. Reuse of existing pages is left to the base
         // class.
         if (position == AppConstants.selectedTab) {
-            return new MainViewFragment();
+            return new DailyPredictionFragment();
         } else if (position == AppConstants.startPosition) {
             return new HoroscopeFragment();
         } else if (position == AppConstants.retryCount) {
