@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -212,14 +212,14 @@ public class AddOnProducts extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_on_products);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // The shortcut flag is only read when there is no category extra and the action bar is
         // present.
-        if (v() != null) {
-            v().a(getString(R.string.addon_activity_title));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getString(R.string.addon_activity_title));
             if (getIntent().hasExtra("PRODUCT_CATEGORY")) {
                 if (getIntent().getStringExtra("PRODUCT_CATEGORY") != null && getIntent().getStringExtra("PRODUCT_CATEGORY").equals("TRANSIT"))
-                    v().b(R.string.premium_transit_predictions);
+                    getSupportActionBar().setTitle(R.string.premium_transit_predictions);
             } else {
                 if (getIntent().hasExtra("source")) {
                     if (getIntent().getStringExtra("source") != null && getIntent().getStringExtra("source").equals("app_shortcut")) {

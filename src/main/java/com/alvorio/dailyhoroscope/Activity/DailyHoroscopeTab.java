@@ -6,10 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -82,9 +82,9 @@ public class DailyHoroscopeTab extends BaseActivity {
 
         setContentView(R.layout.dailyhoro_tabview);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        if (v() != null) {
-            v().a(getString(R.string.daily_horoscope));
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getString(R.string.daily_horoscope));
         }
 
         analytics = FirebaseAnalytics.getInstance(this);
@@ -545,18 +545,18 @@ public class DailyHoroscopeTab extends BaseActivity {
         overridePendingTransition(R.anim.activity_open_scale, R.anim.activity_close_translate);
     }
 
-    class DayPagerAdapter extends android.support.v4.app.B {
+    class DayPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public DayPagerAdapter(android.support.v4.app.q fm) {
+        public DayPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
 
         }
 
         @Override
-        public Fragment c(final int position) {
+        public Fragment getItem(final int position) {
             Fragment newFragment = fragments.get(position);
             Bundle args = new Bundle();
             try {
@@ -575,7 +575,7 @@ public class DailyHoroscopeTab extends BaseActivity {
                         args.putString("content", captionTitle.replace("<dh_end_date>", predictions.get(currentIndex).getTill()));
                     }
                     args.putInt("position", position);
-                    newFragment.m(args);
+                    newFragment.setArguments(args);
                 }
             } catch (IndexOutOfBoundsException ex) {
                 ex.printStackTrace();
@@ -584,7 +584,7 @@ public class DailyHoroscopeTab extends BaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -594,7 +594,7 @@ public class DailyHoroscopeTab extends BaseActivity {
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 

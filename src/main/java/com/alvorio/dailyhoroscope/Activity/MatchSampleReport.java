@@ -3,7 +3,7 @@ package com.alvorio.dailyhoroscope.Activity;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 

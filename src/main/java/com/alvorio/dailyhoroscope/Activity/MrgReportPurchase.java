@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,9 +70,9 @@ public class MrgReportPurchase extends BaseActivity {
 		listView.setAdapter(adapter);
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
-        if (v() != null) {
-            v().a(getString(R.string.buy_matching_report));
+		setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getString(R.string.buy_matching_report));
         }
 		toolbar.setNavigationIcon(R.drawable.backarrow);
 		toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -89,9 +89,9 @@ public class Panchanga extends BaseActivity implements GoogleApiClient.OnConnect
 		setContentView(R.layout.panchanga);
 		analytics = FirebaseAnalytics.getInstance(this);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
-        if (v() != null) {
-            v().a(getString(R.string.panchanga));
+		setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getString(R.string.panchanga));
         }
 		toolbar.setNavigationIcon(R.drawable.backarrow);
 		toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -7,10 +7,10 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.widget.Toast;
 
 import badge.shortcut.counter.BadgeCounter;
@@ -186,10 +186,10 @@ public class PurchaseHistory extends BaseActivity implements SwipeRefreshLayout.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PermissionCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Should we show an explanation?
-                if (!android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this,
+                if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     // No explanation needed, we can request the permission.
-                    android.support.v4.app.ActivityCompat.requestPermissions(this,
+                    androidx.core.app.ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             1);
                 }
@@ -204,7 +204,7 @@ public class PurchaseHistory extends BaseActivity implements SwipeRefreshLayout.
         if (requestCode == 200) {
             if (grantResults.length > 0
                     && grantResults[0] != PackageManager.PERMISSION_GRANTED
-                    && android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this,
+                    && androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 requestStoragePermissions();
             }

@@ -1,8 +1,8 @@
 package com.alvorio.dailyhoroscope.utilities;
 
 import android.content.Context;
-import android.support.annotation.Keep;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Keep;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;

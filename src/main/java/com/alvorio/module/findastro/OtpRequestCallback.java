@@ -13,20 +13,42 @@ import com.alvorio.module.findastro.model.requestotp.OtpResponseEnvelope;
 import com.alvorio.module.findastro.utilities.MoEngageTracker;
 import com.alvorio.module.findastro.utilities.UserProfile;
 
+import java.net.HttpURLConnection;
+
 /**
  * Handles the OTP request response. On success it opens OtpFragment with the phone number, the OTP
  * id and any pending deep link.
+ * Built with an OtpFragment, this handles the resend-OTP response instead. It only shows a toast and
+ * does not change the timer or the button.
  */
 public final class OtpRequestCallback implements retrofit2.d<OtpResponseEnvelope> {
     public final LoginFragment fragment;
+    public final OtpFragment otpFragment;
 
 
     public OtpRequestCallback(LoginFragment fragment) {
         this.fragment = fragment;
+        this.otpFragment = null;
+    }
+
+    public OtpRequestCallback(OtpFragment otpFragment) {
+        this.fragment = null;
+        this.otpFragment = otpFragment;
     }
 
     @Override
     public final void a(retrofit2.b<OtpResponseEnvelope> call, retrofit2.z<OtpResponseEnvelope> response) {
+        if (this.otpFragment != null) {
+            // No toast is shown once the fragment is detached, because requireContext would throw.
+            if (this.otpFragment.isAdded()) {
+                if (response.a() == HttpURLConnection.HTTP_OK) {
+                    Toast.makeText(this.otpFragment.requireContext(), "OTP sent to " + OtpScreenState.authToken, Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(this.otpFragment.requireContext(), "" + response.a.message(), Toast.LENGTH_SHORT).show();
+                }
+            }
+            return;
+        }
         // Status 200 or 201 with a non-null body counts as success. Any other response goes to the
         // error branch.
         if (response.a() == 200 && response.b != null || response.a() == 201 && response.b != null) {
@@ -94,6 +116,11 @@ public final class OtpRequestCallback implements retrofit2.d<OtpResponseEnvelope
 
     @Override
     public final void onFailure(Throwable th) {
+        if (this.otpFragment != null) {
+            // This uses otpFragment.getActivity(), which can be null after detaching.
+            Toast.makeText(this.otpFragment.getActivity(), "Unable to Generate OTP. Please try again", Toast.LENGTH_SHORT).show();
+            return;
+        }
         LoginFragment fragment = this.fragment;
         // A failure after detach is ignored, because requireContext would throw.
         if (fragment.isAdded()) {

@@ -11,4 +11,9 @@ internal class LoginHideProgressLambda(private val activity: LoginActivity) : (R
     override fun invoke(resource: Resource) {
         activity.mainBinding.layoutProgress.visibility = View.GONE
     }
+
+    fun run() {
+        // Throws if detailsBinding has not been inflated yet.
+        activity.detailsBinding!!.progressView.visibility = View.GONE
+    }
 }
