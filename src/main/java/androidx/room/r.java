@@ -2,7 +2,6 @@ package androidx.room;
 
 import android.app.Dialog;
 
-import androidx.appcompat.app.AlertController;
 
 import com.alvorio.dailyhoroscope.phaseII.utils.LogoutClickListener;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.LauncherActivity;
@@ -39,12 +38,11 @@ public final class r implements Runnable {
                 LauncherActivity.InstanceHolder holder = LauncherActivity.holder;
                 String string = launcherActivity.getString(R.string.title_account_deleted_from_other_source);
                 String string2 = launcherActivity.getString(R.string.txt_account_deleted_from_other_source);
-                androidx.appcompat.app.e.a builder = new androidx.appcompat.app.e.a(launcherActivity);
-                AlertController.b params = builder.a;
-                params.g = string2;
-                params.e = string;
-                builder.e(launcherActivity.getString(R.string.ok), new LogoutClickListener(launcherActivity));
-                Dialog dialog = builder.a();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(launcherActivity);
+                builder.setMessage(string2);
+                builder.setTitle(string);
+                builder.setPositiveButton(launcherActivity.getString(R.string.ok), new LogoutClickListener(launcherActivity));
+                Dialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(false);
                 dialog.show();

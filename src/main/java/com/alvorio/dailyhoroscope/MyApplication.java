@@ -35,7 +35,7 @@ import kotlin.Unit;
 /**
  * Application entry point; it also supplies the WorkManager configuration through a().
  */
-public class MyApplication extends BaseApplication implements LifecycleObserver, androidx.work.c.a {
+public class MyApplication extends BaseApplication implements LifecycleObserver, androidx.work.Configuration.Provider {
 
     /**
      * Two threads shared by the deferred startup work and the notification channel setup.
@@ -53,8 +53,8 @@ public class MyApplication extends BaseApplication implements LifecycleObserver,
      * Returns a default WorkManager configuration, with no custom worker factory.
      */
     @Override
-    public final androidx.work.c a() {
-        return new androidx.work.c();
+    public final androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
     }
 
     // Reports uncaught exceptions to Crashlytics.
@@ -78,7 +78,7 @@ public class MyApplication extends BaseApplication implements LifecycleObserver,
         super.attachBaseContext(base);
         // Must run right after super so the secondary dex files are loaded before any class in
         // them is touched.
-        androidx.multidex.a.d(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     /**

@@ -85,23 +85,23 @@ public final class SingletonComponentImpl extends BaseInjectableActivity {
       switch (id) {
         case 0: { // com.alvorio.dailyhoroscope.phaseII.di.repository.payment.PaymentRepository
           Context context = singletonComponent.applicationContextModule.a;
-          androidx.core.view.accessibility.q.d(context);
+          dagger.internal.Preconditions.checkNotNullFromProvides(context);
           return (T) new PaymentRepositoryImpl(context);
         }
 
         case 1: { // com.alvorio.dailyhoroscope.phaseII.di.repository.payment.CheckoutRepository
           Context context = singletonComponent.applicationContextModule.a;
-          androidx.core.view.accessibility.q.d(context);
+          dagger.internal.Preconditions.checkNotNullFromProvides(context);
           return (T) new CheckoutRepositoryImpl(context);
         }
 
         case 2: // com.alvorio.dailyhoroscope.phaseII.di.repository.AuthRepository
-          androidx.core.view.accessibility.q.d(singletonComponent.applicationContextModule.a);
+          dagger.internal.Preconditions.checkNotNullFromProvides(singletonComponent.applicationContextModule.a);
           return (T) new AuthRepositoryImpl();
 
         case 3: { // com.alvorio.dailyhoroscope.phaseII.di.repository.ReportsRepository
           Context context = singletonComponent.applicationContextModule.a;
-          androidx.core.view.accessibility.q.d(context);
+          dagger.internal.Preconditions.checkNotNullFromProvides(context);
           return (T) new ReportsRepositoryImpl(context);
         }
 

@@ -75,49 +75,49 @@ public final class ViewModelComponentImpl2 extends BaseActivityRetainedComponent
                     Context context = singletonComponent.applicationContextModule.a;
                     // Called on the application context before every construction, in each case
                     // alike.
-                    androidx.core.view.accessibility.q.d(context);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     return (T) new CheckoutViewModel(context, singletonComponent.checkoutRepositoryProvider.get(), singletonComponent.authRepositoryProvider.get());
                 }
 
                 case 1: {
                     Context context = singletonComponent.applicationContextModule.a;
-                    androidx.core.view.accessibility.q.d(context);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     return (T) new CompatibilityViewModel(context);
                 }
 
                 case 2: {
                     Context context = singletonComponent.applicationContextModule.a;
-                    androidx.core.view.accessibility.q.d(context);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     return (T) new CouponViewModel(context, singletonComponent.checkoutRepositoryProvider.get());
                 }
 
                 case 3: {
                     Context context = singletonComponent.applicationContextModule.a;
-                    androidx.core.view.accessibility.q.d(context);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     return (T) new HoroscopeViewModel(context);
                 }
 
                 case 4: {
                     Context context = singletonComponent.applicationContextModule.a;
-                    androidx.core.view.accessibility.q.d(context);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     return (T) new LauncherViewModel(context);
                 }
 
                 case 5: {
                     Context context = singletonComponent.applicationContextModule.a;
-                    androidx.core.view.accessibility.q.d(context);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     return (T) new PaytmViewModel(context, singletonComponent.authRepositoryProvider.get());
                 }
 
                 case 6: {
                     Context context = singletonComponent.applicationContextModule.a;
-                    androidx.core.view.accessibility.q.d(context);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     return (T) new ProductCartViewModel(context, singletonComponent.authRepositoryProvider.get(), singletonComponent.checkoutRepositoryProvider.get());
                 }
 
                 case 7: {
                     Context context = singletonComponent.applicationContextModule.a;
-                    androidx.core.view.accessibility.q.d(context);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     // Only this view model receives the SavedStateHandle, so it alone sees the
                     // saved state of this scope.
                     return (T) new ProductDetailsViewModel(context, singletonComponent.checkoutRepositoryProvider.get(), activityRetainedComponent.savedStateHandle);
@@ -125,31 +125,31 @@ public final class ViewModelComponentImpl2 extends BaseActivityRetainedComponent
 
                 case 8: {
                     Context context = singletonComponent.applicationContextModule.a;
-                    androidx.core.view.accessibility.q.d(context);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     return (T) new ReportChildViewModel(context, singletonComponent.reportsRepositoryProvider.get(), singletonComponent.checkoutRepositoryProvider.get());
                 }
 
                 case 9: {
                     Context context = singletonComponent.applicationContextModule.a;
-                    androidx.core.view.accessibility.q.d(context);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     return (T) new ReportViewModel(context, singletonComponent.checkoutRepositoryProvider.get());
                 }
 
                 case 10: {
                     Context context = singletonComponent.applicationContextModule.a;
-                    androidx.core.view.accessibility.q.d(context);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     return (T) new SplashViewModel(context);
                 }
 
                 case 11: {
                     Context context = singletonComponent.applicationContextModule.a;
-                    androidx.core.view.accessibility.q.d(context);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     return (T) new UserViewModel(context);
                 }
 
                 case 12: {
                     Context context = singletonComponent.applicationContextModule.a;
-                    androidx.core.view.accessibility.q.d(context);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     return (T) new YourOrdersViewModel(context, singletonComponent.authRepositoryProvider.get(), singletonComponent.checkoutRepositoryProvider.get());
                 }
 

@@ -1,5 +1,7 @@
 package com.alvorio.module.findastro;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -16,7 +18,7 @@ public final class DequeConstructor implements com.google.gson.internal.r {
     public static ProgressBar progressBar;
     public static TextView statusText;
     public static Button actionButton;
-    public static androidx.appcompat.app.f dialog;
+    public static AppCompatActivity dialog;
     public static String otpId;
     /**
      * Empty means no pending deep link. Callers compare it with equals, so it must never be set to

@@ -66,7 +66,7 @@ public class FindAstroFragment extends Fragment {
             Bundle args = requireArguments();
 
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-            androidx.fragment.app.b transaction = new androidx.fragment.app.b(fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             if (deepLinkUrl != null && !"NULL".equals(deepLinkUrl) && !"".equals(deepLinkUrl) && !"null".equals(deepLinkUrl)) {
 
@@ -74,10 +74,10 @@ public class FindAstroFragment extends Fragment {
             }
             fragment.setArguments(args);
 
-            transaction.d(IdRes.frameLayoutfindastro, fragment, null);
+            transaction.replace(IdRes.frameLayoutfindastro, fragment, null);
             // Any exception while building or committing the transaction is swallowed, and this
             // fragment's own layout stays on screen.
-            transaction.g();
+            transaction.commitAllowingStateLoss();
 
         } catch (Exception ignored) {
         }

@@ -1,5 +1,7 @@
 package com.alvorio.module.findastro;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -57,7 +59,7 @@ public final class FindAstroWebState {
     public static String headerTitle;
     
     public static final androidx.work.e workQueue;
-    public static androidx.appcompat.app.f dialog;
+    public static AppCompatActivity dialog;
 
     public static Context context;
     

@@ -21,19 +21,19 @@ public final class FragmentSwapClickListener implements View.OnClickListener {
         int i = TermsPrivacyFragment.NO_VALUE;
         FragmentActivity activity = this.fragment.getActivity();
         FragmentManager supportFragmentManager;
-        androidx.fragment.app.b transaction;
+        androidx.fragment.app.FragmentTransaction transaction;
         // A detached fragment returns a null activity, so the transaction is built only while an
         // activity is present and the click is otherwise ignored.
         if (activity != null && (supportFragmentManager = activity.getSupportFragmentManager()) != null) {
-            transaction = new androidx.fragment.app.b(supportFragmentManager);
+            transaction = supportFragmentManager.beginTransaction();
         } else {
             transaction = null;
         }
         if (transaction != null) {
             // Each click creates a new RegisterFragment, and the null tag means the fragment
             // cannot later be found by tag.
-            transaction.d(IdRes.frameLayoutfindastro, new RegisterFragment(), null);
-            transaction.f();
+            transaction.replace(IdRes.frameLayoutfindastro, new RegisterFragment(), null);
+            transaction.commit();
         }
     }
 }

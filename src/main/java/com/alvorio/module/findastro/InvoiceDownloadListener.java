@@ -4,7 +4,6 @@ import android.os.Build;
 import android.webkit.DownloadListener;
 import android.webkit.URLUtil;
 
-import androidx.appcompat.app.AlertController;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -60,14 +59,13 @@ public final class InvoiceDownloadListener implements DownloadListener {
         // The file name is taken from Content-Disposition, the URL and the MIME type before the
         // dialog opens, so the confirm step receives a fixed name.
         String guessFileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
-        androidx.appcompat.app.e.a builder = new androidx.appcompat.app.e.a(this.fragment.requireActivity());
-        AlertController.b params = builder.a;
-        params.e = "Invoice Download";
-        params.g = "Do you want to download your invoice?";
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.fragment.requireActivity());
+        builder.setTitle("Invoice Download");
+        builder.setMessage("Do you want to download your invoice?");
         // Choosing Yes hands the URL, the user agent and that name to DownloadConfirmListener,
         // which queues the download.
-        builder.e("Yes", new DownloadConfirmListener(url, userAgent, this.fragment, guessFileName));
-        builder.c("No", new BackDialogClickListener());
-        builder.f();
+        builder.setPositiveButton("Yes", new DownloadConfirmListener(url, userAgent, this.fragment, guessFileName));
+        builder.setNegativeButton("No", new BackDialogClickListener());
+        builder.show();
     }
 }

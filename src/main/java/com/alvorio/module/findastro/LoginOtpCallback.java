@@ -79,21 +79,21 @@ public final class LoginOtpCallback implements retrofit2.d<LoginResponse> {
                 }
                 fragment.setArguments(bundle);
                 FragmentManager sp = null;
-                androidx.fragment.app.v activity = this.otpFragment.getActivity();
+                androidx.fragment.app.FragmentActivity activity = this.otpFragment.getActivity();
 
                 if (activity != null) {
                     sp = activity.getSupportFragmentManager();
                 }
 
-                androidx.fragment.app.b transaction = null;
+                androidx.fragment.app.FragmentTransaction transaction = null;
 
                 if (sp != null) {
-                    transaction = new androidx.fragment.app.b(sp);
+                    transaction = sp.beginTransaction();
                 }
 
                 if (transaction != null) {
-                    transaction.d(IdRes.frameLayoutfindastro, fragment, null);
-                    transaction.g();
+                    transaction.replace(IdRes.frameLayoutfindastro, fragment, null);
+                    transaction.commitAllowingStateLoss();
                     return;
                 }
                 return;

@@ -85,22 +85,22 @@ public final class OtpRequestCallback implements retrofit2.d<OtpResponseEnvelope
                 }
 
                 otpFragment.setArguments(args);
-                androidx.fragment.app.v activity = this.fragment.getActivity();
+                androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
                 FragmentManager sp = null;
 
                 if (activity != null) {
                     sp = activity.getSupportFragmentManager();
                 }
 
-                androidx.fragment.app.b transaction = null;
+                androidx.fragment.app.FragmentTransaction transaction = null;
 
                 if (sp != null) {
-                    transaction = new androidx.fragment.app.b(sp);
+                    transaction = sp.beginTransaction();
                 }
 
                 if (transaction != null) {
-                    transaction.d(IdRes.frameLayoutfindastro, otpFragment, null);
-                    transaction.f();
+                    transaction.replace(IdRes.frameLayoutfindastro, otpFragment, null);
+                    transaction.commit();
                 }
 
 

@@ -1,5 +1,7 @@
 package com.alvorio.module.findastro;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.os.CountDownTimer;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -21,7 +23,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class OtpScreenState {
 
-    public static androidx.appcompat.app.f dialog;
+    public static AppCompatActivity dialog;
 
     /**
      * Starts as an empty string rather than null, so it can be read before any input arrives.

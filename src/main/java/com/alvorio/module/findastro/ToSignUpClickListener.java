@@ -43,21 +43,21 @@ public final class ToSignUpClickListener implements View.OnClickListener {
         // screen.
         FragmentManager fragmentManager = null;
 
-        androidx.fragment.app.v activity = this.fragment.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
         if (activity
                 != null) {
             fragmentManager = activity.getSupportFragmentManager();
         }
 
-        androidx.fragment.app.b transaction = null;
+        androidx.fragment.app.FragmentTransaction transaction = null;
 
         if (fragmentManager != null) {
-            transaction = new androidx.fragment.app.b(fragmentManager);
+            transaction = fragmentManager.beginTransaction();
         }
 
         if (transaction != null) {
-            transaction.d(IdRes.frameLayoutfindastro, fragment, null);
-            transaction.f();
+            transaction.replace(IdRes.frameLayoutfindastro, fragment, null);
+            transaction.commit();
         }
     }
 }

@@ -51,7 +51,7 @@ public final class CouponGpayDialog extends w implements View.OnClickListener {
         phoneNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (androidx.core.content.b.checkSelfPermission(getContext(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activity, new String[]{}, 1);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(""));

@@ -1,12 +1,12 @@
 package com.alvorio.dailyhoroscope.phaseII.viewmodel
 
-import androidx.appcompat.app.f
+import androidx.appcompat.app.AppCompatActivity
 import com.alvorio.dailyhoroscope.phaseII.utils.Resource
 import com.alvorio.dailyhoroscope.phaseII.utils.Status
 import com.alvorio.dailyhoroscope.view.helper.PriceApiResponseListener
 
 class ReportPaymentCheck(
-    private val activity: f,
+    private val activity: AppCompatActivity,
     private val viewModel: ReportChildViewModel
 ) {
     /**

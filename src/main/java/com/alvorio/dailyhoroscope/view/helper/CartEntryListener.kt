@@ -816,14 +816,14 @@ class CartEntryListener(internal var responseListener: ResponseListener) {
             } catch (ex: Exception) {
             }
             try {
-                val builder = androidx.appcompat.app.e.a(mContext)
-                builder.a.g = dialogTitle
-                builder.e(positiveButtontxt, ChangeProfileDialogListener())
-                builder.c(
+                val builder = androidx.appcompat.app.AlertDialog.Builder(mContext)
+                builder.setMessage(dialogTitle)
+                builder.setPositiveButton(positiveButtontxt, ChangeProfileDialogListener())
+                builder.setNegativeButton(
                     mContext.resources.getString(R.string.btn_text_continue),
                     ContinueDialogListener()
                 )
-                val alertDialog = builder.a()
+                val alertDialog = builder.create()
                 alertDialog.setCanceledOnTouchOutside(false)
                 alertDialog.show()
             } catch (e: Exception) {
@@ -1022,15 +1022,15 @@ class CartEntryListener(internal var responseListener: ResponseListener) {
         } catch (ex: Exception) {
         }
         try {
-            val builder = androidx.appcompat.app.e.a(
+            val builder = androidx.appcompat.app.AlertDialog.Builder(
                 mContext
             )
-            builder.a.g = mMessage
+            builder.setMessage(mMessage)
             // The positive button resolves the conflict. PARENT_SINGLE inserts alongside the
             // parent, the replace kinds delete the listed SKUs and then insert, and the duplicate
             // kinds hand a profile choice back to the listener: USERADD when Profile is 0,
             // otherwise the server's ProfileList.
-            builder.e(mAction, DialogInterface.OnClickListener { dialog, which ->
+            builder.setPositiveButton(mAction, DialogInterface.OnClickListener { dialog, which ->
                 dialog.dismiss()
                 if (mType == PARENT_SINGLE) {
                     CartUpdateTask("", null).execute()
@@ -1082,7 +1082,7 @@ class CartEntryListener(internal var responseListener: ResponseListener) {
             // The negative button means "keep going". For the replace kinds it inserts without
             // deleting, and for the duplicate kinds it resumes the chain at the next check. For
             // PARENT_SINGLE it reports "dismiss" and writes nothing.
-            builder.c(mCancel,
+            builder.setNegativeButton(mCancel,
                 DialogInterface.OnClickListener {
                     dialog, which ->
                     dialog.dismiss()
@@ -1107,7 +1107,7 @@ class CartEntryListener(internal var responseListener: ResponseListener) {
                         }
                     }
                 })
-            val alertDialog = builder.a()
+            val alertDialog = builder.create()
             alertDialog.setCanceledOnTouchOutside(false)
             alertDialog.show()
         } catch (e: java.lang.Exception) {

@@ -23,23 +23,23 @@ public final class ConfirmationDialog {
     }
 
     public final void showConfirm(Context context, String message) {
-        androidx.appcompat.app.e.a builder = new androidx.appcompat.app.e.a(context);
-        builder.a.g = message;
-        builder.e(context.getString(R.string.yes), new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+        builder.setMessage(message);
+        builder.setPositiveButton(context.getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
                 ConfirmationDialog.this.listener.onConfirm();
             }
         });
-        builder.c(context.getString(R.string.no), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(context.getString(R.string.no), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
                 ConfirmationDialog.this.listener.onCancel();
             }
         });
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         // Tapping outside the dialog does not close it. Closing it with the back key calls neither
         // listener method.
         dialog.setCanceledOnTouchOutside(false);

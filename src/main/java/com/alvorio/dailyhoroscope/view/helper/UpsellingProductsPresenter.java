@@ -1,5 +1,7 @@
 package com.alvorio.dailyhoroscope.view.helper;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Context;
 
 import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods;
@@ -15,9 +17,9 @@ import org.json.JSONObject;
  * that contain it.
  */
 public class UpsellingProductsPresenter {
-    private androidx.appcompat.app.f mActivity;
+    private AppCompatActivity mActivity;
     private Context mContext;
-    public UpsellingProductsPresenter(androidx.appcompat.app.f activity, Context context) {
+    public UpsellingProductsPresenter(AppCompatActivity activity, Context context) {
         mActivity = activity;
         mContext = context;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.f;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvorio.dailyhoroscope.data.database.DailyHoroscopeDatabase;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public class YourTodayPresenter {
 
     private DailyPredictionFragment mView;
-    private f mActivity;
+    private AppCompatActivity mActivity;
     private Context mContext;
     FirebaseTracker firebaseTracker = new FirebaseTracker();
 
@@ -54,7 +54,7 @@ public class YourTodayPresenter {
     String deepLinkData = "";
     String categoryId;
 
-    public YourTodayPresenter(DailyPredictionFragment mView, f mActivity, Context mContext) {
+    public YourTodayPresenter(DailyPredictionFragment mView, AppCompatActivity mActivity, Context mContext) {
         this.mView = mView;
         this.mActivity = mActivity;
         this.mContext = mContext;

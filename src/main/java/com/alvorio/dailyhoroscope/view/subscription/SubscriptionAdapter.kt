@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.f
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alvorio.dailyhoroscope.model.ProductEntry
@@ -145,7 +145,7 @@ class SubscriptionAdapter(
                     mode.skuname,
                     mode.curcost,
                     "N/A",
-                    f(),
+                    AppCompatActivity(),
                     currentcodelist
                 )
                 // Sends a product-view event each time this card is bound. Scrolling back to a
@@ -256,7 +256,7 @@ class SubscriptionAdapter(
                 mode.skuname,
                 mode.curcost,
                 "N/A",
-                f(),
+                AppCompatActivity(),
                 currentcodelist
             )
             // Sends the same product-view event as the starter branch, once per bind.
@@ -373,7 +373,7 @@ class SubscriptionAdapter(
                 mode.skuname,
                 mode.curcost,
                 "N/A",
-                f(),
+                AppCompatActivity(),
                 currentcodelist
             )
             // Sends the same product-view event as the other tiers, once per bind.

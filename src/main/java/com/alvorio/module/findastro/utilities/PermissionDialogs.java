@@ -1,5 +1,7 @@
 package com.alvorio.module.findastro.utilities;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
@@ -8,7 +10,7 @@ import com.alvorio.module.findastro.StringResources;
 public final class PermissionDialogs
 {
 
-	public static void showSettingsDialog(int requestCode, androidx.appcompat.app.f activity, String[] permissions)
+	public static void showSettingsDialog(int requestCode, AppCompatActivity activity, String[] permissions)
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		int titleRes = StringResources.enable_permission;

@@ -3,7 +3,7 @@ package com.alvorio.module.findastro.utilities;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 
@@ -15,7 +15,7 @@ public final class PreferenceHelper
 		return context.getSharedPreferences(prefsName, 0).getString(key, "");
 	}
 
-	public static UserProfile getUserProfile(v activity) throws OutOfMemoryError
+	public static UserProfile getUserProfile(FragmentActivity activity) throws OutOfMemoryError
 	{
 		SharedPreferences sharedPreferences = activity.getSharedPreferences("FindAstroModule", 0);
 		// When "user" is missing, an empty string is parsed, which Gson turns into null.

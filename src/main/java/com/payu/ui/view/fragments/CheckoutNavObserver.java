@@ -57,25 +57,21 @@ public final class CheckoutNavObserver implements Observer {
                 FragmentModel fragmentModel = (FragmentModel) obj;
                 CheckoutActivity checkoutActivity = (CheckoutActivity) this.owner;
                 FragmentManager supportFragmentManager = checkoutActivity.getSupportFragmentManager();
-                androidx.fragment.app.b transaction = new androidx.fragment.app.b(supportFragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 // A back-stack entry takes its tag from the back-stack name, so the fragment
                 // itself is added with a null tag. Without the back stack, the tag goes on the
                 // fragment.
                 if (fragmentModel.addToBackStack) {
-                    transaction.d(ViewIds.fragment_container, fragmentModel.fragment, null);
+                    transaction.replace(ViewIds.fragment_container, fragmentModel.fragment, null);
                     String str2 = fragmentModel.tag;
-                    // If the transaction does not allow a back stack, an IllegalStateException is
-                    // thrown instead of committing.
-                    if (transaction.h) {
-                        transaction.g = true;
-                        transaction.i = str2;
-                        transaction.f();
-                        return;
-                    }
-                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+                    // If the transaction does not allow a back stack, addToBackStack throws an
+                    // IllegalStateException instead of committing.
+                    transaction.addToBackStack(str2);
+                    transaction.commit();
+                    return;
                 }
-                transaction.d(ViewIds.fragment_container, fragmentModel.fragment, fragmentModel.tag);
-                transaction.f();
+                transaction.replace(ViewIds.fragment_container, fragmentModel.fragment, fragmentModel.tag);
+                transaction.commit();
                 return;
         }
     }

@@ -52,11 +52,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 plog.highlightTab(plog.tomorrowTab);
                 StaticMethods.viewWeightAnimationHelper(plog.todayButton, plog.tomorrowButton);
                 com.clevertap.android.sdk.inbox.n.d(plog, R.color.applegreen, plog.tomorrowButton);
-                androidx.appcompat.app.b0.d(plog, R.color.white, plog.tomorrowButton);
+                plog.tomorrowButton.setTextColor(androidx.core.content.ContextCompat.getColor(plog.requireContext(), R.color.white));
                 // Both buttons get their selected state set, so exactly one shows as active.
                 plog.tomorrowButton.setSelected(true);
                 com.clevertap.android.sdk.inbox.n.d(plog, R.color.btnprediction, plog.todayButton);
-                androidx.appcompat.app.b0.d(plog, R.color.applegreen, plog.todayButton);
+                plog.todayButton.setTextColor(androidx.core.content.ContextCompat.getColor(plog.requireContext(), R.color.applegreen));
                 plog.todayButton.setSelected(false);
                 MoEngageEventTracker.setButtonClickActions(plog.trackerContext, "Tomorrow's Panchanga", "Your today",
                         "Tomorrow's Prediction", "Subscribe Now");

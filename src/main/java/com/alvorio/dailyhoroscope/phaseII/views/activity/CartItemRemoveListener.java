@@ -39,7 +39,7 @@ public final class CartItemRemoveListener implements DialogInterface.OnClickList
             String productSku = cartDataModel.getProductSku();
             // The delete runs as a job stored in deleteJob, replacing any earlier reference; the
             // lines below do not wait for it.
-            viewModel.deleteJob = androidx.core.os.l.d(kotlinx.coroutines.h0.a(kotlinx.coroutines.w0.b_4), null, new DeleteCartItemTask(viewModel, productId, productSku, null), 3);
+            viewModel.deleteJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.h0.a(kotlinx.coroutines.w0.b_4), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteCartItemTask(viewModel, productId, productSku, null));
             // The same index is removed from cartItems and both adapters, so all three lists must
             // stay aligned by position.
             cartActivity.cartItems.remove(i2);

@@ -44,7 +44,6 @@ public final class ComboItemClickListener implements AdapterView.OnItemClickList
         // The transition applies to the startActivity call just above.
         details.overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
         // Starts the follow-up task in the activity's lifecycle scope
-        androidx.core.os.l.d(LifecycleOwnerKt.getLifecycleScope(details), kotlinx.coroutines.w0.b_4,
-                new SampleReportLaunchTask(details, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(details), kotlinx.coroutines.w0.b_4, kotlinx.coroutines.CoroutineStart.DEFAULT, new SampleReportLaunchTask(details, null));
     }
 }

@@ -38,7 +38,7 @@ public final class CouponResourceObserver implements Observer {
                     kotlinx.coroutines.scheduling.c defaultScheduler = kotlinx.coroutines.w0.a;
                     // The CouponListVisibilityUpdater coroutine is tied to the activity's
                     // lifecycle scope and launched before the coupons are shown.
-                    androidx.core.os.l.d(lifecycleScope, kotlinx.coroutines.internal.s.a, new CouponListVisibilityUpdater(couponListActivity, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlinx.coroutines.internal.s.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new CouponListVisibilityUpdater(couponListActivity, null));
                     couponListActivity.showCoupons((CouponResponse) resource.data);
                     break;
                 } catch (Exception unused) {

@@ -31,8 +31,8 @@ public final class DeferredActionRunnable implements Runnable {
                 WealthWebViewBinding binding = fragment.binding;
                 // Builds "javascript:nextItemPurchaseListener(" + nextItemPayload + ")"; the
                 // payload is inserted unquoted, so it must already be a valid JavaScript argument.
-                String script = androidx.work.impl.model.t.b(new StringBuilder("javascript:nextItemPurchaseListener("),
-                        fragment.nextItemPayload, ')');
+                String script = new StringBuilder("javascript:nextItemPurchaseListener(")
+                        .append(fragment.nextItemPayload).append(')').toString();
                 binding.webView.loadUrl(script);
                 return;
             }

@@ -34,7 +34,6 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             // Action 1 expects a DailyPredictionFragment and switches it to the tomorrow tab.
             case 1:
                 DailyPredictionFragment dailyPredictionFragment = (DailyPredictionFragment) obj;
-                androidx.appcompat.app.f fragmentCompanion = DailyPredictionFragment.Companion;
                 // A failure while showing muhurtha times is only logged, so the scroll and tab
                 // styling below still happen.
                 try {
@@ -47,10 +46,10 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // The tomorrow tab gets the selected colours and the other tab gets the unselected
                 // ones; the order mirrors the today branch in LoginClickListener.
                 com.clevertap.android.sdk.inbox.n.d(dailyPredictionFragment, R.color.applegreen, dailyPredictionFragment.tomorrowTab);
-                androidx.appcompat.app.b0.d(dailyPredictionFragment, R.color.white, dailyPredictionFragment.tomorrowTab);
+                dailyPredictionFragment.tomorrowTab.setTextColor(androidx.core.content.ContextCompat.getColor(dailyPredictionFragment.requireContext(), R.color.white));
                 dailyPredictionFragment.tomorrowTab.setSelected(true);
                 com.clevertap.android.sdk.inbox.n.d(dailyPredictionFragment, R.color.btnprediction, dailyPredictionFragment.luckyDetailText);
-                androidx.appcompat.app.b0.d(dailyPredictionFragment, R.color.applegreen, dailyPredictionFragment.luckyDetailText);
+                dailyPredictionFragment.luckyDetailText.setTextColor(androidx.core.content.ContextCompat.getColor(dailyPredictionFragment.requireContext(), R.color.applegreen));
                 dailyPredictionFragment.luckyDetailText.setSelected(false);
                 MoEngageEventTracker.setButtonClickActions(dailyPredictionFragment.getActivity(), "Tomorrow's Muhurtha", "Your today", "Tomorrow's Prediction", "Subscribe Now");
                 return;

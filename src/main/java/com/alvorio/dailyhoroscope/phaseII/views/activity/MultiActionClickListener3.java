@@ -44,10 +44,10 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                 // restyled and unselected.
                 StaticMethods.viewWeightAnimationHelper(dailyPredictionFragment.categoryHealthText, dailyPredictionFragment.categoryFinanceText);
                 com.clevertap.android.sdk.inbox.n.d(dailyPredictionFragment, R.color.applegreen, dailyPredictionFragment.categoryFinanceText);
-                androidx.appcompat.app.b0.d(dailyPredictionFragment, R.color.white, dailyPredictionFragment.categoryFinanceText);
+                dailyPredictionFragment.categoryFinanceText.setTextColor(androidx.core.content.ContextCompat.getColor(dailyPredictionFragment.requireContext(), R.color.white));
                 dailyPredictionFragment.categoryFinanceText.setSelected(true);
                 com.clevertap.android.sdk.inbox.n.d(dailyPredictionFragment, R.color.btnprediction, dailyPredictionFragment.categoryHealthText);
-                androidx.appcompat.app.b0.d(dailyPredictionFragment, R.color.applegreen, dailyPredictionFragment.categoryHealthText);
+                dailyPredictionFragment.categoryHealthText.setTextColor(androidx.core.content.ContextCompat.getColor(dailyPredictionFragment.requireContext(), R.color.applegreen));
                 dailyPredictionFragment.categoryHealthText.setSelected(false);
                 MoEngageEventTracker.setButtonClickActions(dailyPredictionFragment.getActivity(), "Tomorrow's Deity", "Your today", "Tomorrow's Prediction", "Subscribe Now");
                 return;

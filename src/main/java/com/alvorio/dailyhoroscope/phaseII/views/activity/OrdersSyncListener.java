@@ -28,7 +28,7 @@ public final class OrdersSyncListener implements GoogleSync.LoginResponseListene
             yourOrdersActivity.getViewModel();
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(yourOrdersActivity);
             kotlinx.coroutines.scheduling.c defaultScheduler = kotlinx.coroutines.w0.a;
-            androidx.core.os.l.d(lifecycleScope, kotlinx.coroutines.internal.s.a, new OrdersLoadingLambda(yourOrdersActivity, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlinx.coroutines.internal.s.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new OrdersLoadingLambda(yourOrdersActivity, null));
             yourOrdersActivity.loadOrders();
             return;
         }

@@ -38,10 +38,10 @@ public final class PredictionTabClickListener implements View.OnClickListener {
                 // Selected tab gets an applegreen background with white text; the other gets
                 // btnprediction with applegreen text.
                 com.clevertap.android.sdk.inbox.n.d(fragment, R.color.applegreen, fragment.secondTabButton);
-                androidx.appcompat.app.b0.d(fragment, R.color.white, fragment.secondTabButton);
+                fragment.secondTabButton.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.white));
                 fragment.secondTabButton.setSelected(true);
                 com.clevertap.android.sdk.inbox.n.d(fragment, R.color.btnprediction, fragment.firstTabButton);
-                androidx.appcompat.app.b0.d(fragment, R.color.applegreen, fragment.firstTabButton);
+                fragment.firstTabButton.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.applegreen));
                 fragment.firstTabButton.setSelected(false);
                 return;
             }

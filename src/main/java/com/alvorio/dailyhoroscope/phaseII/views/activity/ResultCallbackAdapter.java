@@ -60,8 +60,8 @@ public final class ResultCallbackAdapter implements GoogleSync.LoginResponseList
         // Concurrency is unbounded (Integer.MAX_VALUE) and the buffer uses the library's default
         // size; both are checked as positive before the flat map is built.
         int bufferSize = io.reactivex.e.a_4;
-        androidx.work.impl.c.c(Integer.MAX_VALUE, "maxConcurrency");
-        androidx.work.impl.c.c(bufferSize, "bufferSize");
+        io.reactivex.internal.functions.ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
+        io.reactivex.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         io.reactivex.m flattened;
         // A source that can hand over its value at once is mapped directly; a null value gives the
         // empty observable instead of a flat map.
@@ -117,7 +117,7 @@ public final class ResultCallbackAdapter implements GoogleSync.LoginResponseList
         UserViewModel userViewModel = (UserViewModel) changeLanguageActivity.viewModel.getValue();
         MutableLiveData mutableLiveData = new MutableLiveData();
         try {
-            androidx.core.os.l.d(ViewModelKt.getViewModelScope(userViewModel), null, new UserLoginCoroutine(mutableLiveData, userViewModel, str, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(userViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserLoginCoroutine(mutableLiveData, userViewModel, str, null));
         } catch (Exception e) {
             mutableLiveData.postValue(new Resource(Status.ERROR, null, e.toString()));
         }

@@ -51,8 +51,7 @@ public final class RewardNavigationClickListener implements View.OnClickListener
                 new Handler(Looper.getMainLooper()).postDelayed(new androidx.appcompat.widget.h1(activity, 1), 100L);
                 // Background work is started in the activity's lifecycle scope, so it is cancelled
                 // when that lifecycle is destroyed.
-                androidx.core.os.l.d(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.w0.b_4,
-                        new RewardPointBackgroundTask(activity, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.w0.b_4, kotlinx.coroutines.CoroutineStart.DEFAULT, new RewardPointBackgroundTask(activity, null));
                 return;
             }
             default: {
@@ -68,17 +67,17 @@ public final class RewardNavigationClickListener implements View.OnClickListener
                     }
                     FragmentActivity activity = fragment.getActivity();
                     FragmentManager supportFragmentManager;
-                    androidx.fragment.app.b transaction;
+                    androidx.fragment.app.FragmentTransaction transaction;
                     // With no activity attached there is no transaction, and the fragment
                     // replacement is skipped silently.
                     if (activity != null && (supportFragmentManager = activity.getSupportFragmentManager()) != null) {
-                        transaction = new androidx.fragment.app.b(supportFragmentManager);
+                        transaction = supportFragmentManager.beginTransaction();
                     } else {
                         transaction = null;
                     }
                     if (transaction != null) {
-                        transaction.d(IdRes.frameLayoutfindastro, nextFragment, null);
-                        transaction.g();
+                        transaction.replace(IdRes.frameLayoutfindastro, nextFragment, null);
+                        transaction.commitAllowingStateLoss();
                     }
                 } else {
                     Fragment nextFragment = new LoginFragment();
@@ -89,15 +88,15 @@ public final class RewardNavigationClickListener implements View.OnClickListener
                     }
                     FragmentActivity activity = fragment.getActivity();
                     FragmentManager supportFragmentManager;
-                    androidx.fragment.app.b transaction;
+                    androidx.fragment.app.FragmentTransaction transaction;
                     if (activity != null && (supportFragmentManager = activity.getSupportFragmentManager()) != null) {
-                        transaction = new androidx.fragment.app.b(supportFragmentManager);
+                        transaction = supportFragmentManager.beginTransaction();
                     } else {
                         transaction = null;
                     }
                     if (transaction != null) {
-                        transaction.d(IdRes.frameLayoutfindastro, nextFragment, null);
-                        transaction.g();
+                        transaction.replace(IdRes.frameLayoutfindastro, nextFragment, null);
+                        transaction.commitAllowingStateLoss();
                     }
                 }
                 // Runs for both branches, even when no transaction was made, so the countdown

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.l0
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.alvorio.dailyhoroscope.phaseII.views.fragment.ReportChildFragment
 import com.alvorio.dailyhoroscope.phaseII.views.fragment.ReportsChildFragment
@@ -20,13 +20,13 @@ class ReportPagerAdapter(
     val premiumCount: Int,
     val transitCount: Int,
     val moneySaverCount: Int,
-) : l0(fragmentManager) {
+) : FragmentStatePagerAdapter(fragmentManager) {
 
     // page count
-    override fun c(): Int = 3
+    override fun getCount(): Int = 3
 
     // page title
-    override fun d(position: Int): CharSequence? {
+    override fun getPageTitle(position: Int): CharSequence? {
         // Each title string takes its tab's count as a format argument. Positions outside 0 to 2
         // get no title.
         return when (position) {
@@ -50,7 +50,7 @@ class ReportPagerAdapter(
     }
 
     // page fragment
-    override fun k(position: Int): Fragment? {
+    override fun getItem(position: Int): Fragment? {
         // A new fragment is created for each call, one per tab position.
         return when (position) {
             0 -> ReportChildFragment()

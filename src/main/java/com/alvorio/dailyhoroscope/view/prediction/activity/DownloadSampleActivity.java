@@ -91,7 +91,7 @@ public class DownloadSampleActivity extends BaseActivity {
         recyclerView.setLayoutManager(mLayoutManager);
 
         /*Requesting Storage Permission*/
-        boolean hasStoragePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? androidx.core.content.b.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED : androidx.core.content.b.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean hasStoragePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED : androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         if (!hasStoragePermission) {
             StaticMethods.showStoragePermissionRationale(DownloadSampleActivity.this, 1);
         }
@@ -205,7 +205,7 @@ public class DownloadSampleActivity extends BaseActivity {
 
                     if (holder.outerAdapter().outerActivity().progressBar != null)
                         holder.outerAdapter().outerActivity().progressBar.setVisibility(View.VISIBLE);
-                    boolean hasStoragePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? androidx.core.content.b.checkSelfPermission(holder.outerAdapter().outerActivity(), Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED : androidx.core.content.b.checkSelfPermission(holder.outerAdapter().outerActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                    boolean hasStoragePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? androidx.core.content.ContextCompat.checkSelfPermission(holder.outerAdapter().outerActivity(), Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED : androidx.core.content.ContextCompat.checkSelfPermission(holder.outerAdapter().outerActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
                     /*Requesting storage permission*/
                     if (!hasStoragePermission) {

@@ -214,7 +214,7 @@ public final class InAppProductDetailsListener implements com.android.billingcli
                                         // The bundle always starts with the library version; every
                                         // other key is added only when its value is non-empty or
                                         // true.
-                                        Bundle bundle = androidx.core.text.d.a("playBillingLibraryVersion", billingClient.b);
+                                        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("playBillingLibraryVersion", billingClient.b));
                                         int prorationMode = flowParams.d.c;
                                         if (prorationMode != 0) {
                                             bundle.putInt("prorationMode", prorationMode);

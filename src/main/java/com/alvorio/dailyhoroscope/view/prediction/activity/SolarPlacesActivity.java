@@ -3,8 +3,8 @@ package com.alvorio.dailyhoroscope.view.prediction.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alvorio.dailyhoroscope.MyApplication;
 import com.alvorio.horoscope.hindi.R;
@@ -39,15 +39,11 @@ public class SolarPlacesActivity extends BaseActivity {
             }
         }
         FragmentManager fragment = this.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragment);
-        transaction.d(R.id.frgmt_places, fragobj, null);
+        FragmentTransaction transaction = fragment.beginTransaction();
+        transaction.replace(R.id.frgmt_places, fragobj, null);
         // Add the transaction to the back stack without a name, then commit it
-        if (!transaction.h) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        transaction.g = true;
-        transaction.i = null;
-        transaction.f();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.alvorio.dailyhoroscope.view.prediction.fragment.AstrologerListFragment;
 import com.alvorio.horoscope.hindi.R;
@@ -12,7 +12,7 @@ import com.alvorio.horoscope.hindi.R;
 /**
  * A pager with a single page that shows the astrologer list.
  */
-public final class ConsultancyPagerAdapter extends l0 {
+public final class ConsultancyPagerAdapter extends FragmentStatePagerAdapter {
     public final Context context;
 
     public ConsultancyPagerAdapter(FragmentManager fm, Context context){
@@ -22,24 +22,24 @@ public final class ConsultancyPagerAdapter extends l0 {
 
     // Fragment shown on the given page
     @Override
-    public Fragment k(int position) {
+    public Fragment getItem(int position) {
         switch (position){
             case 0:
                 return new AstrologerListFragment();
         }
-        // Any position other than 0 returns null. This stays unreachable only while c() returns 1.
+        // Any position other than 0 returns null. This stays unreachable only while getCount() returns 1.
         return null;
     }
 
     // Number of pages
     @Override
-    public int c() {
+    public int getCount() {
         return 1;
     }
 
     // Title of the given page
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return context.getResources().getString(R.string.consultancy);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.alvorio.dailyhoroscope.phaseII.utils.AppConstants;
 import com.alvorio.dailyhoroscope.phaseII.views.fragment.PremiumProductsFragment;
@@ -20,7 +20,7 @@ import com.alvorio.horoscope.hindi.R;
  * Main screen tabs: main view, horoscope, career, wealth, couples report, premium products and
  * consultancy.
  */
-public final class MainTabPagerAdapter extends l0 {
+public final class MainTabPagerAdapter extends FragmentStatePagerAdapter {
 
     public final Context context;
 
@@ -31,14 +31,14 @@ public final class MainTabPagerAdapter extends l0 {
 
     // Number of pages
     @Override
-    public int c() {
-        // Must match the number of branches in d and k below.
+    public int getCount() {
+        // Must match the number of branches in getPageTitle and getItem below.
         return 7;
     }
 
     // Title of the given page
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         // Each page position is compared with these AppConstants values, so they must be distinct
         // and must cover 0 to 6. Otherwise a page gets a null title or fragment.
         if (position == AppConstants.selectedTab) {
@@ -61,7 +61,7 @@ public final class MainTabPagerAdapter extends l0 {
 
     // Fragment shown on the given page
     @Override
-    public Fragment k(int position) {
+    public Fragment getItem(int position) {
         // A new fragment is created on every call. Reuse of existing pages is left to the base
         // class.
         if (position == AppConstants.selectedTab) {

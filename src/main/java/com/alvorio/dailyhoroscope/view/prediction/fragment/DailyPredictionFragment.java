@@ -144,7 +144,7 @@ import com.alvorio.dailyhoroscope.phaseII.views.activity.YourOrdersActivity;
 // The purchase flow, the subscription status handling, the opening of the orders screen,
 // and two background tasks that look up and save the current location.
 public class DailyPredictionFragment extends Fragment implements YourTodayListener {
-    public static androidx.appcompat.app.f activity;
+    public static AppCompatActivity activity;
     public static DailyPredictionFragment instance;
     public static ProgressDialog progressDialog;
     public static String pendingType = "";
@@ -957,7 +957,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
                             "N/A",
                             "N/A",
                             "N/A",
-                            new androidx.appcompat.app.f(),
+                            new AppCompatActivity(),
                             null
                     );
 
@@ -1067,7 +1067,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
                             "N/A",
                             "N/A",
                             "N/A",
-                            new androidx.appcompat.app.f(),
+                            new AppCompatActivity(),
                             null
                     );
                     if (isPurchased){
@@ -1245,7 +1245,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
                             "N/A",
                             "N/A",
                             "N/A",
-                            new androidx.appcompat.app.f(),
+                            new AppCompatActivity(),
                             null
                     );
 
@@ -1947,7 +1947,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
                     linkKeywords(predictionText);
 
                     ProductEntry productEntry = new ProductEntry("Home Screen Your Today",
-                            "N/A", "N/A", "N/A", "N/A", "N/A", "N/A", "N/A", new androidx.appcompat.app.f(), null);
+                            "N/A", "N/A", "N/A", "N/A", "N/A", "N/A", "N/A", new AppCompatActivity(), null);
 
                     // A purchased entry needs no purchase buttons, so both are hidden; otherwise
                     // only dasaButtonB is shown.
@@ -2051,7 +2051,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
                     MoEngageEventTracker.setUserAttributeZodiacSign(context, predictionObj.getString("Value"));
 
                     ProductEntry productEntry = new ProductEntry("Sunsign",
-                            "N/A", "N/A", "N/A", "N/A", "N/A", "N/A", "N/A", new androidx.appcompat.app.f(), null);
+                            "N/A", "N/A", "N/A", "N/A", "N/A", "N/A", "N/A", new AppCompatActivity(), null);
 
                     // Purchased entries hide both purchase buttons; otherwise only dasaButtonF is
                     // made visible.

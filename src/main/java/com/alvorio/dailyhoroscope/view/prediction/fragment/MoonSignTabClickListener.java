@@ -29,10 +29,10 @@ public final class MoonSignTabClickListener implements View.OnClickListener {
                 fragment.currentMoonSignText);
         // style the selected tab, then the other one
         com.clevertap.android.sdk.inbox.n.d(fragment, R.color.applegreen, fragment.currentMoonSignText);
-        androidx.appcompat.app.b0.d(fragment, R.color.white, fragment.currentMoonSignText);
+        fragment.currentMoonSignText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.white));
         fragment.currentMoonSignText.setSelected(true);
         com.clevertap.android.sdk.inbox.n.d(fragment, R.color.btnprediction, fragment.ascendantText);
-        androidx.appcompat.app.b0.d(fragment, R.color.applegreen, fragment.ascendantText);
+        fragment.ascendantText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.applegreen));
         fragment.ascendantText.setSelected(false);
     }
 }

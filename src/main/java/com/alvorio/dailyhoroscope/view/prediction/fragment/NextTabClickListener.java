@@ -33,10 +33,10 @@ public final class NextTabClickListener implements View.OnClickListener {
     fragment.scrollToView(fragment.divider);
     StaticMethods.viewWeightAnimationHelper(fragment.currentSookshmaPranaText, fragment.footerText);
     com.clevertap.android.sdk.inbox.n.d(fragment, R.color.applegreen, fragment.footerText);
-    androidx.appcompat.app.b0.d(fragment, R.color.white, fragment.footerText);
+    fragment.footerText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.white));
     fragment.footerText.setSelected(true);
     com.clevertap.android.sdk.inbox.n.d(fragment, R.color.btnprediction, fragment.currentSookshmaPranaText);
-    androidx.appcompat.app.b0.d(fragment, R.color.applegreen, fragment.currentSookshmaPranaText);
+    fragment.currentSookshmaPranaText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.applegreen));
     fragment.currentSookshmaPranaText.setSelected(false);
     MoEngageEventTracker.setButtonClickActions(fragment.getActivity(), "Next Sookshmaparana", "Your today", "Prediction", "Subscribe Now");
   }

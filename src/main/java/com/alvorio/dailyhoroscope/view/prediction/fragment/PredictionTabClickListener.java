@@ -30,12 +30,12 @@ public final class PredictionTabClickListener implements View.OnClickListener {
                 fragment.currentSunSignText);
         // style the selected tab, then the other one
         com.clevertap.android.sdk.inbox.n.d(fragment, R.color.applegreen, fragment.currentSunSignText);
-        androidx.appcompat.app.b0.d(fragment, R.color.white, fragment.currentSunSignText);
+        fragment.currentSunSignText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.white));
         // Selected state is set together with the colors so both tabs never appear selected at
         // once.
         fragment.currentSunSignText.setSelected(true);
         com.clevertap.android.sdk.inbox.n.d(fragment, R.color.btnprediction, fragment.moonText);
-        androidx.appcompat.app.b0.d(fragment, R.color.applegreen, fragment.moonText);
+        fragment.moonText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.applegreen));
         fragment.moonText.setSelected(false);
     }
 }

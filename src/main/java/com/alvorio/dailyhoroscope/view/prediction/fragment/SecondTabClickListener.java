@@ -33,10 +33,10 @@ public final class SecondTabClickListener implements View.OnClickListener {
     fragment.scrollToView(fragment.dividerF);
     StaticMethods.viewWeightAnimationHelper(fragment.panchangaTomorrowText, fragment.headerText);
     com.clevertap.android.sdk.inbox.n.d(fragment, R.color.applegreen, fragment.headerText);
-    androidx.appcompat.app.b0.d(fragment, R.color.white, fragment.headerText);
+    fragment.headerText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.white));
     fragment.headerText.setSelected(true);
     com.clevertap.android.sdk.inbox.n.d(fragment, R.color.btnprediction, fragment.panchangaTomorrowText);
-    androidx.appcompat.app.b0.d(fragment, R.color.applegreen, fragment.panchangaTomorrowText);
+    fragment.panchangaTomorrowText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.applegreen));
     fragment.panchangaTomorrowText.setSelected(false);
   }
 }

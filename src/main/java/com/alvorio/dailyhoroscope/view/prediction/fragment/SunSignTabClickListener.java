@@ -30,11 +30,11 @@ public final class SunSignTabClickListener implements View.OnClickListener {
                 fragment.descriptionText2);
         // style the selected tab, then the other one
         com.clevertap.android.sdk.inbox.n.d(fragment, R.color.applegreen, fragment.descriptionText2);
-        androidx.appcompat.app.b0.d(fragment, R.color.white, fragment.descriptionText2);
+        fragment.descriptionText2.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.white));
         // Selected state swaps together with colors so only one tab is marked selected.
         fragment.descriptionText2.setSelected(true);
         com.clevertap.android.sdk.inbox.n.d(fragment, R.color.btnprediction, fragment.categoryLoveText);
-        androidx.appcompat.app.b0.d(fragment, R.color.applegreen, fragment.categoryLoveText);
+        fragment.categoryLoveText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.applegreen));
         fragment.categoryLoveText.setSelected(false);
     }
 }

@@ -30,10 +30,10 @@ public final class TomorrowMoonSignClickListener implements View.OnClickListener
 
         // style the selected tab, then the other one
         com.clevertap.android.sdk.inbox.n.d(fragment, R.color.applegreen, fragment.ascendantText);
-        androidx.appcompat.app.b0.d(fragment, R.color.white, fragment.ascendantText);
+        fragment.ascendantText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.white));
         fragment.ascendantText.setSelected(true);
         com.clevertap.android.sdk.inbox.n.d(fragment, R.color.btnprediction, fragment.currentMoonSignText);
-        androidx.appcompat.app.b0.d(fragment, R.color.applegreen, fragment.currentMoonSignText);
+        fragment.currentMoonSignText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.applegreen));
         fragment.currentMoonSignText.setSelected(false);
         // Tracking runs after the UI update so it reflects the new selection.
         MoEngageEventTracker.setButtonClickActions(fragment.getActivity(), "Tomorrow's MoonSign", "Your today", "Tomorrow's Prediction", "Subscribe Now");

@@ -30,11 +30,11 @@ public final class TomorrowSunSignClickListener implements View.OnClickListener 
 
         // style the selected tab, then the other one
         com.clevertap.android.sdk.inbox.n.d(fragment, R.color.applegreen, fragment.moonText);
-        androidx.appcompat.app.b0.d(fragment, R.color.white, fragment.moonText);
+        fragment.moonText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.white));
         // Tab selected state is swapped together with colors so exactly one tab is selected.
         fragment.moonText.setSelected(true);
         com.clevertap.android.sdk.inbox.n.d(fragment, R.color.btnprediction, fragment.currentSunSignText);
-        androidx.appcompat.app.b0.d(fragment, R.color.applegreen, fragment.currentSunSignText);
+        fragment.currentSunSignText.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.applegreen));
         fragment.currentSunSignText.setSelected(false);
         // Tracking is sent last, after the UI has switched.
         MoEngageEventTracker.setButtonClickActions(fragment.getActivity(), "Tomorrow's SunSign", "Your today", "Tomorrow's Prediction", "Subscribe Now");

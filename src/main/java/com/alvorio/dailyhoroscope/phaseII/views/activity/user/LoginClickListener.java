@@ -39,12 +39,10 @@ public final class LoginClickListener implements View.OnClickListener {
                 loginBinding.loadingView.setVisibility(0);
                 // Starts the sign-in coroutine on the activity's lifecycle scope, so it is
                 // cancelled when the activity is destroyed; true is passed as the skip flag.
-                androidx.core.os.l.d(LifecycleOwnerKt.getLifecycleScope(loginActivity), kotlinx.coroutines.w0.b_4,
-                        new LoginAuthLambda(loginActivity, true, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(loginActivity), kotlinx.coroutines.w0.b_4, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginAuthLambda(loginActivity, true, null));
                 return;
             case 1:
                 DailyPredictionFragment dailyPredictionFragment = (DailyPredictionFragment) obj;
-                androidx.appcompat.app.f fragmentCompanion = DailyPredictionFragment.Companion;
                 // A failure here is only logged, so the tab switch below still runs.
                 try {
                     dailyPredictionFragment.showMuhurthaTimes(0, dailyPredictionFragment.formatDatePart(dailyPredictionFragment.dateParts[5]));
@@ -56,10 +54,10 @@ public final class LoginClickListener implements View.OnClickListener {
                 dailyPredictionFragment.scrollToView(dailyPredictionFragment.dividerE);
                 StaticMethods.viewWeightAnimationHelper(dailyPredictionFragment.tomorrowTab, dailyPredictionFragment.luckyDetailText);
                 com.clevertap.android.sdk.inbox.n.d(dailyPredictionFragment, R.color.applegreen, dailyPredictionFragment.luckyDetailText);
-                androidx.appcompat.app.b0.d(dailyPredictionFragment, R.color.white, dailyPredictionFragment.luckyDetailText);
+                dailyPredictionFragment.luckyDetailText.setTextColor(androidx.core.content.ContextCompat.getColor(dailyPredictionFragment.requireContext(), R.color.white));
                 dailyPredictionFragment.luckyDetailText.setSelected(true);
                 com.clevertap.android.sdk.inbox.n.d(dailyPredictionFragment, R.color.btnprediction, dailyPredictionFragment.tomorrowTab);
-                androidx.appcompat.app.b0.d(dailyPredictionFragment, R.color.applegreen, dailyPredictionFragment.tomorrowTab);
+                dailyPredictionFragment.tomorrowTab.setTextColor(androidx.core.content.ContextCompat.getColor(dailyPredictionFragment.requireContext(), R.color.applegreen));
                 dailyPredictionFragment.tomorrowTab.setSelected(false);
                 return;
             default:

@@ -41,14 +41,14 @@ public final class LoginSignInCompleteListener implements OnCompleteListener {
             // Reads the email of the signed-in user; firebaseAuth must already be set.
             String email = firebaseAuth.f.c1();
             UserViewModel userViewModel = loginActivity.getUserViewModel();
-            androidx.core.os.l.d(ViewModelKt.getViewModelScope(userViewModel), null, new SaveEmailCoroutine(loginActivity, email, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(userViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveEmailCoroutine(loginActivity, email, null));
             UserViewModel userViewModel2 = loginActivity.getUserViewModel();
             boolean skipFlow = this.skipFlow;
             MutableLiveData liveData = new MutableLiveData<>();
             // A failure while launching registration is posted to liveData as an ERROR, so the
             // observer still gets a result.
             try {
-                androidx.core.os.l.d(ViewModelKt.getViewModelScope(userViewModel2), null, new RegisterUserCoroutine(liveData, userViewModel2, email, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(userViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterUserCoroutine(liveData, userViewModel2, email, null));
             } catch (Exception ex) {
                 liveData.postValue(new Resource<>(Status.ERROR, null, ex.toString()));
             }
@@ -61,7 +61,7 @@ public final class LoginSignInCompleteListener implements OnCompleteListener {
             loginActivity.firebaseAnalytics.a(bundle, "google_signup_SKIP");
             return;
         }
-        Bundle failureBundle = androidx.core.text.d.a("item_name", "Login screen SKIP_failed");
+        Bundle failureBundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("item_name", "Login screen SKIP_failed"));
         loginActivity.firebaseAnalytics.a(failureBundle, "SKIP_failed");
         // isLoading makes failure tracking happen only once per activity.
         if (loginActivity.isLoading) {

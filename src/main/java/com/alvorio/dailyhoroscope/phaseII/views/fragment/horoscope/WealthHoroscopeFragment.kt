@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ProgressBar
-import androidx.appcompat.app.f
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
@@ -36,7 +36,7 @@ import org.json.JSONException
 
 class WealthHoroscopeFragment : LoadHiltFragment() {
     private var context: Context? = null
-    private var activity: f? = null
+    private var activity: AppCompatActivity? = null
     private val timer = Timer(Handler())
 
     var useTempUser: Boolean = false
@@ -124,7 +124,7 @@ class WealthHoroscopeFragment : LoadHiltFragment() {
         }
     }
 
-    override fun attachActivity(paramF: f) {
+    override fun attachActivity(paramF: AppCompatActivity) {
         this.activity = paramF
     }
 
@@ -143,7 +143,7 @@ class WealthHoroscopeFragment : LoadHiltFragment() {
         return str
     }
 
-    override fun getHostActivity(): f? = if (this.activity != null) this.activity else null
+    override fun getHostActivity(): AppCompatActivity? = if (this.activity != null) this.activity else null
 
     override fun getHostContext(): Context? = if (this.context != null) this.context else null
 
