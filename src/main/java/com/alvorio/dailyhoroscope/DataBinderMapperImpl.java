@@ -21,10 +21,10 @@ import java.util.List;
 
 /** The DataBinderMapper implementation. */
 @SuppressWarnings("all")
-public class DataBinderMapperImpl extends androidx.databinding.b {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   /**
    * Internal layout keys start at 1 because the lookup returns 0 for an unknown resource id, and 0
-   * is the "not ours" signal in b and c.
+   * is the "not ours" signal in both getDataBinder methods.
    */
   private static final int LAYOUT_ADAPTERCARTPRODUCTITEM = 1;
 
@@ -70,8 +70,8 @@ public class DataBinderMapperImpl extends androidx.databinding.b {
    * rather than here.
    */
   @Override
-  public final List<androidx.databinding.b> a() {
-    ArrayList<androidx.databinding.b> result = new ArrayList<androidx.databinding.b>(2);
+  public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.github.islamkhsh.DataBinderMapperImpl());
     return result;
@@ -82,7 +82,7 @@ public class DataBinderMapperImpl extends androidx.databinding.b {
    * dependent mappers.
    */
   @Override
-  public final ViewDataBinding b(androidx.databinding.c bindingComponent, View view,
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view,
       int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // A layout known here must carry the generated root tag; a missing tag fails fast rather than
@@ -180,7 +180,7 @@ public class DataBinderMapperImpl extends androidx.databinding.b {
    * check passes.
    */
   @Override
-  public final ViewDataBinding c(androidx.databinding.c bindingComponent, View[] views,
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // An empty array has no root view to read a tag from.
     if(views.length == 0) {
@@ -193,6 +193,22 @@ public class DataBinderMapperImpl extends androidx.databinding.b {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /**
+   * No layout of this module is looked up by tag; 0 means the tag is not one of this module's.
+   */
+  @Override
+  public final int getLayoutId(String tag) {
+    return 0;
+  }
+
+  /**
+   * This module keeps no BR names; null means the id is not one of this module's.
+   */
+  @Override
+  public final String convertBrIdToString(int localId) {
     return null;
   }
 }

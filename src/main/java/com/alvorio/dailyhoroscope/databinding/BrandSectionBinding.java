@@ -92,93 +92,93 @@ public final class BrandSectionBinding {
     // below.
     missingId: {
       id = R.id.brand_recycler_view;
-      HorizontalScrollView brandRecyclerView = (HorizontalScrollView) com.google.android.play.core.appupdate.e.h(id, rootView);
+      HorizontalScrollView brandRecyclerView = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (brandRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.featured_list_view;
-      HorizontalScrollView featuredListView = (HorizontalScrollView) com.google.android.play.core.appupdate.e.h(id, rootView);
+      HorizontalScrollView featuredListView = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (featuredListView == null) {
         break missingId;
       }
 
       // imgBrandLayout is required to be present but is not kept in the binding.
       id = R.id.img_brand_layout;
-      LinearLayout imgBrandLayout = (LinearLayout) com.google.android.play.core.appupdate.e.h(id, rootView);
+      LinearLayout imgBrandLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgBrandLayout == null) {
         break missingId;
       }
 
       id = R.id.img_brand_row1;
-      LinearLayout imgBrandRow1 = (LinearLayout) com.google.android.play.core.appupdate.e.h(id, rootView);
+      LinearLayout imgBrandRow1 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgBrandRow1 == null) {
         break missingId;
       }
 
       id = R.id.img_brand_row2;
-      LinearLayout imgBrandRow2 = (LinearLayout) com.google.android.play.core.appupdate.e.h(id, rootView);
+      LinearLayout imgBrandRow2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgBrandRow2 == null) {
         break missingId;
       }
 
       id = R.id.img_featured_url;
-      LinearLayout imgFeaturedUrl = (LinearLayout) com.google.android.play.core.appupdate.e.h(id, rootView);
+      LinearLayout imgFeaturedUrl = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgFeaturedUrl == null) {
         break missingId;
       }
 
       id = R.id.review_recycler_view;
-      RecyclerView reviewRecyclerView = (RecyclerView) com.google.android.play.core.appupdate.e.h(id, rootView);
+      RecyclerView reviewRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reviewRecyclerView == null) {
         break missingId;
       }
 
       // reviewlayout is checked for presence only; no field stores it.
       id = R.id.reviewlayout;
-      LinearLayout reviewlayout = (LinearLayout) com.google.android.play.core.appupdate.e.h(id, rootView);
+      LinearLayout reviewlayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reviewlayout == null) {
         break missingId;
       }
 
       id = R.id.testmonial_recycler_view;
-      RecyclerView testmonialRecyclerView = (RecyclerView) com.google.android.play.core.appupdate.e.h(id, rootView);
+      RecyclerView testmonialRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (testmonialRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.txtaddreview;
-      TextView txtAddreview = (TextView) com.google.android.play.core.appupdate.e.h(id, rootView);
+      TextView txtAddreview = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtAddreview == null) {
         break missingId;
       }
 
       id = R.id.txtalsofeatureheading;
-      TextView txtAlsofeatureheading = (TextView) com.google.android.play.core.appupdate.e.h(id, rootView);
+      TextView txtAlsofeatureheading = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtAlsofeatureheading == null) {
         break missingId;
       }
 
       id = R.id.txtbranddescription;
-      TextView txtBranddescription = (TextView) com.google.android.play.core.appupdate.e.h(id, rootView);
+      TextView txtBranddescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtBranddescription == null) {
         break missingId;
       }
 
       id = R.id.txtbrandheading;
-      TextView txtBrandheading = (TextView) com.google.android.play.core.appupdate.e.h(id, rootView);
+      TextView txtBrandheading = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtBrandheading == null) {
         break missingId;
       }
 
       id = R.id.txtreviewheading;
-      TextView txtReviewheading = (TextView) com.google.android.play.core.appupdate.e.h(id, rootView);
+      TextView txtReviewheading = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtReviewheading == null) {
         break missingId;
       }
 
       id = R.id.txttestmonialheading;
-      TextView txtTestmonialheading = (TextView) com.google.android.play.core.appupdate.e.h(id, rootView);
+      TextView txtTestmonialheading = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtTestmonialheading == null) {
         break missingId;
       }

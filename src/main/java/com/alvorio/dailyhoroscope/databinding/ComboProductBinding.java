@@ -99,7 +99,7 @@ public final class ComboProductBinding {
     // the message below reports.
     missingId: {
       id = R.id.btnviewsample;
-      Button btnViewSample = (Button) com.google.android.play.core.appupdate.e.h(id, rootView);
+      Button btnViewSample = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnViewSample == null) {
         break missingId;
       }
@@ -107,99 +107,99 @@ public final class ComboProductBinding {
       // headview is required to be present but is not kept in the binding; removing it from the
       // layout still makes bind fail.
       id = R.id.headview;
-      LinearLayout headview = (LinearLayout) com.google.android.play.core.appupdate.e.h(id, rootView);
+      LinearLayout headview = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headview == null) {
         break missingId;
       }
 
       id = R.id.imgtag;
-      ImageView imgTag = (ImageView) com.google.android.play.core.appupdate.e.h(id, rootView);
+      ImageView imgTag = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgTag == null) {
         break missingId;
       }
 
       // pricelayout is checked for presence only and is not passed to the constructor.
       id = R.id.pricelayout;
-      LinearLayout pricelayout = (LinearLayout) com.google.android.play.core.appupdate.e.h(id, rootView);
+      LinearLayout pricelayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pricelayout == null) {
         break missingId;
       }
 
       id = R.id.ratinglayout;
-      LinearLayout ratingLayout = (LinearLayout) com.google.android.play.core.appupdate.e.h(id, rootView);
+      LinearLayout ratingLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingLayout == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_combo_product;
-      RecyclerView recyclerViewComboProduct = (RecyclerView) com.google.android.play.core.appupdate.e.h(id, rootView);
+      RecyclerView recyclerViewComboProduct = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewComboProduct == null) {
         break missingId;
       }
 
       id = R.id.txtactualprice;
-      TextView txtActualPrice = (TextView) com.google.android.play.core.appupdate.e.h(id, rootView);
+      TextView txtActualPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtActualPrice == null) {
         break missingId;
       }
 
       // txtAvailable must exist in the layout, yet no field holds it.
       id = R.id.txtavailable;
-      TextView txtAvailable = (TextView) com.google.android.play.core.appupdate.e.h(id, rootView);
+      TextView txtAvailable = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtAvailable == null) {
         break missingId;
       }
 
       id = R.id.txtdescription;
-      TextView txtDescription = (TextView) com.google.android.play.core.appupdate.e.h(id, rootView);
+      TextView txtDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;
       }
 
       id = R.id.txtdiscountpercentage;
-      TextView txtDiscountPercentage = (TextView) com.google.android.play.core.appupdate.e.h(id, rootView);
+      TextView txtDiscountPercentage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtDiscountPercentage == null) {
         break missingId;
       }
 
       id = R.id.txtincluded;
-      TextView txtIncluded = (TextView) com.google.android.play.core.appupdate.e.h(id, rootView);
+      TextView txtIncluded = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtIncluded == null) {
         break missingId;
       }
 
       id = R.id.txtlanguages;
-      TextView txtLanguages = (TextView) com.google.android.play.core.appupdate.e.h(id, rootView);
+      TextView txtLanguages = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtLanguages == null) {
         break missingId;
       }
 
       id = R.id.txtprice;
-      TextView txtPrice = (TextView) com.google.android.play.core.appupdate.e.h(id, rootView);
+      TextView txtPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtPrice == null) {
         break missingId;
       }
 
       id = R.id.txtpurchasecount;
-      TextView txtPurchaseCount = (TextView) com.google.android.play.core.appupdate.e.h(id, rootView);
+      TextView txtPurchaseCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtPurchaseCount == null) {
         break missingId;
       }
 
       id = R.id.txtrating;
-      TextView txtRating = (TextView) com.google.android.play.core.appupdate.e.h(id, rootView);
+      TextView txtRating = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtRating == null) {
         break missingId;
       }
 
       id = R.id.txtratingvalue;
-      TextView txtRatingValue = (TextView) com.google.android.play.core.appupdate.e.h(id, rootView);
+      TextView txtRatingValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtRatingValue == null) {
         break missingId;
       }
 
       id = R.id.txtreportname;
-      TextView txtReportname = (TextView) com.google.android.play.core.appupdate.e.h(id, rootView);
+      TextView txtReportname = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtReportname == null) {
         break missingId;
       }

@@ -15,12 +15,12 @@ import com.alvorio.dailyhoroscope.phaseII.model.PaymentOptionResponse;
  */
 public final class CompactPaymentOptionBindingImpl extends CompactPaymentOptionBinding {
 
-    public CompactPaymentOptionBindingImpl(androidx.databinding.c bindingComponent, View root) {
+    public CompactPaymentOptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three views are looked up; indices 0 to 2 must match the casts below.
-        this(bindingComponent, root, ViewDataBinding.f(root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private CompactPaymentOptionBindingImpl(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+    private CompactPaymentOptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (ImageView) bindings[1]
                         , (CardView) bindings[0]
@@ -54,7 +54,7 @@ public final class CompactPaymentOptionBindingImpl extends CompactPaymentOptionB
             // Bit 0x1 records an option change; executeBindings clears it.
             mDirtyFlags |= 0x1L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 

@@ -35,7 +35,7 @@ public final class CouponBindingImpl extends CouponBindingBase  {
 
   public CouponBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Seven slots, 0 to 6, covering the card root, the code text and the five ids above.
-    this(bindingComponent, root, ViewDataBinding.f(root, 7, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
   private CouponBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -54,11 +54,11 @@ public final class CouponBindingImpl extends CouponBindingBase  {
         // Flag 0x2 forces the first rebind even before a coupon is set.
         mDirtyFlags = 0x2L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public final boolean c() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -74,12 +74,12 @@ public final class CouponBindingImpl extends CouponBindingBase  {
       // Bit 0x1 records the coupon change; it has to be set before the rebind request.
       mDirtyFlags |= 0x1L;
     }
-    a();
-    super.g();
+    notifyChange();
+    super.requestRebind();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

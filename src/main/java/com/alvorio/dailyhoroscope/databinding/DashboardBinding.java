@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alvorio.horoscope.hindi.R;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.play.core.appupdate.e;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the dashboard layout's views; an instance exists only once bind has
@@ -97,31 +97,31 @@ public final class DashboardBinding {
             id = R.id.badgelayout;
             // This view is looked up only to require that it exists; it is not kept in the
             // binding.
-            ConstraintLayout badgelayout = (ConstraintLayout) e.h(R.id.badgelayout, rootView);
+            ConstraintLayout badgelayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.badgelayout);
             if (badgelayout == null) {
                 break missingId;
             }
 
             id = R.id.btnaddcart;
-            MaterialButton btnaddcart = (MaterialButton) e.h(R.id.btnaddcart, rootView);
+            MaterialButton btnaddcart = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnaddcart);
             if (btnaddcart == null) {
                 break missingId;
             }
 
             id = R.id.btnbuynow;
-            MaterialButton btnbuynow = (MaterialButton) e.h(R.id.btnbuynow, rootView);
+            MaterialButton btnbuynow = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnbuynow);
             if (btnbuynow == null) {
                 break missingId;
             }
 
             id = R.id.btnchangelanguage;
-            Button btnchangelanguage = (Button) e.h(R.id.btnchangelanguage, rootView);
+            Button btnchangelanguage = (Button) ViewBindings.findChildViewById(rootView, R.id.btnchangelanguage);
             if (btnchangelanguage == null) {
                 break missingId;
             }
 
             id = R.id.btnchangeprofile;
-            Button btnchangeprofile = (Button) e.h(R.id.btnchangeprofile, rootView);
+            Button btnchangeprofile = (Button) ViewBindings.findChildViewById(rootView, R.id.btnchangeprofile);
             if (btnchangeprofile == null) {
                 break missingId;
             }
@@ -130,122 +130,122 @@ public final class DashboardBinding {
             // ll_profile, profileview, txtlanguage and txtprofile are required to exist but are
             // then dropped.
             id = R.id.img_recycleview;
-            LinearLayout imgRecycleview = (LinearLayout) e.h(R.id.img_recycleview, rootView);
+            LinearLayout imgRecycleview = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.img_recycleview);
             if (imgRecycleview == null) {
                 break missingId;
             }
 
             id = R.id.imgauthentic;
-            ImageView imgauthentic = (ImageView) e.h(R.id.imgauthentic, rootView);
+            ImageView imgauthentic = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgauthentic);
             if (imgauthentic == null) {
                 break missingId;
             }
 
             id = R.id.imgpages;
-            ImageView imgpages = (ImageView) e.h(R.id.imgpages, rootView);
+            ImageView imgpages = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgpages);
             if (imgpages == null) {
                 break missingId;
             }
 
             id = R.id.imgpdf;
-            ImageView imgpdf = (ImageView) e.h(R.id.imgpdf, rootView);
+            ImageView imgpdf = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgpdf);
             if (imgpdf == null) {
                 break missingId;
             }
 
             id = R.id.imgremedies;
-            ImageView imgremedies = (ImageView) e.h(R.id.imgremedies, rootView);
+            ImageView imgremedies = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgremedies);
             if (imgremedies == null) {
                 break missingId;
             }
 
             id = R.id.imgvedic;
-            ImageView imgvedic = (ImageView) e.h(R.id.imgvedic, rootView);
+            ImageView imgvedic = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgvedic);
             if (imgvedic == null) {
                 break missingId;
             }
 
             id = R.id.layout_pages;
-            LinearLayout layoutPages = (LinearLayout) e.h(R.id.layout_pages, rootView);
+            LinearLayout layoutPages = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_pages);
             if (layoutPages == null) {
                 break missingId;
             }
 
             id = R.id.ll_language;
-            LinearLayout llLanguage = (LinearLayout) e.h(R.id.ll_language, rootView);
+            LinearLayout llLanguage = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_language);
             if (llLanguage == null) {
                 break missingId;
             }
 
             id = R.id.ll_profile;
-            LinearLayout llProfile = (LinearLayout) e.h(R.id.ll_profile, rootView);
+            LinearLayout llProfile = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_profile);
             if (llProfile == null) {
                 break missingId;
             }
 
             id = R.id.profilelayout;
             // No cast is applied here, so profilelayout may be any View type in the layout.
-            View profilelayout = e.h(R.id.profilelayout, rootView);
+            View profilelayout = ViewBindings.findChildViewById(rootView, R.id.profilelayout);
             if (profilelayout == null) {
                 break missingId;
             }
 
             id = R.id.profileview;
-            ConstraintLayout profileview = (ConstraintLayout) e.h(R.id.profileview, rootView);
+            ConstraintLayout profileview = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.profileview);
             if (profileview == null) {
                 break missingId;
             }
 
             id = R.id.txtauthentic;
-            TextView txtauthentic = (TextView) e.h(R.id.txtauthentic, rootView);
+            TextView txtauthentic = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtauthentic);
             if (txtauthentic == null) {
                 break missingId;
             }
 
             id = R.id.txtlanguage;
-            TextView txtlanguage = (TextView) e.h(R.id.txtlanguage, rootView);
+            TextView txtlanguage = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtlanguage);
             if (txtlanguage == null) {
                 break missingId;
             }
 
             id = R.id.txtlanguagename;
-            TextView txtlanguagename = (TextView) e.h(R.id.txtlanguagename, rootView);
+            TextView txtlanguagename = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtlanguagename);
             if (txtlanguagename == null) {
                 break missingId;
             }
 
             id = R.id.txtpages;
-            TextView txtpages = (TextView) e.h(R.id.txtpages, rootView);
+            TextView txtpages = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtpages);
             if (txtpages == null) {
                 break missingId;
             }
 
             id = R.id.txtpdf;
-            TextView txtpdf = (TextView) e.h(R.id.txtpdf, rootView);
+            TextView txtpdf = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtpdf);
             if (txtpdf == null) {
                 break missingId;
             }
 
             id = R.id.txtprofile;
-            TextView txtprofile = (TextView) e.h(R.id.txtprofile, rootView);
+            TextView txtprofile = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtprofile);
             if (txtprofile == null) {
                 break missingId;
             }
 
             id = R.id.txtprofilename;
-            TextView txtprofilename = (TextView) e.h(R.id.txtprofilename, rootView);
+            TextView txtprofilename = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtprofilename);
             if (txtprofilename == null) {
                 break missingId;
             }
 
             id = R.id.txtremedies;
-            TextView txtremedies = (TextView) e.h(R.id.txtremedies, rootView);
+            TextView txtremedies = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtremedies);
             if (txtremedies == null) {
                 break missingId;
             }
 
             id = R.id.txtvedic;
-            TextView txtvedic = (TextView) e.h(R.id.txtvedic, rootView);
+            TextView txtvedic = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtvedic);
             if (txtvedic == null) {
                 break missingId;
             }

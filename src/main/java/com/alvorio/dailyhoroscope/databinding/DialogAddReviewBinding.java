@@ -43,32 +43,32 @@ public final class DialogAddReviewBinding {
     // Each lookup records its id first, so a failure names the missing view.
     missingId: {
       id = R.id.btn_submit;
-      AppCompatButton btnSubmit = (AppCompatButton) com.google.android.play.core.appupdate.e.h(R.id.btn_submit, rootView);
+      AppCompatButton btnSubmit = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_submit);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      ImageView imgClose = (ImageView) com.google.android.play.core.appupdate.e.h(R.id.img_close, rootView);
+      ImageView imgClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_close);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.iquery;
       // Required even though it is not stored; its absence still fails inflation.
-      TextInputLayout iquery = (TextInputLayout) com.google.android.play.core.appupdate.e.h(R.id.iquery, rootView);
+      TextInputLayout iquery = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iquery);
       if (iquery == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      RatingBar ratingBar = (RatingBar) com.google.android.play.core.appupdate.e.h(R.id.ratingBar, rootView);
+      RatingBar ratingBar = (RatingBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ratingBar);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.txtfeedback;
-      TextInputEditText txtfeedback = (TextInputEditText) com.google.android.play.core.appupdate.e.h(R.id.txtfeedback, rootView);
+      TextInputEditText txtfeedback = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.txtfeedback);
       if (txtfeedback == null) {
         break missingId;
       }

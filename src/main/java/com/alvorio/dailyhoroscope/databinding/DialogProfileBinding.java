@@ -39,13 +39,13 @@ public final class DialogProfileBinding implements com.google.android.play.core.
     int id = R.id.addProfile;
     // Each required child is looked up in turn; id is updated before each lookup so the exception
     // names the view that was missing.
-    Button addProfile = (Button) com.google.android.play.core.appupdate.e.h(id, view);
+    Button addProfile = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
     if (addProfile != null) {
       id = R.id.profileList;
-      ListView profileList = (ListView) com.google.android.play.core.appupdate.e.h(id, view);
+      ListView profileList = (ListView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (profileList != null) {
         id = R.id.select_profile;
-        TextView selectProfile = (TextView) com.google.android.play.core.appupdate.e.h(id, view);
+        TextView selectProfile = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (selectProfile != null) {
           return new DialogProfileBinding((LinearLayout) view, addProfile, profileList, selectProfile);
         }

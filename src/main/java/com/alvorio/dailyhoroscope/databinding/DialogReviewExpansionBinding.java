@@ -40,13 +40,13 @@ public final class DialogReviewExpansionBinding {
     View view = inflater.inflate(R.layout.dialog_review_expansion, null, false);
     int id = R.id.img_close;
     // Lookups run in order; the first missing view aborts the rest.
-    ImageView imgClose = (ImageView) com.google.android.play.core.appupdate.e.h(id, view);
+    ImageView imgClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
     if (imgClose != null) {
       id = R.id.txtcoment;
-      TextView txtcoment = (TextView) com.google.android.play.core.appupdate.e.h(id, view);
+      TextView txtcoment = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (txtcoment != null) {
         id = R.id.txttitle;
-        TextView txttitle = (TextView) com.google.android.play.core.appupdate.e.h(id, view);
+        TextView txttitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (txttitle != null) {
           // The root of the layout must be a LinearLayout, or this cast fails.
           return new DialogReviewExpansionBinding((LinearLayout) view, imgClose, txtcoment, txttitle);

@@ -41,17 +41,17 @@ public final class DialogTestimonialVideoBinding {
     View view = inflater.inflate(R.layout.dialog_testimonial_video, null, false);
     // headview is checked as a required view but is not kept in a field.
     int id = R.id.headview;
-    ConstraintLayout headview = (ConstraintLayout) com.google.android.play.core.appupdate.e.h(id, view);
+    ConstraintLayout headview = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
     if (headview != null) {
       id = R.id.img_close;
-      ImageView imgClose = (ImageView) com.google.android.play.core.appupdate.e.h(id, view);
+      ImageView imgClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (imgClose != null) {
         id = R.id.testimonial_video;
         // The player view must be present, since callers use it without any null check.
-        YouTubePlayerView testimonialVideo = (YouTubePlayerView) com.google.android.play.core.appupdate.e.h(id, view);
+        YouTubePlayerView testimonialVideo = (YouTubePlayerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (testimonialVideo != null) {
           id = R.id.txttitle;
-          TextView txttitle = (TextView) com.google.android.play.core.appupdate.e.h(id, view);
+          TextView txttitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
           if (txttitle != null) {
             // The root of the layout must be a CardView for this cast.
             return new DialogTestimonialVideoBinding((CardView) view, imgClose, testimonialVideo,

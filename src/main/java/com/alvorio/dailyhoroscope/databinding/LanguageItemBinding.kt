@@ -12,7 +12,7 @@ class LanguageItemBinding private constructor(bindingComponent: DataBindingCompo
     // Bits: 1 = language, 2 = rebind everything
     var dirtyFlags: Long = -1
 
-    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, ViewDataBinding.f(view, 3, null))
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null))
 
     public override fun executeBindings() {
         var textName: String?

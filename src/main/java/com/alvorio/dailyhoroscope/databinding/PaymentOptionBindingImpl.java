@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 import com.alvorio.dailyhoroscope.phaseII.model.PaymentOptionResponse;
 
 public final class PaymentOptionBindingImpl extends PaymentOptionBinding {
-  public PaymentOptionBindingImpl(androidx.databinding.c bindingComponent, View root) {
+  public PaymentOptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Five bound views are looked up in the root, and their index order must match the casts
     // below.
-    this(bindingComponent, root, ViewDataBinding.f(root, 5, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
   }
 
-  private PaymentOptionBindingImpl(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+  private PaymentOptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (ImageView) bindings[1]
         , (CardView) bindings[0]
@@ -58,7 +58,7 @@ public final class PaymentOptionBindingImpl extends PaymentOptionBinding {
       // Marks the option changed; the views update on the next executeBindings.
       mDirtyFlags |= 0x1L;
     }
-    a();
+    notifyChange();
     super.requestRebind();
   }
 

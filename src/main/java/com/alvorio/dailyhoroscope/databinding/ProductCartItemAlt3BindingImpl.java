@@ -38,13 +38,13 @@ public final class ProductCartItemAlt3BindingImpl extends CartItemBinding {
         viewIdMap.put(R.id.img_close, 14);
     }
 
-    public ProductCartItemAlt3BindingImpl(androidx.databinding.c bindingComponent, View root) {
+    public ProductCartItemAlt3BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 slots cover every indexed view; the map adds ids 9 to 14 for views that have no
         // binding tag.
-        this(bindingComponent, root, ViewDataBinding.f(root, 15, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIdMap));
     }
 
-    private ProductCartItemAlt3BindingImpl(androidx.databinding.c bindingComponent, View root, Object[] boundView) {
+    private ProductCartItemAlt3BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] boundView) {
         // Slots 14, 13, 12 and 1 are images and 8 and 7 are text views, in the superclass
         // parameter order.
         super(bindingComponent, root, (ImageView) boundView[14], (ImageView) boundView[13], (ImageView) boundView[12], (ImageView) boundView[1], (TextView) boundView[8], (TextView) boundView[7]);
@@ -66,16 +66,16 @@ public final class ProductCartItemAlt3BindingImpl extends CartItemBinding {
         this.detailText.setTag(null);
         txtQuantity.setTag(null);
         txtPrice.setTag(null);
-        root.setTag(androidx.databinding.library.a.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
             // Initial bit 0x4 falls in both masks, so the first pass fills every view.
             this.mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,8 +92,8 @@ public final class ProductCartItemAlt3BindingImpl extends CartItemBinding {
             // mask.
             mDirtyFlags |= 0x2L;
         }
-        a();
-        g();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -102,12 +102,12 @@ public final class ProductCartItemAlt3BindingImpl extends CartItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a();
-        g();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -135,7 +135,7 @@ public final class ProductCartItemAlt3BindingImpl extends CartItemBinding {
         // Cart change or first bind redraws the cart-only views; a null cart passes null through.
         if ((dirtyFlags & 0x5L) != 0) {
             BindingAdapterKt.bindDeleteIcon(imgDelete, cartData);
-            androidx.databinding.adapters.a.a(this.titleText, cartDataProductName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, cartDataProductName);
             BindingAdapterKt.bindTimestamp(this.dateText, cartDataTimestamp);
             BindingAdapterKt.bindProductName(this.productNameText, cartData);
             BindingAdapterKt.bindQuantity(txtQuantity, cartData);

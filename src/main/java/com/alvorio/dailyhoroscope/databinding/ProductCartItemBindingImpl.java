@@ -39,13 +39,13 @@ public final class ProductCartItemBindingImpl extends CartItemBinding {
         viewIdMap.put(R.id.img_close, 14);
     }
 
-    public ProductCartItemBindingImpl(androidx.databinding.c bindingComponent, View root) {
+    public ProductCartItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 15 slots cover every indexed view in the row; the map adds ids 9 to 14 for views
         // that have no binding tag.
-        this(bindingComponent, root, ViewDataBinding.f(root, 15, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIdMap));
     }
 
-    private ProductCartItemBindingImpl(androidx.databinding.c bindingComponent, View root, Object[] boundView) {
+    private ProductCartItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] boundView) {
         // Slots 14, 13, 12 and 1 go to the superclass as images, and 8 and 7 as text views; this
         // order must match the superclass constructor.
         super(bindingComponent, root, (ImageView) boundView[14], (ImageView) boundView[13], (ImageView) boundView[12], (ImageView) boundView[1], (TextView) boundView[8], (TextView) boundView[7]);
@@ -69,17 +69,17 @@ public final class ProductCartItemBindingImpl extends CartItemBinding {
         this.detailText.setTag(null);
         txtQuantity.setTag(null);
         txtPrice.setTag(null);
-        root.setTag(androidx.databinding.library.a.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
             // Only the initial bit is set, so the first pass redraws every view, since 0x4 falls
             // in both the 0x5 and 0x7 masks.
             this.mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit, including the initial one, means a rebind is still pending.
             if (mDirtyFlags != 0) {
@@ -97,8 +97,8 @@ public final class ProductCartItemBindingImpl extends CartItemBinding {
             // mask.
             mDirtyFlags |= 0x2L;
         }
-        a();
-        g();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -107,12 +107,12 @@ public final class ProductCartItemBindingImpl extends CartItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a();
-        g();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -141,7 +141,7 @@ public final class ProductCartItemBindingImpl extends CartItemBinding {
         // Cart change or first bind (0x1 or 0x4) redraws the views that depend only on cart data.
         if ((dirtyFlags & 0x5L) != 0) {
             BindingAdapterKt.bindDeleteIcon(imgDelete, cartData);
-            androidx.databinding.adapters.a.a(this.titleText, cartDataProductName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, cartDataProductName);
             BindingAdapterKt.bindTimestamp(this.dateText, cartDataTimestamp);
             BindingAdapterKt.bindProductName(this.productNameText, cartData);
             BindingAdapterKt.bindQuantity(txtQuantity, cartData);

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvorio.horoscope.hindi.R;
-import com.google.android.play.core.appupdate.e;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the product details screen. It checks that all required views exist but keeps
@@ -51,74 +51,74 @@ public final class ProductDetailsBinding {
     // Each lookup sets id before it is checked, so on a break the id names the first missing view.
     missingId: {
       id = R.id.btnpayment;
-      LinearLayout buttonLayout = (LinearLayout) e.h(R.id.btnpayment, root);
+      LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.btnpayment);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.ib_buy;
       // Checked for presence only; it is not kept in the binding.
-      AppCompatImageView ibBuy = (AppCompatImageView) e.h(R.id.ib_buy, root);
+      AppCompatImageView ibBuy = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ib_buy);
       if (ibBuy == null) {
         break missingId;
       }
 
       id = R.id.ib_continue;
-      AppCompatImageView ibContinue = (AppCompatImageView) e.h(R.id.ib_continue, root);
+      AppCompatImageView ibContinue = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ib_continue);
       if (ibContinue == null) {
         break missingId;
       }
 
       id = R.id.ll_btn_payment;
-      ConstraintLayout bottomLayout = (ConstraintLayout) e.h(R.id.ll_btn_payment, root);
+      ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.ll_btn_payment);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll;
-      NestedScrollView scrollView = (NestedScrollView) e.h(R.id.nested_scroll, root);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, R.id.nested_scroll);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.parent_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) e.h(R.id.parent_recycler_view, root);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.parent_recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.progress_details;
-      ProgressBar progressBar = (ProgressBar) e.h(R.id.progress_details, root);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_details);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_buy_now;
-      AppCompatTextView tvBuyNow = (AppCompatTextView) e.h(R.id.tv_buy_now, root);
+      AppCompatTextView tvBuyNow = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_buy_now);
       if (tvBuyNow == null) {
         break missingId;
       }
 
       id = R.id.view_add_to_cart;
-      ConstraintLayout viewAddToCart = (ConstraintLayout) e.h(R.id.view_add_to_cart, root);
+      ConstraintLayout viewAddToCart = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.view_add_to_cart);
       if (viewAddToCart == null) {
         break missingId;
       }
 
       id = R.id.view_banner;
-      ConstraintLayout viewBanner = (ConstraintLayout) e.h(R.id.view_banner, root);
+      ConstraintLayout viewBanner = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.view_banner);
       if (viewBanner == null) {
         break missingId;
       }
 
       id = R.id.view_description;
-      ConstraintLayout viewDescription = (ConstraintLayout) e.h(R.id.view_description, root);
+      ConstraintLayout viewDescription = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.view_description);
       if (viewDescription == null) {
         break missingId;
       }
 
       id = R.id.view_features;
-      ConstraintLayout viewFeatures = (ConstraintLayout) e.h(R.id.view_features, root);
+      ConstraintLayout viewFeatures = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.view_features);
       if (viewFeatures == null) {
         break missingId;
       }

@@ -23,27 +23,27 @@ public final class ProductPriceBindingImpl extends ProductCartBinding {
     // bit 0x1: cart data, bit 0x2: view model, bit 0x4: initial binding
     public long mDirtyFlags = -1L;
 
-    public ProductPriceBindingImpl(androidx.databinding.c bindingComponent, View root) {
+    public ProductPriceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots with no extra id map: the root at 0, name at 1, title at 2 and price at 3.
-        this(bindingComponent, root, ViewDataBinding.f(root, 4, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private ProductPriceBindingImpl(androidx.databinding.c bindingComponent, View root, Object[] boundView) {
+    private ProductPriceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] boundView) {
         super(bindingComponent, root, (LinearLayout) boundView[0], (TextView) boundView[2], (TextView) boundView[3], (TextView) boundView[1]);
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.priceText.setTag(null);
         this.nameText.setTag(null);
-        root.setTag(androidx.databinding.library.a.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
             // Initial bit 0x4 makes the first pass set every text.
             this.mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,8 +58,8 @@ public final class ProductPriceBindingImpl extends ProductCartBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a();
-        g();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -68,12 +68,12 @@ public final class ProductPriceBindingImpl extends ProductCartBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a();
-        g();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -116,7 +116,7 @@ public final class ProductPriceBindingImpl extends ProductCartBinding {
         }
         // The name depends only on cart data, so a view model change alone leaves it as it is.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.a.a(this.nameText, cartDataModelProductName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, cartDataModelProductName);
         }
     }
 

@@ -47,12 +47,12 @@ public final class PurchaseItemBindingImpl extends PurchaseItemBinding  {
         sViewsWithIds.put(R.id.txt_pending, 10);
     }
 
-    public PurchaseItemBindingImpl(@Nullable androidx.databinding.c bindingComponent,
+    public PurchaseItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 11 is the size of the bindings array, one slot for each index 0 to 10 used below.
-        this(bindingComponent, root, ViewDataBinding.f(root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private PurchaseItemBindingImpl(androidx.databinding.c bindingComponent, View root,
+    private PurchaseItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.ImageView) bindings[8]
@@ -71,17 +71,17 @@ public final class PurchaseItemBindingImpl extends PurchaseItemBinding  {
         this.txtOrderId.setTag(null);
         this.txtProductName.setTag(null);
         this.txtPurchaseDate.setTag(null);
-        root.setTag(androidx.databinding.library.a.dataBinding, this);
+        setRootTag(root);
         synchronized(this) {
                 // Sets 0x2 so the first b() call, where 0x3 is tested, binds even before a model
                 // has been set.
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any pending bit means a rebind is still needed.
             if (mDirtyFlags != 0) {
@@ -98,12 +98,12 @@ public final class PurchaseItemBindingImpl extends PurchaseItemBinding  {
             // ORs in the bit so a pending initial bind bit is kept.
             mDirtyFlags |= 0x1L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are read and cleared in one synchronized block, so a change made during
@@ -172,9 +172,9 @@ public final class PurchaseItemBindingImpl extends PurchaseItemBinding  {
                 // boundaries, even in the middle of a word.
                 txtProfile.setText(kotlin.collections.p.u(lines, "\n", null, null, null, 62));
             } catch (Exception e) {}
-            androidx.databinding.adapters.a.a(this.txtOrderId, formatTxtIdPurchaseModelOrderId);
-            androidx.databinding.adapters.a.a(this.txtProductName, purchaseModelProductName);
-            androidx.databinding.adapters.a.a(this.txtPurchaseDate, formatTxtOnPurchaseModelPurchaseDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtOrderId, formatTxtIdPurchaseModelOrderId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtProductName, purchaseModelProductName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPurchaseDate, formatTxtOnPurchaseModelPurchaseDate);
         }
     }
 

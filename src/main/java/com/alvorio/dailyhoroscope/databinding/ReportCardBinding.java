@@ -31,32 +31,32 @@ public final class ReportCardBinding extends ReportBaseBinding {
     sViewsWithIds.put(R.id.combo_reportitemtv, 3);
   }
 
-  public ReportCardBinding(@Nullable androidx.databinding.c bindingComponent, @NonNull View root) {
+  public ReportCardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 4 is the slot count; slot 0 is the root, which is why the map starts at 1.
-    this(bindingComponent, root, ViewDataBinding.f(root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private ReportCardBinding(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+  private ReportCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 3 is passed as the count text and slot 1 as the title, which matches the base
     // constructor's order.
     super(root, (TextView) bindings[3], (TextView) bindings[1], bindingComponent);
     CardView reportCard = (CardView) bindings[2];
     ((LinearLayout) bindings[0]).setTag(null);
     // The tag lets later code find this binding from the root view.
-    root.setTag(androidx.databinding.library.a.dataBinding, this);
+    setRootTag(root);
     synchronized(this) {
       // Marks the binding dirty so c reports pending work until b runs.
       dirtyFlags = 1L;
     }
     // Schedules the pending bindings to be executed.
-    g();
+    requestRebind();
   }
 
   /**
    * Clears the dirty flag; there are no variables, so nothing is written to the views.
    */
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0L;
     }
@@ -67,7 +67,7 @@ public final class ReportCardBinding extends ReportBaseBinding {
    * it.
    */
   @Override
-  public final boolean c() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;

@@ -33,7 +33,7 @@ class ReportItemBinding2 private constructor(bindingComponent: DataBindingCompon
     // Bits: 1 = report response, 2 = view model, 4 = rebind everything
     var dirtyFlags: Long = -1
 
-    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, ViewDataBinding.f(view, 30, sViewsWithIds))
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 30, null, sViewsWithIds))
 
     public override fun executeBindings() {
         var descriptionDr: String? = null

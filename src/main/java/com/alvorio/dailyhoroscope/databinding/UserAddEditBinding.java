@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.alvorio.horoscope.hindi.R;
-import com.google.android.play.core.appupdate.e;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the user add or edit layout.
@@ -90,12 +90,12 @@ public final class UserAddEditBinding {
         missingId: {
             // The gender radio buttons, img_name, img_place, layout_name and layout_pob are
             // required but not kept; only toggleGender is exposed.
-            RadioButton btnFemale = (RadioButton) e.h(R.id.btn_female, root);
+            RadioButton btnFemale = (RadioButton) ViewBindings.findChildViewById(root, R.id.btn_female);
             if (btnFemale == null) {
                 break missingId;
             }
             id = R.id.btn_male;
-            RadioButton btnMale = (RadioButton) e.h(R.id.btn_male, root);
+            RadioButton btnMale = (RadioButton) ViewBindings.findChildViewById(root, R.id.btn_male);
             if (btnMale == null) {
                 break missingId;
             }
@@ -103,97 +103,97 @@ public final class UserAddEditBinding {
             // this throws ClassCastException instead of the missing-view exception.
             ConstraintLayout rootLayout = (ConstraintLayout) root;
             id = R.id.img_date;
-            ImageView imgDate = (ImageView) e.h(R.id.img_date, root);
+            ImageView imgDate = (ImageView) ViewBindings.findChildViewById(root, R.id.img_date);
             if (imgDate == null) {
                 break missingId;
             }
             id = R.id.img_name;
-            ImageView imgName = (ImageView) e.h(R.id.img_name, root);
+            ImageView imgName = (ImageView) ViewBindings.findChildViewById(root, R.id.img_name);
             if (imgName == null) {
                 break missingId;
             }
             id = R.id.img_place;
-            ImageView imgPlace = (ImageView) e.h(R.id.img_place, root);
+            ImageView imgPlace = (ImageView) ViewBindings.findChildViewById(root, R.id.img_place);
             if (imgPlace == null) {
                 break missingId;
             }
             id = R.id.img_time;
-            ImageView imgTime = (ImageView) e.h(R.id.img_time, root);
+            ImageView imgTime = (ImageView) ViewBindings.findChildViewById(root, R.id.img_time);
             if (imgTime == null) {
                 break missingId;
             }
             id = R.id.layout_dob;
-            ConstraintLayout layoutDob = (ConstraintLayout) e.h(R.id.layout_dob, root);
+            ConstraintLayout layoutDob = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_dob);
             if (layoutDob == null) {
                 break missingId;
             }
             id = R.id.layout_name;
-            LinearLayout layoutName = (LinearLayout) e.h(R.id.layout_name, root);
+            LinearLayout layoutName = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_name);
             if (layoutName == null) {
                 break missingId;
             }
             id = R.id.layout_pob;
-            LinearLayout layoutPob = (LinearLayout) e.h(R.id.layout_pob, root);
+            LinearLayout layoutPob = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_pob);
             if (layoutPob == null) {
                 break missingId;
             }
             id = R.id.layout_tob;
-            ConstraintLayout layoutTob = (ConstraintLayout) e.h(R.id.layout_tob, root);
+            ConstraintLayout layoutTob = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_tob);
             if (layoutTob == null) {
                 break missingId;
             }
             id = R.id.layout_user_action;
-            ConstraintLayout layoutUserAction = (ConstraintLayout) e.h(R.id.layout_user_action, root);
+            ConstraintLayout layoutUserAction = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_user_action);
             if (layoutUserAction == null) {
                 break missingId;
             }
             id = R.id.nested_scroll;
-            NestedScrollView nestedScroll = (NestedScrollView) e.h(R.id.nested_scroll, root);
+            NestedScrollView nestedScroll = (NestedScrollView) ViewBindings.findChildViewById(root, R.id.nested_scroll);
             if (nestedScroll == null) {
                 break missingId;
             }
             id = R.id.pb_input_place_loading;
-            ProgressBar pbInputPlaceLoading = (ProgressBar) e.h(R.id.pb_input_place_loading, root);
+            ProgressBar pbInputPlaceLoading = (ProgressBar) ViewBindings.findChildViewById(root, R.id.pb_input_place_loading);
             if (pbInputPlaceLoading == null) {
                 break missingId;
             }
             id = R.id.progress_user;
-            ProgressBar progressUser = (ProgressBar) e.h(R.id.progress_user, root);
+            ProgressBar progressUser = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_user);
             if (progressUser == null) {
                 break missingId;
             }
             id = R.id.toggle_gender;
-            RadioGroup toggleGender = (RadioGroup) e.h(R.id.toggle_gender, root);
+            RadioGroup toggleGender = (RadioGroup) ViewBindings.findChildViewById(root, R.id.toggle_gender);
             if (toggleGender == null) {
                 break missingId;
             }
             id = R.id.txt_dob;
-            TextView txtDob = (TextView) e.h(R.id.txt_dob, root);
+            TextView txtDob = (TextView) ViewBindings.findChildViewById(root, R.id.txt_dob);
             if (txtDob == null) {
                 break missingId;
             }
             id = R.id.txt_heading;
-            TextView txtHeading = (TextView) e.h(R.id.txt_heading, root);
+            TextView txtHeading = (TextView) ViewBindings.findChildViewById(root, R.id.txt_heading);
             if (txtHeading == null) {
                 break missingId;
             }
             id = R.id.txt_name;
-            EditText txtName = (EditText) e.h(R.id.txt_name, root);
+            EditText txtName = (EditText) ViewBindings.findChildViewById(root, R.id.txt_name);
             if (txtName == null) {
                 break missingId;
             }
             id = R.id.txt_place;
-            AutoCompleteTextView txtPlace = (AutoCompleteTextView) e.h(R.id.txt_place, root);
+            AutoCompleteTextView txtPlace = (AutoCompleteTextView) ViewBindings.findChildViewById(root, R.id.txt_place);
             if (txtPlace == null) {
                 break missingId;
             }
             id = R.id.txt_time;
-            TextView txtTime = (TextView) e.h(R.id.txt_time, root);
+            TextView txtTime = (TextView) ViewBindings.findChildViewById(root, R.id.txt_time);
             if (txtTime == null) {
                 break missingId;
             }
             id = R.id.txt_user_action;
-            TextView txtUserAction = (TextView) e.h(R.id.txt_user_action, root);
+            TextView txtUserAction = (TextView) ViewBindings.findChildViewById(root, R.id.txt_user_action);
             if (txtUserAction == null) {
                 break missingId;
             }

@@ -3,7 +3,7 @@ package androidx.credentials.playservices.controllers.CreatePassword;
 import android.content.Context;
 
 import androidx.credentials.exceptions.CreateCredentialException;
-import androidx.credentials.l;
+import androidx.credentials.CredentialManagerCallback;
 
 import com.moengage.core.internal.logger.g;
 import com.moengage.core.internal.model.z;
@@ -35,12 +35,12 @@ public final class b implements Runnable {
         Object payload = this.c;
         Object target = this.b;
         // Starts null so the controller's callback is only used if it has been set.
-        l<androidx.credentials.c, CreateCredentialException> callback = null;
+        CredentialManagerCallback<androidx.credentials.CreateCredentialResponse, CreateCredentialException> callback = null;
         switch (kind) {
             case 0:
                 CredentialProviderCreatePasswordController credentialProviderCreatePasswordController = (CredentialProviderCreatePasswordController) target;
                 CreateCredentialException exception = (CreateCredentialException) payload;
-                l<androidx.credentials.c, CreateCredentialException> controllerCallback = credentialProviderCreatePasswordController.e_3;
+                CredentialManagerCallback<androidx.credentials.CreateCredentialResponse, CreateCredentialException> controllerCallback = credentialProviderCreatePasswordController.e_3;
                 if (controllerCallback != null) {
                     callback = controllerCallback;
                 }

@@ -3,7 +3,7 @@ package androidx.credentials.playservices.controllers.CreatePassword;
 import android.content.Context;
 
 import androidx.credentials.exceptions.CreateCredentialException;
-import androidx.credentials.l;
+import androidx.credentials.CredentialManagerCallback;
 
 import com.moengage.core.internal.logger.g;
 import com.moengage.core.internal.model.z;
@@ -34,8 +34,8 @@ public final class d implements Runnable {
         switch (kind) {
             case 0:
                 CredentialProviderCreatePasswordController credentialProviderCreatePasswordController = (CredentialProviderCreatePasswordController) target;
-                androidx.credentials.c response = (androidx.credentials.c) payload;
-                l<androidx.credentials.c, CreateCredentialException> callback = credentialProviderCreatePasswordController.e_3;
+                androidx.credentials.CreateCredentialResponse response = (androidx.credentials.CreateCredentialResponse) payload;
+                CredentialManagerCallback<androidx.credentials.CreateCredentialResponse, CreateCredentialException> callback = credentialProviderCreatePasswordController.e_3;
                 // A null callback stays null, so onResult then throws a NullPointerException.
                 if (callback == null) {
                     callback = null;

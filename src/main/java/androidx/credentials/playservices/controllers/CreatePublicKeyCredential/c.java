@@ -35,7 +35,7 @@ public final class c implements Runnable {
                 CredentialProviderCreatePublicKeyCredentialController create = (CredentialProviderCreatePublicKeyCredentialController) target;
                 CreateCredentialException error = (CreateCredentialException) serializable;
 
-                androidx.credentials.l<androidx.credentials.c, CreateCredentialException> onErrorCallback = create.f;
+                androidx.credentials.CredentialManagerCallback<androidx.credentials.CreateCredentialResponse, CreateCredentialException> onErrorCallback = create.f;
                 if (onErrorCallback == null) onErrorCallback = null;
 
                 // The exception is handed over as received, with no wrapping.

@@ -35,13 +35,13 @@ public final class f implements Runnable {
                 CredentialProviderCreatePublicKeyCredentialController create = (CredentialProviderCreatePublicKeyCredentialController) target;
                 JSONException json = (JSONException) argument;
 
-                androidx.credentials.l<androidx.credentials.c, CreateCredentialException> onErrorCallback = create.f;
+                androidx.credentials.CredentialManagerCallback<androidx.credentials.CreateCredentialResponse, CreateCredentialException> onErrorCallback = create.f;
                 if (onErrorCallback == null) onErrorCallback = null;
 
                 // Only the message is kept from the JSON exception; a null message is passed on as
                 // is.
                 onErrorCallback.a(new CreatePublicKeyCredentialDomException(
-                        new androidx.credentials.exceptions.domerrors.f(),
+                        new androidx.credentials.exceptions.domerrors.EncodingError(),
                         json.getMessage()
                 ));
             }

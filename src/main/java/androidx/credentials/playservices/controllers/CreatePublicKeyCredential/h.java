@@ -3,7 +3,7 @@ package androidx.credentials.playservices.controllers.CreatePublicKeyCredential;
 import android.util.Log;
 
 import androidx.credentials.exceptions.CreateCredentialException;
-import androidx.credentials.exceptions.domerrors.b0;
+import androidx.credentials.exceptions.domerrors.UnknownError;
 import androidx.credentials.exceptions.publickeycredential.CreatePublicKeyCredentialDomException;
 
 import com.google.firebase.abt.AbtException;
@@ -39,12 +39,12 @@ public final class h implements Runnable {
                 CredentialProviderCreatePublicKeyCredentialController create = (CredentialProviderCreatePublicKeyCredentialController) target;
                 Throwable error = (Throwable) argument;
 
-                androidx.credentials.l<androidx.credentials.c, CreateCredentialException> onErrorCallback = create.f;
+                androidx.credentials.CredentialManagerCallback<androidx.credentials.CreateCredentialResponse, CreateCredentialException> onErrorCallback = create.f;
                 if (onErrorCallback == null) onErrorCallback = null;
 
                 // The throwable's message is passed on even when it is null.
                 onErrorCallback.a(new CreatePublicKeyCredentialDomException(
-                        new b0(),
+                        new UnknownError(),
                         error.getMessage()
                 ));
             }

@@ -41,7 +41,7 @@ implements Runnable {
             case 0: {
                 CredentialProviderCreatePublicKeyCredentialController create = (CredentialProviderCreatePublicKeyCredentialController) target;
                 JSONException json = (JSONException) argument;
-                androidx.credentials.l<androidx.credentials.c, CreateCredentialException> onErrorCallback = create.f;
+                androidx.credentials.CredentialManagerCallback<androidx.credentials.CreateCredentialResponse, CreateCredentialException> onErrorCallback = create.f;
                 if (onErrorCallback == null) {
                     onErrorCallback = null;
                 }
@@ -55,12 +55,12 @@ implements Runnable {
                 }
                 if (!hasMessage) {
                     onErrorCallback.a(new CreatePublicKeyCredentialDomException(
-                            new androidx.credentials.exceptions.domerrors.f(),
+                            new androidx.credentials.exceptions.domerrors.EncodingError(),
                             "Unknown error"
                     ));
                 } else {
                     onErrorCallback.a(new CreatePublicKeyCredentialDomException(
-                            new androidx.credentials.exceptions.domerrors.f(),
+                            new androidx.credentials.exceptions.domerrors.EncodingError(),
                             message
                     ));
                 }

@@ -26,7 +26,7 @@ public final class n implements Runnable {
         switch (type) {
             case 0: {
                 CredentialProviderCreatePublicKeyCredentialController create = (CredentialProviderCreatePublicKeyCredentialController) target;
-                androidx.credentials.l<androidx.credentials.c, CreateCredentialException> onErrorCallback = create.f;
+                androidx.credentials.CredentialManagerCallback<androidx.credentials.CreateCredentialResponse, CreateCredentialException> onErrorCallback = create.f;
                 if (onErrorCallback == null) {
                     onErrorCallback = null;
                 }

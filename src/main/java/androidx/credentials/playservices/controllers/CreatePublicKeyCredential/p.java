@@ -3,11 +3,11 @@ package androidx.credentials.playservices.controllers.CreatePublicKeyCredential;
 import android.content.pm.PackageInfo;
 import android.util.Base64;
 
-import androidx.credentials.exceptions.domerrors.b0;
-import androidx.credentials.exceptions.domerrors.r;
-import androidx.credentials.exceptions.domerrors.s;
-import androidx.credentials.exceptions.domerrors.x;
-import androidx.credentials.exceptions.domerrors.z;
+import androidx.credentials.exceptions.domerrors.UnknownError;
+import androidx.credentials.exceptions.domerrors.NotReadableError;
+import androidx.credentials.exceptions.domerrors.NotSupportedError;
+import androidx.credentials.exceptions.domerrors.SecurityError;
+import androidx.credentials.exceptions.domerrors.TimeoutError;
 
 import com.google.android.gms.fido.fido2.api.common.ErrorCode;
 
@@ -25,26 +25,26 @@ import org.json.JSONObject;
  * Maps each FIDO ErrorCode to the DOM error type used when reporting a failed create.
  */
 public final class p {
-    public static final LinkedHashMap<ErrorCode, androidx.credentials.exceptions.domerrors.e> a;
+    public static final LinkedHashMap<ErrorCode, androidx.credentials.exceptions.domerrors.DomError> a;
 
     static {
         Pair[] pairs = new Pair[]{
-                new Pair<>(ErrorCode.UNKNOWN_ERR, new b0()),
-                new Pair<>(ErrorCode.ABORT_ERR, new androidx.credentials.exceptions.domerrors.a()),
-                new Pair<>(ErrorCode.ATTESTATION_NOT_PRIVATE_ERR, new r()),
-                new Pair<>(ErrorCode.CONSTRAINT_ERR, new androidx.credentials.exceptions.domerrors.b()),
-                new Pair<>(ErrorCode.DATA_ERR, new androidx.credentials.exceptions.domerrors.d()),
-                new Pair<>(ErrorCode.INVALID_STATE_ERR, new androidx.credentials.exceptions.domerrors.l()),
-                new Pair<>(ErrorCode.ENCODING_ERR, new androidx.credentials.exceptions.domerrors.f()),
-                new Pair<>(ErrorCode.NETWORK_ERR, new androidx.credentials.exceptions.domerrors.n()),
-                new Pair<>(ErrorCode.NOT_ALLOWED_ERR, new androidx.credentials.exceptions.domerrors.p()),
-                new Pair<>(ErrorCode.NOT_SUPPORTED_ERR, new s()),
-                new Pair<>(ErrorCode.SECURITY_ERR, new x()),
-                new Pair<>(ErrorCode.TIMEOUT_ERR, new z())
+                new Pair<>(ErrorCode.UNKNOWN_ERR, new UnknownError()),
+                new Pair<>(ErrorCode.ABORT_ERR, new androidx.credentials.exceptions.domerrors.AbortError()),
+                new Pair<>(ErrorCode.ATTESTATION_NOT_PRIVATE_ERR, new NotReadableError()),
+                new Pair<>(ErrorCode.CONSTRAINT_ERR, new androidx.credentials.exceptions.domerrors.ConstraintError()),
+                new Pair<>(ErrorCode.DATA_ERR, new androidx.credentials.exceptions.domerrors.DataError()),
+                new Pair<>(ErrorCode.INVALID_STATE_ERR, new androidx.credentials.exceptions.domerrors.InvalidStateError()),
+                new Pair<>(ErrorCode.ENCODING_ERR, new androidx.credentials.exceptions.domerrors.EncodingError()),
+                new Pair<>(ErrorCode.NETWORK_ERR, new androidx.credentials.exceptions.domerrors.NetworkError()),
+                new Pair<>(ErrorCode.NOT_ALLOWED_ERR, new androidx.credentials.exceptions.domerrors.NotAllowedError()),
+                new Pair<>(ErrorCode.NOT_SUPPORTED_ERR, new NotSupportedError()),
+                new Pair<>(ErrorCode.SECURITY_ERR, new SecurityError()),
+                new Pair<>(ErrorCode.TIMEOUT_ERR, new TimeoutError())
         };
         // LinkedHashMap keeps insertion order, so iteration follows the list above; an ErrorCode
         // not listed yields null on lookup.
-        LinkedHashMap<ErrorCode, androidx.credentials.exceptions.domerrors.e> map = new LinkedHashMap<>(v.a(12));
+        LinkedHashMap<ErrorCode, androidx.credentials.exceptions.domerrors.DomError> map = new LinkedHashMap<>(v.a(12));
         w.g(map, pairs);
         a = map;
     }
@@ -62,7 +62,7 @@ public final class p {
     public static final class a {
 
         public static byte[] a(JSONObject json) throws JSONException {
-            LinkedHashMap<ErrorCode, androidx.credentials.exceptions.domerrors.e> errorMap = p.a;
+            LinkedHashMap<ErrorCode, androidx.credentials.exceptions.domerrors.DomError> errorMap = p.a;
             // Parse the request and check for prerequisites of the challenge field.
             String challenge = json.optString("challenge", "");
             if (challenge.length() == 0) {

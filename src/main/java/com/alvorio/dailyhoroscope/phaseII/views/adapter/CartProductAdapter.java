@@ -80,7 +80,7 @@ public final class CartProductAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        CartItemBinding binding = (CartItemBinding) ViewDataBinding.d(inflater, R.layout.adapter_cart_product_item, parent, false);
+        CartItemBinding binding = (CartItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.adapter_cart_product_item, parent, false);
         binding.setProductCartViewModel(this.viewModel);
         return new ProductViewHolder(binding);
     }

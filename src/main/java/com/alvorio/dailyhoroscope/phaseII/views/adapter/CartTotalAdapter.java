@@ -55,7 +55,7 @@ public final class CartTotalAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ProductCartBinding binding = (ProductCartBinding) ViewDataBinding.d(inflater, R.layout.adapter_cart_total_item, parent, false);
+        ProductCartBinding binding = (ProductCartBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.adapter_cart_total_item, parent, false);
         binding.setProductCartViewModel(this.viewModel);
         return new TotalViewHolder(binding);
     }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,8 +84,7 @@ public final class ComboAdapter extends RecyclerView.Adapter<ComboAdapter.ComboV
     public final ComboViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i2 = ReportComboBinding.dirtyFlags;
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d.a;
-        ReportComboBinding reportComboBinding = (ReportComboBinding) ViewDataBinding.d(from, R.layout.adapter_product_combo_item, viewGroup, false);
+        ReportComboBinding reportComboBinding = (ReportComboBinding) androidx.databinding.DataBindingUtil.inflate(from, R.layout.adapter_product_combo_item, viewGroup, false);
         // The view model is set once at creation, since every row shares it, and is not set again
         // on bind.
         reportComboBinding.setChildViewModel(this.viewModel);

@@ -3,7 +3,6 @@ package com.alvorio.dailyhoroscope.phaseII.views.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,8 +60,7 @@ public final class PaymentOptionAdapter2 extends RecyclerView.Adapter<PaymentOpt
     public final PaymentOptionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i2 = CompactPaymentOptionBinding.dirtyFlags;
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d.a;
         // Inflated without attaching to the parent, as RecyclerView does the attaching itself.
-        return new PaymentOptionViewHolder((CompactPaymentOptionBinding) ViewDataBinding.d(from, R.layout.adapter_payment_item_new, viewGroup, false));
+        return new PaymentOptionViewHolder((CompactPaymentOptionBinding) androidx.databinding.DataBindingUtil.inflate(from, R.layout.adapter_payment_item_new, viewGroup, false));
     }
 }

@@ -47,7 +47,7 @@ public final class UserVariantAdapter extends RecyclerView.Adapter<ComboBindingV
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.profile_single, viewGroup, false);
         int i2 = R.id.profilename;
         // Finds the name view inside the inflated profile_single layout.
-        TextView textView = (TextView) com.google.android.play.core.appupdate.e.h(R.id.profilename, inflate);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.profilename);
         if (textView != null) {
             return new ComboBindingViewHolder(new LabelBinding((LinearLayout) inflate, textView));
         }

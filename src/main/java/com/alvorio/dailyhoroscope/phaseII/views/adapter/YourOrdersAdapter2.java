@@ -87,19 +87,19 @@ public final class YourOrdersAdapter2 extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_your_orders_combo, parent, false);
         // Every required child view must be present; otherwise report the first missing id.
         int missingId = R.id.img_download;
-        ImageView imgDownload = (ImageView) com.google.android.play.core.appupdate.e.h(R.id.img_download, view);
+        ImageView imgDownload = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_download);
         if (imgDownload != null) {
             ConstraintLayout layout = (ConstraintLayout) view;
             missingId = R.id.layout_download;
-            LinearLayout layoutDownload = (LinearLayout) com.google.android.play.core.appupdate.e.h(R.id.layout_download, view);
+            LinearLayout layoutDownload = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_download);
             if (layoutDownload != null) {
                 missingId = R.id.txt_download;
-                TextView txtDownload = (TextView) com.google.android.play.core.appupdate.e.h(R.id.txt_download, view);
+                TextView txtDownload = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.txt_download);
                 if (txtDownload != null) {
                     missingId = R.id.txt_prd_layout;
-                    if ((LinearLayout) com.google.android.play.core.appupdate.e.h(R.id.txt_prd_layout, view) != null) {
+                    if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.txt_prd_layout) != null) {
                         missingId = R.id.txt_prd_name;
-                        TextView txtPrdName = (TextView) com.google.android.play.core.appupdate.e.h(R.id.txt_prd_name, view);
+                        TextView txtPrdName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.txt_prd_name);
                         if (txtPrdName != null) {
                             OrderComboBinding binding = new OrderComboBinding(layout, imgDownload, layout, layoutDownload, txtDownload, txtPrdName);
                             return new OrderComboViewHolder(binding, onComboAction);

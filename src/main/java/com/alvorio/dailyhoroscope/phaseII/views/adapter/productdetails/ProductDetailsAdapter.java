@@ -64,11 +64,11 @@ public final class ProductDetailsAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_product_details_child, parent, false);
         // Every required child view must be present; otherwise report the first missing id.
         int i = R.id.child_recycler_view;
-        RecyclerView recyclerView = (RecyclerView) com.google.android.play.core.appupdate.e.h(R.id.child_recycler_view, view);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.child_recycler_view);
         if (recyclerView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             i = R.id.txtitemheading;
-            TextView title = (TextView) com.google.android.play.core.appupdate.e.h(R.id.txtitemheading, view);
+            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.txtitemheading);
             if (title != null) {
                 ReportItemBinding binding = new ReportItemBinding(constraintLayout, recyclerView, constraintLayout, title);
                 return new ChildViewHolder(binding);

@@ -52,7 +52,7 @@ public final class ProductSetAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        ReportBaseBinding binding = (ReportBaseBinding) ViewDataBinding.d(layoutInflater, R.layout.adapter_product_details_combo_item, parent, false);
+        ReportBaseBinding binding = (ReportBaseBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.adapter_product_details_combo_item, parent, false);
         return new ProductSetViewHolder(binding);
     }
 

@@ -75,19 +75,19 @@ class ProductSummaryAdapter(
             .inflate(R.layout.adapter_product_details_childrow, parent, false)
         // id of the first required child that is missing
         var missingId = R.id.img_forward
-        val imgForward = com.google.android.play.core.appupdate.e.h(R.id.img_forward, view) as AppCompatImageView?
+        val imgForward = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_forward) as AppCompatImageView?
         if (imgForward != null) {
             missingId = R.id.layout_text_views
             val layoutTextViews =
-                com.google.android.play.core.appupdate.e.h(R.id.layout_text_views, view) as LinearLayout?
+                androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_text_views) as LinearLayout?
             if (layoutTextViews != null) {
                 missingId = R.id.txtquesdescription
                 val txtDescription =
-                    com.google.android.play.core.appupdate.e.h(R.id.txtquesdescription, view) as TextView?
+                    androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.txtquesdescription) as TextView?
                 if (txtDescription != null) {
                     missingId = R.id.txtquesheading
                     val txtHeading =
-                        com.google.android.play.core.appupdate.e.h(R.id.txtquesheading, view) as TextView?
+                        androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.txtquesheading) as TextView?
                     if (txtHeading != null) {
                         val binding = AssetPackQueryProvider(
                             view as ConstraintLayout,

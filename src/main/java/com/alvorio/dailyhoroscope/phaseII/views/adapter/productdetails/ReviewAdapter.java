@@ -52,10 +52,10 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_review_item, parent, false);
         // Every required child view must be present; otherwise report the first missing id.
         int missingId = R.id.txtComment;
-        TextView txtComment = (TextView) com.google.android.play.core.appupdate.e.h(R.id.txtComment, itemView);
+        TextView txtComment = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.txtComment);
         if (txtComment != null) {
             missingId = R.id.txtName;
-            TextView txtName = (TextView) com.google.android.play.core.appupdate.e.h(R.id.txtName, itemView);
+            TextView txtName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.txtName);
             if (txtName != null) {
                 CardTextBinding binding = new CardTextBinding((CardView) itemView, txtComment, txtName);
                 return new ReviewViewHolder(binding);

@@ -63,9 +63,9 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_testimonial_item, parent, false);
         // Every required child view must be present; otherwise report the first missing id.
         int missingId = R.id.ic_img;
-        if ((ImageView) com.google.android.play.core.appupdate.e.h(R.id.ic_img, itemView) != null) {
+        if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.ic_img) != null) {
             missingId = R.id.imageview;
-            AppCompatImageView imgIcon = (AppCompatImageView) com.google.android.play.core.appupdate.e.h(R.id.imageview, itemView);
+            AppCompatImageView imgIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.imageview);
             if (imgIcon != null) {
                 CardImageBinding binding = new CardImageBinding((CardView) itemView, imgIcon);
                 return new VideoViewHolder(binding);
