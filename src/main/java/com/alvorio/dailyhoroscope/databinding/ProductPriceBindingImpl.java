@@ -111,7 +111,7 @@ public final class ProductPriceBindingImpl extends ProductCartBinding {
             double result = Double.parseDouble(new DecimalFormat("#.##", AppConstants.decimalFormatSymbols).format(Double.parseDouble(cartDataModelBasePrice)));
             // Locale.ENGLISH keeps a dot as the decimal sign; "0.##" drops trailing zeros, so 12.0
             // shows as "12".
-            this.titleText.setText(androidx.constraintlayout.core.a.d(productCartViewModelWResource).append(df.format(result)).toString());
+            this.titleText.setText(new StringBuilder().append(productCartViewModelWResource).append(df.format(result)).toString());
             BindingAdapterKt.bindPriceDetail(this.priceText, cartDataModel, productCartViewModelWResource);
         }
         // The name depends only on cart data, so a view model change alone leaves it as it is.

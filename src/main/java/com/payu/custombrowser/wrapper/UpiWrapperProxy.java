@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import androidx.concurrent.futures.h;
 
 import com.payu.custombrowser.PackageListDialogFragment;
 import com.payu.custombrowser.PayUCustomBrowserCallback;
@@ -112,7 +111,7 @@ public final class UpiWrapperProxy extends BaseWrapper {
                 }
                 if (UpiWrapperProxy.this.callback != null) {
                     // Unlike onPaymentOptionFailure, the second argument is forwarded here.
-                    callback.onPaymentFailure(h.a(new StringBuilder(), objArr[0], ""), objArr[1] + "");
+                    callback.onPaymentFailure(new StringBuilder().append(objArr[0]).append("").toString(), objArr[1] + "");
                 }
             }
             if (method.getName().equalsIgnoreCase("onPaymentSuccess")) {
@@ -120,7 +119,7 @@ public final class UpiWrapperProxy extends BaseWrapper {
                 if (config != null) {
                     analytics.log(AnalyticsHelper.buildAnalytics(activity.getApplicationContext(), "trxn_status", "success_transaction", null, utils.extractParam(config.getPayuPostData(), "key"), utils.extractParam(config.getPayuPostData(), "txnId"), null));
                 }
-                callback.onPaymentSuccess(h.a(new StringBuilder(), objArr[0], ""), objArr[1] + "");
+                callback.onPaymentSuccess(new StringBuilder().append(objArr[0]).append("").toString(), objArr[1] + "");
             } else if (method.getName().equalsIgnoreCase("onPaymentTerminate")) {
                 Logger.log("Class Name: " + ProxyCallbackHandler.class.getCanonicalName() + "onPaymentTerminate UpiWrapper Cb ");
                 callback.onPaymentTerminate();

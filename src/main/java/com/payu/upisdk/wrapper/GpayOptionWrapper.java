@@ -3,7 +3,6 @@ package com.payu.upisdk.wrapper;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.concurrent.futures.h;
 
 import com.payu.payuanalytics.analytics.model.PayUAnalytics;
 import com.payu.upisdk.PaymentOption;
@@ -52,7 +51,7 @@ public final class GpayOptionWrapper
                 if (callback != null) {
                     // Both arguments are turned into strings by concatenation, so a null argument
                     // arrives as the text "null".
-                    callback.onPaymentSuccess(h.a(new StringBuilder(), args[0], ""), ""
+                    callback.onPaymentSuccess(new StringBuilder().append(args[0]).append("").toString(), ""
                             + args[1]);
                 }
             } else if (method.getName().equalsIgnoreCase("onPaymentFailure")) {
@@ -62,7 +61,7 @@ public final class GpayOptionWrapper
                 }
                 UpiLogger.log("Classname :" + GpayCallbackHandler.class.getCanonicalName() + " PAYMENT_OPTION_FAILURE");
                 if (callback != null) {
-                    callback.onPaymentFailure(h.a(new StringBuilder(), args[0], ""), ""
+                    callback.onPaymentFailure(new StringBuilder().append(args[0]).append("").toString(), ""
                             + args[1]);
                 }
             } else if (method.getName().equalsIgnoreCase("onPaymentInitialisationSuccess")) {

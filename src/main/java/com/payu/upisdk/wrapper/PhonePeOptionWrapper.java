@@ -3,7 +3,6 @@ package com.payu.upisdk.wrapper;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.concurrent.futures.h;
 
 import com.payu.payuanalytics.analytics.model.PayUAnalytics;
 import com.payu.upisdk.PaymentOption;
@@ -53,7 +52,7 @@ public final class PhonePeOptionWrapper
                 }
                 if (callback != null) {
                     // Both arguments are stringified by concatenation, so null becomes "null".
-                    callback.onPaymentSuccess(h.a(new StringBuilder(), args[0], ""), ""
+                    callback.onPaymentSuccess(new StringBuilder().append(args[0]).append("").toString(), ""
                             + args[1]);
                 }
             } else if (method.getName()
@@ -64,7 +63,7 @@ public final class PhonePeOptionWrapper
                 }
                 UpiLogger.log("Classname :" + PhonePeCallbackHandler.class.getCanonicalName() + " PAYMENT_OPTION_FAILURE");
                 if (callback != null) {
-                    callback.onPaymentFailure(h.a(new StringBuilder(), args[0], ""), ""
+                    callback.onPaymentFailure(new StringBuilder().append(args[0]).append("").toString(), ""
                             + args[1]);
                 }
             } else if (method.getName()

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.w;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.alvorio.horoscope.hindi.R;
 
-public final class CongratulationsDialog extends w implements View.OnClickListener {
+public final class CongratulationsDialog extends AppCompatDialog implements View.OnClickListener {
     public final String message;
     public String title;
     public AppCompatButton readButton;

@@ -10,13 +10,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.w;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.app.ActivityCompat;
 
 import com.alvorio.horoscope.hindi.R;
 
-public final class CouponGpayDialog extends w implements View.OnClickListener {
+public final class CouponGpayDialog extends AppCompatDialog implements View.OnClickListener {
     public final Activity activity;
     public String link = "";
 

@@ -28,7 +28,7 @@ public final class CleverTapHelper {
     @JvmStatic
     public static final void loginCleverTapUser(Context context, String email, String phoneNumber, String fullName){
         com.clevertap.android.sdk.g0 cleverTapAPI = MyApplication.clevertapInstance;
-        HashMap userData = androidx.concurrent.futures.c.b("Name", fullName, "Identity", phoneNumber);
+        HashMap userData = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair<>("Name", fullName), new kotlin.Pair<>("Identity", phoneNumber));
         userData.put("Email", email);
         // Unlike trackDeeplink there is no catch here, so the flag below is set only if the
         // profile push does not throw.

@@ -2,7 +2,7 @@ package com.alvorio.dailyhoroscope.phaseII.views.activity;
 
 import android.content.Context;
 
-public final class ContextAwareCallback implements androidx.activity.contextaware.b {
+public final class ContextAwareCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltGeneratedBaseActivity activity;
 
     public ContextAwareCallback(HiltGeneratedBaseActivity activity) {
@@ -10,7 +10,7 @@ public final class ContextAwareCallback implements androidx.activity.contextawar
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         // The injected flag makes injection happen once even if the context callback fires again.
         if (!activity.injected) {
             activity.injected = true;

@@ -58,7 +58,7 @@ public final class PaymentStatusObserver implements Observer {
                             pgService.b = "https://securegw.paytm.in/theia/processTransaction";
                             com.paytm.pgsdk.o.a().b = true;
                         }
-                        HashMap params = androidx.concurrent.futures.c.b("MID", "YOUR_PAYTM_MID", "ORDER_ID", fromSharedPreference);
+                        HashMap params = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair<>("MID", "YOUR_PAYTM_MID"), new kotlin.Pair<>("ORDER_ID", fromSharedPreference));
                         params.put("CUST_ID", paytmActivity.orderId);
                         params.put("CHANNEL_ID", "WAP");
                         params.put("TXN_AMOUNT", paytmActivity.amount);

@@ -25,7 +25,7 @@ public final class LoginPlaceWatcher implements TextWatcher {
         LoginActivity loginActivity = this.activity;
         // Appends "Date of birth_" on every text change, so the string grows by one tag per
         // keystroke and repeats are kept.
-        loginActivity.registrationField = androidx.constraintlayout.core.widgets.a.a(new StringBuilder(), loginActivity.registrationField, "Date of birth_");
+        loginActivity.registrationField = new StringBuilder().append(loginActivity.registrationField).append("Date of birth_").toString();
     }
 
     @Override // android.text.TextWatcher

@@ -25,7 +25,7 @@ public final class UserAddPlaceWatcher implements TextWatcher {
         UserAddActivity userAddActivity = this.activity;
         // Appends "Date of birth_" on every text change, so regSource grows by one tag per
         // keystroke and repeats are kept.
-        userAddActivity.regSource = androidx.constraintlayout.core.widgets.a.a(new StringBuilder(), userAddActivity.regSource, "Date of birth_");
+        userAddActivity.regSource = new StringBuilder().append(userAddActivity.regSource).append("Date of birth_").toString();
     }
 
     @Override // android.text.TextWatcher

@@ -23,7 +23,7 @@ public final class UserEditNameWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         UserEditActivity userEditActivity = this.activity;
         // Appends "User Name_" on every keystroke, so pendingText holds one tag per change.
-        userEditActivity.pendingText = androidx.constraintlayout.core.widgets.a.a(new StringBuilder(), userEditActivity.pendingText, "User Name_");
+        userEditActivity.pendingText = new StringBuilder().append(userEditActivity.pendingText).append("User Name_").toString();
     }
 
     @Override // android.text.TextWatcher
