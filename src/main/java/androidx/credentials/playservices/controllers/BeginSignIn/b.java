@@ -1,7 +1,6 @@
 package androidx.credentials.playservices.controllers.BeginSignIn;
 
 import androidx.credentials.exceptions.GetCredentialException;
-import androidx.room.q;
 
 import com.moengage.core.internal.model.z;
 import com.moengage.core.internal.utils.h0;
@@ -47,7 +46,7 @@ public final class b implements Runnable {
                 ((CredentialProviderBeginSignInController) target).h().a((GetCredentialException) this.c_3);
                 return;
             case 1:
-                q database = (q) target;
+                androidx.room.MultiInstanceInvalidationClient database = (androidx.room.MultiInstanceInvalidationClient) target;
                 String[] tables = (String[]) this.c_3;
                 database.getClass();
                 Arrays.copyOf(tables, tables.length);

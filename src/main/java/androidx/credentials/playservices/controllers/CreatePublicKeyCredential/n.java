@@ -2,7 +2,6 @@ package androidx.credentials.playservices.controllers.CreatePublicKeyCredential;
 
 import androidx.credentials.exceptions.CreateCredentialException;
 import androidx.credentials.exceptions.CreateCredentialUnknownException;
-import androidx.room.g0;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -36,17 +35,17 @@ public final class n implements Runnable {
                 break;
             }
             default:
-                g0 liveData = (g0) target;
+                androidx.room.RoomTrackingLiveData liveData = (androidx.room.RoomTrackingLiveData) target;
 
                 // Register the invalidation observer only once
-                if (liveData.h.compareAndSet(false, true)) {
-                    androidx.room.l invalidationTracker = liveData.a.e;
-                    invalidationTracker.a(new androidx.room.l.d(invalidationTracker, liveData.e));
+                if (liveData.getRegisteredObserver().compareAndSet(false, true)) {
+                    androidx.room.InvalidationTracker invalidationTracker = liveData.getDatabase().getInvalidationTracker();
+                    invalidationTracker.addObserver(new androidx.room.InvalidationTracker.WeakObserver(invalidationTracker, liveData.getObserver()));
                 }
                 // Repeats while a value was computed and f was set again meanwhile, so an
                 // invalidation during the query is not lost.
                 do {
-                    AtomicBoolean atomicBoolean = liveData.g;
+                    AtomicBoolean atomicBoolean = liveData.getComputing();
                     boolean computed = false;
                     // g lets only one thread compute at a time; a thread losing this race returns
                     // without computing.
@@ -55,9 +54,9 @@ public final class n implements Runnable {
                         try {
                             // f is cleared before each call, so several invalidations collapse
                             // into one more query and only the last value is posted.
-                            while (liveData.f.compareAndSet(true, false)) {
+                            while (liveData.getInvalid().compareAndSet(true, false)) {
                                 try {
-                                    value = liveData.d.call();
+                                    value = liveData.getComputeFunction().call();
                                     computed = true;
                                     continue;
                                 } catch (Exception e) {
@@ -75,7 +74,7 @@ public final class n implements Runnable {
                     }
                     // Stops when nothing was computed, or when no invalidation arrived during the
                     // work.
-                    if (!(computed && liveData.f.get())) return;
+                    if (!(computed && liveData.getInvalid().get())) return;
                 } while (true);
         }
     }

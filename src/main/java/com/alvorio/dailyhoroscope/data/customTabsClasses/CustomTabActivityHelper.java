@@ -2,24 +2,23 @@ package com.alvorio.dailyhoroscope.data.customTabsClasses;
 
 import android.app.Activity;
 import android.net.Uri;
-import android.os.RemoteException;
 
-import androidx.browser.customtabs.i;
-import androidx.browser.customtabs.j;
-import androidx.browser.customtabs.k;
-import androidx.browser.customtabs.l;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
 
 /**
  * Holds one custom tabs client and its session; the session is cleared whenever the client goes
  * away.
  */
 public class CustomTabActivityHelper implements ServiceConnectionCallback {
-    private l mCustomTabsSession;
-    private i mClient;
-    private k mConnection;
+    private CustomTabsSession mCustomTabsSession;
+    private CustomTabsClient mClient;
+    private CustomTabsServiceConnection mConnection;
     private ConnectionCallback mConnectionCallback;
 
-    public static void openCustomTab(Activity activity, j customTabsIntent,
+    public static void openCustomTab(Activity activity, CustomTabsIntent customTabsIntent,
                                      Uri uri, CustomTabFallback fallback) {
         String packageName = CustomTabsHelper.getPackageNameToUse(activity);
         // The "info" extra is removed from the calling activity's intent before the tab opens.
@@ -32,8 +31,8 @@ public class CustomTabActivityHelper implements ServiceConnectionCallback {
                 fallback.openUri(activity, uri);
             }
         } else {
-            customTabsIntent.a.setPackage(packageName);
-            customTabsIntent.a(activity, uri);
+            customTabsIntent.intent.setPackage(packageName);
+            customTabsIntent.launchUrl(activity, uri);
         }
     }
 
@@ -45,11 +44,11 @@ public class CustomTabActivityHelper implements ServiceConnectionCallback {
      * Returns null while no client is connected; otherwise creates the session once and reuses it
      * on later calls.
      */
-    public l getSession() {
+    public CustomTabsSession getSession() {
         if (mClient == null) {
             mCustomTabsSession = null;
         } else if (mCustomTabsSession == null) {
-            mCustomTabsSession = mClient.a(null);
+            mCustomTabsSession = mClient.newSession(null);
         }
         return mCustomTabsSession;
     }
@@ -59,12 +58,9 @@ public class CustomTabActivityHelper implements ServiceConnectionCallback {
     }
 
     @Override
-    public void onServiceConnected(i client) {
+    public void onServiceConnected(CustomTabsClient client) {
         mClient = client;
-        try {
-            client.a.B();
-        } catch (RemoteException e) {
-        }
+        client.warmup(0L);
     }
 
     @Override

@@ -4,11 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.app.b0;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.h;
-import androidx.work.q;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
 
 import com.alvorio.dailyhoroscope.data.database.DailyHoroscopeDatabase;
 
@@ -20,29 +19,28 @@ import java.util.HashMap;
 public class ProfileDataWorker extends Worker {
    public static final String TASK_OUTPUT = "task_output";
    Context mContext;
-   h outputData;
+   Data outputData;
 
    public ProfileDataWorker(Context context, WorkerParameters parameters) {
       super(context, parameters);
       // Starts with an empty task_output so a result is returned even when no check runs.
-      HashMap map = b0.c("task_output", "");
-      h initialData = new h(map);
-      h.c(initialData);
+      HashMap map = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair<>("task_output", ""));
+      Data initialData = new Data.Builder().putAll(map).build();
       this.outputData = initialData;
       this.mContext = context;
    }
 
    @Override
-   public q.a doWork() {
+   public ListenableWorker.Result doWork() {
       DailyHoroscopeDatabase database = DailyHoroscopeDatabase.getInstance(this.mContext);
-      h inputData = this.getInputData();
-      String sku = inputData.b("SKU");
-      String userProfile = inputData.b("USERPROFILE");
-      String poruthamData = inputData.b("PORUTHAMDATA");
+      Data inputData = this.getInputData();
+      String sku = inputData.getString("SKU");
+      String userProfile = inputData.getString("USERPROFILE");
+      String poruthamData = inputData.getString("PORUTHAMDATA");
       (new Handler(Looper.getMainLooper())).post(new ProfileLoadTask(this, database, sku, userProfile, poruthamData));
-      h currentOutput = this.outputData;
+      Data currentOutput = this.outputData;
       // Always reports success, whatever the checks find.
-      return new q.a.c(currentOutput);
+      return ListenableWorker.Result.success(currentOutput);
    }
 
    // Carries the worker input to the main thread, where the cart checks start.

@@ -1,6 +1,6 @@
 package com.alvorio.dailyhoroscope.view.prediction.apicalls;
 
-import androidx.work.h;
+import androidx.work.Data;
 
 import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods;
 
@@ -26,8 +26,7 @@ public final class ProfileResultSaver implements ProfileDataProcess.ResultRespon
       ProfileDataWorker worker = userListHolder.listener.task.worker;
       HashMap map = new HashMap<>();
       map.put("task_output", result.toString());
-      h taskData = new h(map);
-      h.c(taskData);
+      Data taskData = new Data.Builder().putAll(map).build();
       worker.outputData = taskData;
    }
 }
