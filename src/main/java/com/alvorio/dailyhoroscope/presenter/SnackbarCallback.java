@@ -1,17 +1,18 @@
 package com.alvorio.dailyhoroscope.presenter;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
 /** No-op Snackbar callback. */
-public final class SnackbarCallback extends Snackbar.a {
+public final class SnackbarCallback extends BaseTransientBottomBar.BaseCallback<Snackbar> {
     @Override
-    public final void a(Object obj) {
+    public final void onDismissed(Snackbar obj, int event) {
         // The cast only checks the type; nothing else happens.
         Snackbar snackbar = (Snackbar) obj;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onShown(Snackbar obj) {
         Snackbar snackbar = (Snackbar) obj;
     }
 }
