@@ -61,13 +61,13 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 PendingIntent.FLAG_ONE_SHOT);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "dh_channel_id");
-        builder.d(R.drawable.notif_small);
-        builder.c(getResources().getString(R.string.app_name));
-        builder.b(message);
-        builder.a(true);
-        builder.a(ColorCompat.getColor(this, R.color.colorAccent));
+        builder.setSmallIcon(R.drawable.notif_small);
+        builder.setContentTitle(getResources().getString(R.string.app_name));
+        builder.setContentText(message);
+        builder.setAutoCancel(true);
+        builder.setColor(ColorCompat.getColor(this, R.color.colorAccent));
         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        builder.a(pendingIntent);
+        builder.setContentIntent(pendingIntent);
 
         SharedPreferences preferences = getSharedPreferences("AppSettings", 0);
         SharedPreferences.Editor editor = preferences.edit();
@@ -94,7 +94,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         // so it does not wait for the write.
         editor.apply();
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.notify(0, builder.a());
+        manager.notify(0, builder.build());
     }
 
     private void sendRefreshToken(String token) {
@@ -238,18 +238,18 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
                 notificationBuilder = new NotificationCompat.Builder(this, "dh_channel_id"); // channel id
-                notificationBuilder.d(R.drawable.notif_small);
+                notificationBuilder.setSmallIcon(R.drawable.notif_small);
                 notificationBuilder.setLargeIcon(largeIcon);
-                notificationBuilder.a(true);
-                notificationBuilder.c(this.getResources().getString(R.string.app_name));
-                notificationBuilder.b(message);
-                notificationBuilder.a("dh_channel_id");
-                notificationBuilder.a(ColorCompat.getColor(this, R.color.colorAccent));
+                notificationBuilder.setAutoCancel(true);
+                notificationBuilder.setContentTitle(this.getResources().getString(R.string.app_name));
+                notificationBuilder.setContentText(message);
+                notificationBuilder.setChannelId("dh_channel_id");
+                notificationBuilder.setColor(ColorCompat.getColor(this, R.color.colorAccent));
                 notificationBuilder.setSound(sound);
 
                 NotificationCompat.BigPictureStyle notificationBigPictureStyle = new NotificationCompat.BigPictureStyle();
-                notificationBigPictureStyle.b(bigPicture);
-                notificationBigPictureStyle.a(message);
+                notificationBigPictureStyle.bigPicture(bigPicture);
+                notificationBigPictureStyle.setSummaryText(message);
                 notificationBuilder.setStyle(notificationBigPictureStyle);
 
                 Intent resultIntent = new Intent(this, NotificationActionActivity.class);
@@ -293,8 +293,8 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 // replaces an older one's.
                 PendingIntent pendingIntent = PendingIntent.getActivities(this, 0, new Intent[]{homeIntent, resultIntent}, PendingIntent.FLAG_ONE_SHOT);
 
-                notificationBuilder.a(pendingIntent);
-                notificationBuilder.a(true);
+                notificationBuilder.setContentIntent(pendingIntent);
+                notificationBuilder.setAutoCancel(true);
 
                 // this is to update the icon count in launcher page
                 SharedPreferences preferences = getSharedPreferences("AppSettings", 0);
@@ -309,7 +309,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 editor.apply();
 
                 // Fixed id: a newer big-picture push replaces the earlier one.
-                notificationManager.notify(11221, notificationBuilder.a());
+                notificationManager.notify(11221, notificationBuilder.build());
             } else {
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -318,18 +318,18 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
                 notificationBuilder = new NotificationCompat.Builder(this, "dh_channel_id"); // channel id
-                notificationBuilder.d(R.drawable.notif_small);
+                notificationBuilder.setSmallIcon(R.drawable.notif_small);
                 notificationBuilder.setLargeIcon(largeIcon);
-                notificationBuilder.a(true);
-                notificationBuilder.c(this.getResources().getString(R.string.app_name));
-                notificationBuilder.b(message);
-                notificationBuilder.a(ColorCompat.getColor(this, R.color.colorAccent));
+                notificationBuilder.setAutoCancel(true);
+                notificationBuilder.setContentTitle(this.getResources().getString(R.string.app_name));
+                notificationBuilder.setContentText(message);
+                notificationBuilder.setColor(ColorCompat.getColor(this, R.color.colorAccent));
                 notificationBuilder.setSound(sound);
-                notificationBuilder.a("dh_channel_id");
+                notificationBuilder.setChannelId("dh_channel_id");
 
                 NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-                bigTextStyle.a(message);
-                bigTextStyle.b(this.getResources().getString(R.string.app_name));
+                bigTextStyle.bigText(message);
+                bigTextStyle.setBigContentTitle(this.getResources().getString(R.string.app_name));
 
                 notificationBuilder.setStyle(bigTextStyle);
 
@@ -370,9 +370,9 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 // The action button uses the same one-shot intent as the notification tap. A null
                 // actionText gives a button with no label.
                 NotificationCompat.Action action = new NotificationCompat.Action(R.drawable.ic_notification_play, actionText, pendingIntent);
-                notificationBuilder.a(action);
-                notificationBuilder.a(pendingIntent);
-                notificationBuilder.a(true);
+                notificationBuilder.addAction(action);
+                notificationBuilder.setContentIntent(pendingIntent);
+                notificationBuilder.setAutoCancel(true);
 
                 // this is to update the icon count in launcher page
                 SharedPreferences preferences = getSharedPreferences("AppSettings", 0);
@@ -386,7 +386,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
                 editor.apply();
-                notificationManager.notify(11222, notificationBuilder.a());
+                notificationManager.notify(11222, notificationBuilder.build());
             }
 
         } catch (RuntimeException e) {

@@ -121,7 +121,7 @@ public class DailyHoroscopeTab extends BaseActivity {
         viewPager.setPageTransformer(true, new ScalePageTransformer());
 
         pageIndicator = (PageIndicatorView) findViewById(R.id.pageIndicatorView);
-        viewPager.a(new DailyPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new DailyPageChangeListener(this));
 
         AppUtils.trackScreen(tracker, "Daily Horoscope");
     }
@@ -738,18 +738,18 @@ public class DailyHoroscopeTab extends BaseActivity {
                 // That picks the starting page: the last page if purchased, otherwise the one
                 // before it. With 5 pages, that means item 4 or item 3, and currentIndex becomes
                 // 3.
-                String checkName = predictions.get(pagerAdapter.a() -1).getTitle();
+                String checkName = predictions.get(pagerAdapter.getCount() -1).getTitle();
                 purchased = isAlreadyShown(checkName);
 
                 // With fewer than three pages, currentIndex is held at 0 rather than going to 0 or
                 // -1.
-                if (pagerAdapter.a() - 2 > 0) {
-                    currentIndex = pagerAdapter.a() - 2;
+                if (pagerAdapter.getCount() - 2 > 0) {
+                    currentIndex = pagerAdapter.getCount() - 2;
                 } else {
                     currentIndex = 0;
                 }
                 try {
-                  viewPager.setCurrentItem((purchased) ? (pagerAdapter.a() - 1) : (pagerAdapter.a() - 2));
+                  viewPager.setCurrentItem((purchased) ? (pagerAdapter.getCount() - 1) : (pagerAdapter.getCount() - 2));
                 } catch (IndexOutOfBoundsException ex){
                     ex.printStackTrace();
                 }

@@ -75,11 +75,11 @@ public class NotificationActionActivity extends BaseActivity {
         } else if (url != null) {
 
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            int colorInt = ContextCompat.a(this, R.color.colorPrimary);
-            builder.a(colorInt);
-            builder.a();
-            builder.c();
-            CustomTabsIntent customTabsIntent = builder.b();
+            int colorInt = ContextCompat.getColor(this, R.color.colorPrimary);
+            builder.setToolbarColor(colorInt);
+            builder.addDefaultShareMenuItem();
+            builder.setShowTitle(true);
+            CustomTabsIntent customTabsIntent = builder.build();
             if(Patterns.WEB_URL.matcher(url).matches()){
                 openedType = "webview";
                 try {

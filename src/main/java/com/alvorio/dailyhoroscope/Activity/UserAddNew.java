@@ -260,7 +260,7 @@ public class UserAddNew extends BaseActivity implements GoogleApiClient.OnConnec
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(getString(R.string.birth_details));
+            getSupportActionBar().setTitle(getString(R.string.birth_details));
         }
         Intent prevIntent = getIntent();
         Bundle extras = prevIntent.getExtras();

@@ -78,7 +78,7 @@ public class UserListAll extends BaseActivity {
 
         // Set the title
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(getString(R.string.user_profiles));
+            getSupportActionBar().setTitle(getString(R.string.user_profiles));
         }
         // Set navigation icon
         toolbar.setNavigationIcon(R.drawable.backarrow);

@@ -3280,7 +3280,7 @@ public class StaticMethods {
         });
         // The action button opens the cart. The text view's line limit is raised so that longer
         // messages are not cut off.
-        TextView textView = snackbar.i_2.findViewById(R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setMaxLines(4);
         snackbar.show();
     }

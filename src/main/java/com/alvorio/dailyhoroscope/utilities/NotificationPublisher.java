@@ -76,27 +76,27 @@ public class NotificationPublisher extends BroadcastReceiver {
                     channel = new NotificationChannel("dh_channel_id", "FH_Notification",
                             notifImportance);
                     builder = new NotificationCompat.Builder(context, "dh_channel_id");
-                    builder.c(contextTitle);
-                    builder.b(title);
-                    NotificationCompat.c_2 style = new NotificationCompat.c_2();
-                    style.a(message);
+                    builder.setContentTitle(contextTitle);
+                    builder.setContentText(title);
+                    NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                    style.bigText(message);
                     builder.setStyle(style);
-                    builder.a(true);
-                    builder.d(R.drawable.notif_small);
-                    builder.a(b.b.h.a.b_2.a(context, R.color.colorAccent));
+                    builder.setAutoCancel(true);
+                    builder.setSmallIcon(R.drawable.notif_small);
+                    builder.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorAccent));
                     builder.setLargeIcon(largeIcon);
-                    builder.a("dh_channel_id");
+                    builder.setChannelId("dh_channel_id");
                     builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
                 } else {
                     builder = new NotificationCompat.Builder(context, "dh_channel_id");
-                    builder.c(contextTitle);
-                    builder.b(title);
-                    NotificationCompat.c_2 style = new NotificationCompat.c_2();
-                    style.a(message);
+                    builder.setContentTitle(contextTitle);
+                    builder.setContentText(title);
+                    NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                    style.bigText(message);
                     builder.setStyle(style);
-                    builder.a(true);
-                    builder.d(R.drawable.notif_small);
-                    builder.a(b.b.h.a.b_2.a(context, R.color.colorAccent));
+                    builder.setAutoCancel(true);
+                    builder.setSmallIcon(R.drawable.notif_small);
+                    builder.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorAccent));
                     builder.setLargeIcon(largeIcon);
                     builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
                 }
@@ -140,12 +140,12 @@ public class NotificationPublisher extends BroadcastReceiver {
                 // the last intent added sits on top when the notification is tapped.
                 TaskStackBuilder backHrsctp = TaskStackBuilder.create(context);
                 backHrsctp.addParentStack(Horoscope.class);
-                backHrsctp.a(activityIntent);
-                backHrsctp.a(backStackIntent);
+                backHrsctp.addNextIntent(activityIntent);
+                backHrsctp.addNextIntent(backStackIntent);
                 // FLAG_UPDATE_CURRENT with request code 0 reuses one PendingIntent and refreshes
                 // its extras each time.
                 PendingIntent resultPendingIntent = backHrsctp.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-                builder.a(resultPendingIntent);
+                builder.setContentIntent(resultPendingIntent);
                 Notification notification1 = builder.build();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     notificationManager.createNotificationChannel(channel);

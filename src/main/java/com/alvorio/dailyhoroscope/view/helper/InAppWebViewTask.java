@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.widget.RelativeLayout;
 
-import androidx.core.view.e1;
-import androidx.core.view.r0;
+import androidx.core.view.ViewCompat;
 
 import com.google.firebase.perf.logging.a;
 import com.google.firebase.perf.v1.d;
@@ -85,8 +84,7 @@ public final class InAppWebViewTask implements Runnable {
                     v2 moduleManager = v2.a_4;
                     Activity currentActivity = v2.e();
                     b inAppWebView = new b(currentActivity);
-                    WeakHashMap<View, e1> viewAnimators = r0.a_4;
-                    inAppWebView.setId(View.generateViewId());
+                    inAppWebView.setId(ViewCompat.generateViewId());
                     WebSettings settings = inAppWebView.getSettings();
                     com.moengage.core.internal.global.a.a_4.getClass();
                     com.moengage.core.internal.global.a.g_3.getClass();

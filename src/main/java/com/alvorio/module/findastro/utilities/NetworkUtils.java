@@ -5,7 +5,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.alvorio.module.findastro.StringResources;
@@ -31,12 +30,11 @@ public final class NetworkUtils
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		int titleRes = StringResources.enable_permission;
-		AlertController.AlertParams params = builder.a;
-		params.e = params.a.getText(titleRes);
+		builder.setTitle(titleRes);
 		int messageRes = StringResources.call_permission_explanation;
-		params.g = params.a.getText(messageRes);
-		builder.d(StringResources.settings, new CallSettingsClickListener(activity));
-		builder.b(StringResources.cancel, new DismissClickListener());
-		builder.f();
+		builder.setMessage(messageRes);
+		builder.setPositiveButton(StringResources.settings, new CallSettingsClickListener(activity));
+		builder.setNegativeButton(StringResources.cancel, new DismissClickListener());
+		builder.show();
 	}
 }

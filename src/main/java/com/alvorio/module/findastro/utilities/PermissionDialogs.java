@@ -2,7 +2,6 @@ package com.alvorio.module.findastro.utilities;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.alvorio.module.findastro.StringResources;
@@ -14,12 +13,11 @@ public final class PermissionDialogs
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		int titleRes = StringResources.enable_permission;
-		AlertController.AlertParams params = builder.a;
-		params.e = params.a.getText(titleRes);
+		builder.setTitle(titleRes);
 		int messageRes = StringResources.storage_permission_explanation;
-		params.g = params.a.getText(messageRes);
-		builder.d(StringResources.settings, new PermissionSettingsClickListener(requestCode, activity, permissions));
-		builder.b(StringResources.cancel, new CancelClickListener());
-		builder.f();
+		builder.setMessage(messageRes);
+		builder.setPositiveButton(StringResources.settings, new PermissionSettingsClickListener(requestCode, activity, permissions));
+		builder.setNegativeButton(StringResources.cancel, new CancelClickListener());
+		builder.show();
 	}
 }

@@ -37,7 +37,7 @@ public final class CurrencyObserver implements Observer {
             case 0:
                 // false leaves the sheet open.
                 if ((Boolean) obj) {
-                    com.google.android.material.bottomsheet.i bottomSheet = ((StatusFragment) fragment).bottomSheet;
+                    com.google.android.material.bottomsheet.BottomSheetDialogFragment bottomSheet = ((StatusFragment) fragment).bottomSheet;
                     if (bottomSheet != null) {
                         bottomSheet.dismiss();
                     }

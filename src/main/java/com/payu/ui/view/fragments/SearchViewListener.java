@@ -5,7 +5,7 @@ import androidx.appcompat.widget.SearchView;
 /**
  * Keeps the options fragment it was created for.
  */
-public final class SearchViewListener implements SearchView.k {
+public final class SearchViewListener implements SearchView.OnQueryTextListener {
     public final OptionsFragment fragment;
 
     public SearchViewListener(OptionsFragment fragment) {

@@ -4,7 +4,7 @@ import com.alvorio.dailyhoroscope.phaseII.utils.AppConstants;
 import com.alvorio.dailyhoroscope.view.prediction.fragment.ConsultancyFragment;
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class LauncherAppBarListener implements AppBarLayout.f {
+public final class LauncherAppBarListener implements AppBarLayout.OnOffsetChangedListener {
     public final LauncherActivity activity;
 
     public LauncherAppBarListener(LauncherActivity activity) {
@@ -12,7 +12,7 @@ public final class LauncherAppBarListener implements AppBarLayout.f {
     }
 
     @Override
-    public void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // The expanded flag is not updated on the page equal to visibleItems or while tab 1 is
         // selected.
         if (activity.currentPage != AppConstants.visibleItems && ConsultancyFragment.currentTab != 1) {

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Tracks tab selection: the index is stored statically and the screen name is updated.
  */
-public final class ReportTabListener implements TabLayout.d {
+public final class ReportTabListener implements TabLayout.OnTabSelectedListener {
     public final ParentReportFragment fragment;
 
     public ReportTabListener(ParentReportFragment fragment) {
@@ -13,17 +13,17 @@ public final class ReportTabListener implements TabLayout.d {
     }
 
     @Override
-    public final void a() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void c() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.g gVar) {
+    public final void onTabSelected(TabLayout.Tab gVar) {
         ParentReportFragment.Companion.getClass();
-        int i2 = gVar.d;
+        int i2 = gVar.getPosition();
         // Only tabs 1 and 2 set a screen name; on tab 0 the previous name stays as it was.
         ParentReportFragment.selectedTab = i2;
         if (i2 != 1) {

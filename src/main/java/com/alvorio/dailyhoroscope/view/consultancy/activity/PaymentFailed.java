@@ -31,8 +31,8 @@ public class PaymentFailed extends BaseActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(getString(R.string.consult_astrologer));
-            getSupportActionBar().o(true);
+            getSupportActionBar().setTitle(getString(R.string.consult_astrologer));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Both the toolbar back action and the submit button are handled by separate listener

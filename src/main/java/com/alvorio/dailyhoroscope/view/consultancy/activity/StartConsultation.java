@@ -157,8 +157,8 @@ public class StartConsultation extends BaseActivity implements AccountLinkCallba
     Toolbar toolbar = findViewById(R.id.toolbar_start_consultation);
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().u(getString(R.string.start_consultation));
-      getSupportActionBar().o(true);
+      getSupportActionBar().setTitle(getString(R.string.start_consultation));
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     toolbar.setNavigationOnClickListener(v -> closeScreen());
 

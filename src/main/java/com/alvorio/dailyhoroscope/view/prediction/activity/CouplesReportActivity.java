@@ -97,7 +97,7 @@ public class CouplesReportActivity extends BaseActivity {
         Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(getString(R.string.couples_report));
+            getSupportActionBar().setTitle(getString(R.string.couples_report));
         }
         mToolbar.setNavigationIcon(R.drawable.backarrow);
         mToolbar.setNavigationOnClickListener(new FinishClickListener(CouplesReportActivity.this));

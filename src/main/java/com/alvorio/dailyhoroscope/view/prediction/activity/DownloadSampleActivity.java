@@ -77,7 +77,7 @@ public class DownloadSampleActivity extends BaseActivity {
         setSupportActionBar(toolbar);
 
         if(getSupportActionBar() != null) {
-            getSupportActionBar().u(getString(R.string.select_app_language));
+            getSupportActionBar().setTitle(getString(R.string.select_app_language));
         }
 
         toolbar.setNavigationIcon(R.drawable.backarrow);
@@ -285,7 +285,7 @@ public class DownloadSampleActivity extends BaseActivity {
                 } else {
                     Snackbar snackbar = Snackbar.make(holder.outerAdapter().outerActivity().recyclerView, holder.outerAdapter().outerActivity().getResources().getString(R.string.snackbar_text), Snackbar.LENGTH_INDEFINITE);
                     snackbar.setAction("Retry", new DownloadClickListener(holder, reportLanguagePath1, reportLanguage));
-                    snackbar.m();
+                    snackbar.show();
                 }
             }
 
@@ -532,7 +532,7 @@ public class DownloadSampleActivity extends BaseActivity {
             /*No internet snackbar*/
             Snackbar snackbar = Snackbar.make(recyclerView, getResources().getString(R.string.snackbar_text), Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("Retry",  v -> fetchSampleData());
-            snackbar.m();
+            snackbar.show();
         }
     }
 
@@ -558,9 +558,9 @@ public class DownloadSampleActivity extends BaseActivity {
         if (requestCode == 2296 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()){
                 Snackbar snackbar = Snackbar.make(recyclerView, getResources().getString(R.string.download_storage_permission), Snackbar.LENGTH_LONG);
-                TextView tv = snackbar.i_2.findViewById(R.id.snackbar_text);
+                TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
                 tv.setMaxLines(5);
-                snackbar.m();
+                snackbar.show();
             }
         }
     }

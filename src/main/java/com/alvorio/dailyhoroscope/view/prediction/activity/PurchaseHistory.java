@@ -147,7 +147,7 @@ public class PurchaseHistory extends BaseActivity implements SwipeRefreshLayout.
         Toolbar toolbar = findViewById(R.id.toolbar);
         progressBar = findViewById(R.id.purchaserecyclerprogress);
         setSupportActionBar(toolbar);
-        if (getSupportActionBar() != null) getSupportActionBar().u();
+        if (getSupportActionBar() != null) getSupportActionBar().show();
         toolbar.setNavigationIcon(R.drawable.backarrow);
         toolbar.setNavigationOnClickListener(view -> returnToLauncher());
         emptyView = findViewById(R.id.empty_view);

@@ -258,7 +258,7 @@ public class SettingsActivity extends BaseActivity {
         this.timingGroup = findViewById(R.id.timing_rgroup);
 
         setSupportActionBar(toolbar);
-        if (getSupportActionBar() != null) getSupportActionBar().v(getString(R.string.action_settings));
+        if (getSupportActionBar() != null) getSupportActionBar().setTitle(getString(R.string.action_settings));
         toolbar.setNavigationIcon(R.drawable.backarrow);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
         // This result, like the two calls in the try block, is thrown away.

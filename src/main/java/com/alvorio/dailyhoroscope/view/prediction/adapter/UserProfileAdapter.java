@@ -21,11 +21,11 @@ import java.util.List;
 public final class UserProfileAdapter extends RecyclerView.Adapter {
     public final List<UserVarients> profiles;
     public final CouplesMatchingFragment fragment;
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final int mode;
 
     public UserProfileAdapter(List<UserVarients> profiles, CouplesMatchingFragment fragment,
-                              com.google.android.material.bottomsheet.h dialog, int mode){
+                              com.google.android.material.bottomsheet.BottomSheetDialog dialog, int mode){
         this.profiles = profiles;
         this.fragment = fragment;
         this.dialog = dialog;

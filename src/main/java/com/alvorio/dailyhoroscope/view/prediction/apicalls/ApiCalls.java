@@ -64,8 +64,8 @@ public final class ApiCalls {
    public void retry(Context context, View view, String url, HashMap<String, String> params) {
       if (!StaticMethods.isNetworkAvailable(context)) {
          // Duration -2 keeps the snackbar up until the user taps it.
-         Snackbar snackbar = Snackbar.j(view, context.getResources().getString(R.string.network_error), -2);
-         snackbar.k(context.getResources().getString(R.string.ok), new View.OnClickListener() {
+         Snackbar snackbar = Snackbar.make(view, context.getResources().getString(R.string.network_error), -2);
+         snackbar.setAction(context.getResources().getString(R.string.ok), new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
                ApiCalls apiCalls = ApiCalls.this;
@@ -78,7 +78,7 @@ public final class ApiCalls {
             }
          });
          snackbar.a(new SnackbarCallback());
-         snackbar.m();
+         snackbar.show();
       }
    }
 

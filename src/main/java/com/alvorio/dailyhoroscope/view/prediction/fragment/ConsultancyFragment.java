@@ -81,9 +81,9 @@ public class ConsultancyFragment extends Fragment implements ViewPagerStatusInte
         // On tab 0 the chrome is restored only if this fragment is the visible menu page;
         // otherwise it is left as is.
         if (ConsultancyFragment.menuVisible) {
-          this.filterFab.n();
+          this.filterFab.show();
           this.bottomNav.setVisibility(View.VISIBLE);
-          this.bottomFab.n();
+          this.bottomFab.show();
           this.bottomFab.setEnabled(true);
           this.appBar.setExpanded(LauncherActivity.holder.get().appBarExpanded);
           break;
@@ -91,10 +91,10 @@ public class ConsultancyFragment extends Fragment implements ViewPagerStatusInte
         break;
       }
       case 1: {
-        this.filterFab.h();
+        this.filterFab.hide();
         this.bottomNav.setVisibility(View.GONE);
         this.bottomFab.setEnabled(false);
-        this.bottomFab.h();
+        this.bottomFab.hide();
         this.appBar.setExpanded(false);
         break;
       }
@@ -133,8 +133,8 @@ public class ConsultancyFragment extends Fragment implements ViewPagerStatusInte
         synchronized (AstrologerListFragment.class) {
         }
         if (ConsultancyFragment.menuVisible) {
-          this.filterFab.n();
-          this.bottomFab.n();
+          this.filterFab.show();
+          this.bottomFab.show();
           this.bottomFab.setEnabled(true);
           this.bottomNav.setVisibility(View.VISIBLE);
           this.appBar.setExpanded(LauncherActivity.holder.get().appBarExpanded);
@@ -143,10 +143,10 @@ public class ConsultancyFragment extends Fragment implements ViewPagerStatusInte
         break;
       }
       case 1: {
-        this.filterFab.h();
+        this.filterFab.hide();
         this.bottomNav.setVisibility(View.GONE);
         this.bottomFab.setEnabled(false);
-        this.bottomFab.h();
+        this.bottomFab.hide();
         this.appBar.setExpanded(false);
         break;
       }

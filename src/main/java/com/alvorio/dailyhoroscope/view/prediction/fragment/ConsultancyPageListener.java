@@ -8,7 +8,7 @@ import com.alvorio.dailyhoroscope.phaseII.views.activity.LauncherActivity;
 import com.alvorio.module.findastro.FindAstroFragment;
 import com.alvorio.module.findastro.RegisterFragment;
 
-public final class ConsultancyPageListener implements ViewPager.j {
+public final class ConsultancyPageListener implements ViewPager.OnPageChangeListener {
   public final ConsultancyFragment host;
 
   public ConsultancyPageListener(ConsultancyFragment consultancyFragment) {
@@ -16,20 +16,20 @@ public final class ConsultancyPageListener implements ViewPager.j {
   }
 
   @Override
-  public final void a(int state) {
+  public final void onPageScrollStateChanged(int state) {
   }
 
   @Override
-  public final void b(int position) {
+  public final void onPageSelected(int position) {
     // Page 0 restores the list chrome (fab, bottom navigation, app bar); any other page hides it
     // all and collapses the app bar.
     if (position == 0) {
       // The filter fab is shown only while the consultancy fragment is the visible menu page.
       if (ConsultancyFragment.menuVisible) {
-        this.host.filterFab.n();
+        this.host.filterFab.show();
       }
       this.host.bottomNav.setVisibility(View.VISIBLE);
-      this.host.bottomFab.n();
+      this.host.bottomFab.show();
       this.host.bottomFab.setEnabled(true);
       this.host.appBar.setExpanded(LauncherActivity.holder.get().appBarExpanded);
     } else {
@@ -47,10 +47,10 @@ public final class ConsultancyPageListener implements ViewPager.j {
         }
         final String currentUrl = FindAstroFragment.deepLinkUrl;
       }
-      this.host.filterFab.h();
+      this.host.filterFab.hide();
       this.host.bottomNav.setVisibility(View.GONE);
       this.host.bottomFab.setEnabled(false);
-      this.host.bottomFab.h();
+      this.host.bottomFab.hide();
       this.host.appBar.setExpanded(false);
     }
     // Recorded before notifying the adapter so onResume reopens the same page.
@@ -63,6 +63,6 @@ public final class ConsultancyPageListener implements ViewPager.j {
   }
 
   @Override
-  public final void c(int i, float v) {
+  public final void onPageScrolled(int i, float v, int offsetPixels) {
   }
 }

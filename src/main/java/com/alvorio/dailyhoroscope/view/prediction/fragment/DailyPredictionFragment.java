@@ -315,9 +315,9 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
     public TextView dasaTextA;
     public LinearLayout cardLayout2;
     public LinearLayout dasaLayoutE,dasaLayoutG,dasaLayoutH;
-    public dasaImageC, dasaImageE;
-    public colorOneText;
-    public dasaTextL, dasaTextN;
+    public ImageView dasaImageC, dasaImageE;
+    public TextView colorOneText;
+    public TextView dasaTextL, dasaTextN;
     public RelativeLayout headerLayout2;
 
     public TextView headerText1;
@@ -370,8 +370,8 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
     public TextView footerText3;
     public Button dasaButtonH, dasaButtonI, dasaButtonJ, dasaButtonK, dasaButtonL, dasaButtonM, dasaButtonN;
 
-    public txtGreetText, subtitleText;
-    public crjMainHeaderText;
+    public TextView txtGreetText, subtitleText;
+    public TextView crjMainHeaderText;
 
     public LinearLayout crjLayout;
     public String inAppType;
@@ -3477,10 +3477,10 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
             } else {
                 // Duration -2 keeps the snackbar on screen until Retry is tapped, which runs this
                 // method again.
-                Snackbar snackbar = Snackbar.j(pager, getResources()
+                Snackbar snackbar = Snackbar.make(pager, getResources()
                         .getString(R.string.snackbar_text), -2);
-                snackbar.k("Retry", v -> loadProductPrice());
-                snackbar.m();
+                snackbar.setAction("Retry", v -> loadProductPrice());
+                snackbar.show();
             }
         }
     }

@@ -133,7 +133,7 @@ public class UserListAll extends BaseActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(getString(R.string.user_profiles));
+            getSupportActionBar().setTitle(getString(R.string.user_profiles));
         }
 
         toolbar.setNavigationIcon(R.drawable.backarrow);

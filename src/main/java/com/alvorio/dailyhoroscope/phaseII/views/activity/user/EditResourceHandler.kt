@@ -144,7 +144,7 @@ class EditResourceHandler(private val activity: UserEditActivity) : Function1<Re
                     )
                     snackbar.setAction("Ok", NoOpClickListener())
                     val snackbarText =
-                        snackbar.i_2.findViewById<View>(R.id.snackbar_text) as TextView
+                        snackbar.view.findViewById<View>(R.id.snackbar_text) as TextView
                     // Raised line limit so a long translated message isn't cut off.
                     snackbarText.maxLines = 5
                     snackbar.m()
