@@ -48,7 +48,7 @@ public abstract class CartItemBinding extends ViewDataBinding {
             @NonNull ImageView imgPlus, @NonNull ImageView imgMinus, @NonNull ImageView imgEdit,
             @NonNull ImageView imgDelete, @NonNull TextView txtQuantity,
             @NonNull TextView txtPrice) {
-        super(_root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imgPlus = imgPlus;
         this.imgMinus = imgMinus;
         this.imgEdit = imgEdit;

@@ -23,7 +23,7 @@ public abstract class CompactPaymentOptionBinding extends ViewDataBinding {
 
   public CompactPaymentOptionBinding(Object _bindingComponent, View _root,
       ImageView imageView, CardView cardView, TextView titleView) {
-    super(_root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imageView = imageView;
     this.cardView = cardView;
     this.titleView = titleView;

@@ -37,6 +37,33 @@ public final class CompactPaymentOptionBindingImpl extends CompactPaymentOptionB
         requestRebind();
     }
 
+    /**
+     * Marks every binding dirty again, the same flags the constructor sets, and schedules a rebind.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * The variables are set through their typed setters; no variable id is handled here.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * No observable field is registered, so no field change needs a rebind.
+     */
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {

@@ -41,7 +41,7 @@ public abstract class CouponBindingBase extends ViewDataBinding {
   public CouponBindingBase(Object _bindingComponent, View _root,
       AppCompatButton btnApply, FrameLayout couponLayout, TextView txtCouponDesc,
       TextView tvCouponcode, TextView txtExpired) {
-    super(_root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnApply = btnApply;
     this.couponLayout = couponLayout;
     this.txtCouponDesc = txtCouponDesc;

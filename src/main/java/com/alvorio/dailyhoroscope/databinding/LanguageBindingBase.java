@@ -32,7 +32,7 @@ public abstract class LanguageBindingBase extends ViewDataBinding {
    */
   public LanguageBindingBase(View _root, TextView tvLanName, TextView tvLanguage,
       CardView cvLanguage, Object _bindingComponent) {
-    super(_root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cvLanguage = cvLanguage;
     this.tvLanName = tvLanName;
     this.tvLanguage = tvLanguage;

@@ -48,6 +48,26 @@ class LanguageItemBinding private constructor(bindingComponent: DataBindingCompo
         }
     }
 
+    /**
+     * Marks every binding dirty again, the same flags the init block sets, and schedules a rebind.
+     */
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    /**
+     * The variables are set through their typed setters; no variable id is handled here.
+     */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    /**
+     * No observable field is registered, so no field change needs a rebind.
+     */
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) { return if (dirtyFlags != 0L) true else false }
     }
@@ -57,7 +77,7 @@ class LanguageItemBinding private constructor(bindingComponent: DataBindingCompo
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1
         }
-        a()
+        notifyChange()
         requestRebind()
     }
 

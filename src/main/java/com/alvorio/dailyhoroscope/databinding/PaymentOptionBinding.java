@@ -31,7 +31,7 @@ public abstract class PaymentOptionBinding extends ViewDataBinding {
   public PaymentOptionBinding(Object _bindingComponent, View _root,
       ImageView imageView, CardView cardView, TextView titleView, TextView descriptionView,
       TextView nameView) {
-    super(_root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imageView = imageView;
     this.cardView = cardView;
     this.titleView = titleView;

@@ -36,7 +36,7 @@ public abstract class ProductCartBinding extends ViewDataBinding {
      */
     public ProductCartBinding(Object dataBindingComponent, View root, LinearLayout rootLayout,
             TextView titleText, TextView priceText, TextView nameText) {
-        super(root, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.priceText = priceText;

@@ -78,6 +78,33 @@ public final class ProductCartItemBindingImpl extends CartItemBinding {
         requestRebind();
     }
 
+    /**
+     * Marks every binding dirty again, the same flags the constructor sets, and schedules a rebind.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * The variables are set through their typed setters; no variable id is handled here.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * No observable field is registered, so no field change needs a rebind.
+     */
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

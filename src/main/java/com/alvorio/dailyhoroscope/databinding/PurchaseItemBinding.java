@@ -56,7 +56,7 @@ public abstract class PurchaseItemBinding extends ViewDataBinding {
             @NonNull TextView txtProfile, @NonNull TextView txtOrderId,
             @NonNull TextView txtPending, @NonNull TextView txtProductName,
             @NonNull TextView txtPurchaseDate) {
-        super(_root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imgDownload = imgDownload;
         this.rootLayout = rootLayout;
         this.layoutDownload = layoutDownload;

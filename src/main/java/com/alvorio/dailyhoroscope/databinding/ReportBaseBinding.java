@@ -28,7 +28,7 @@ public abstract class ReportBaseBinding extends ViewDataBinding {
      */
     public ReportBaseBinding(View _root, TextView countText, TextView titleText,
         Object _bindingComponent) {
-      super(_root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.countText = countText;
       this.titleText = titleText;
     }

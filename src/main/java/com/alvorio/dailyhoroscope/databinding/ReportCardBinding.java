@@ -45,7 +45,7 @@ public final class ReportCardBinding extends ReportBaseBinding {
     // The tag lets later code find this binding from the root view.
     setRootTag(root);
     synchronized(this) {
-      // Marks the binding dirty so c reports pending work until b runs.
+      // Marks the binding dirty so hasPendingBindings reports pending work until executeBindings runs.
       dirtyFlags = 1L;
     }
     // Schedules the pending bindings to be executed.
@@ -66,6 +66,33 @@ public final class ReportCardBinding extends ReportBaseBinding {
    * Reports whether the binding is still dirty, reading the flag under the same lock that writes
    * it.
    */
+  /**
+   * Marks every binding dirty again, the same flags the constructor sets, and schedules a rebind.
+   */
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  /**
+   * The variables are set through their typed setters; no variable id is handled here.
+   */
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  /**
+   * No observable field is registered, so no field change needs a rebind.
+   */
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   @Override
   public final boolean hasPendingBindings() {
     synchronized(this) {

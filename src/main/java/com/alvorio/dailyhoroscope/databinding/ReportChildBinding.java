@@ -101,7 +101,7 @@ public abstract class ReportChildBinding extends ViewDataBinding {
         TextView discountPercentage, TextView footText, TextView foreColor, TextView availability,
         TextView note, TextView price, TextView rating, TextView ratingValue, TextView reportName,
         TextView subText, TextView text, TextView detailText) {
-      super(_root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.btnShare = btnShare;
       this.arrowIcon = arrowIcon;
       this.imageReportItem1 = imageReportItem1;

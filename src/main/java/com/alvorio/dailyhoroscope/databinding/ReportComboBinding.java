@@ -72,7 +72,7 @@ public abstract class ReportComboBinding extends ViewDataBinding {
       TextView valueView, TextView nameView, TextView summaryView, TextView priceView,
       TextView detailView, TextView noteView, TextView footerView, TextView extraOneView,
       TextView extraTwoView, TextView extraThreeView, TextView extraFourView) {
-    super(_root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
     this.leftIconView = leftIconView;
     this.rightIconView = rightIconView;

@@ -173,6 +173,26 @@ class ReportItemBinding2 private constructor(bindingComponent: DataBindingCompon
         }
     }
 
+    /**
+     * Marks every binding dirty again, the same flags the init block sets, and schedules a rebind.
+     */
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x4L
+        }
+        requestRebind()
+    }
+
+    /**
+     * The variables are set through their typed setters; no variable id is handled here.
+     */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    /**
+     * No observable field is registered, so no field change needs a rebind.
+     */
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return if (dirtyFlags != 0L) {
@@ -190,7 +210,7 @@ class ReportItemBinding2 private constructor(bindingComponent: DataBindingCompon
         }
         // Notifies and schedules a rebind; the dirty bit must be set first so the scheduled pass
         // sees it.
-        a()
+        notifyChange()
         requestRebind()
     }
 
@@ -199,7 +219,7 @@ class ReportItemBinding2 private constructor(bindingComponent: DataBindingCompon
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2
         }
-        a()
+        notifyChange()
         requestRebind()
     }
 
