@@ -46,7 +46,7 @@ public final class b implements Runnable {
                 }
                 // If the controller callback was never set, callback stays null and this call
                 // throws a NullPointerException.
-                callback.a(exception);
+                callback.onError(exception);
                 return;
             case 1:
                 throw null;

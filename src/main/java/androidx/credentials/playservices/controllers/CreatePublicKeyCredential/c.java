@@ -39,7 +39,7 @@ public final class c implements Runnable {
                 if (onErrorCallback == null) onErrorCallback = null;
 
                 // The exception is handed over as received, with no wrapping.
-                onErrorCallback.a(error);
+                onErrorCallback.onError(error);
             }
             break;
             case 1:

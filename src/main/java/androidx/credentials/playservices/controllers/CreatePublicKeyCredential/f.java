@@ -40,7 +40,7 @@ public final class f implements Runnable {
 
                 // Only the message is kept from the JSON exception; a null message is passed on as
                 // is.
-                onErrorCallback.a(new CreatePublicKeyCredentialDomException(
+                onErrorCallback.onError(new CreatePublicKeyCredentialDomException(
                         new androidx.credentials.exceptions.domerrors.EncodingError(),
                         json.getMessage()
                 ));

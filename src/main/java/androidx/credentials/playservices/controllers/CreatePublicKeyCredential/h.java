@@ -43,7 +43,7 @@ public final class h implements Runnable {
                 if (onErrorCallback == null) onErrorCallback = null;
 
                 // The throwable's message is passed on even when it is null.
-                onErrorCallback.a(new CreatePublicKeyCredentialDomException(
+                onErrorCallback.onError(new CreatePublicKeyCredentialDomException(
                         new UnknownError(),
                         error.getMessage()
                 ));

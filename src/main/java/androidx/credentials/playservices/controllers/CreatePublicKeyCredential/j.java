@@ -54,12 +54,12 @@ implements Runnable {
                     hasMessage = false;
                 }
                 if (!hasMessage) {
-                    onErrorCallback.a(new CreatePublicKeyCredentialDomException(
+                    onErrorCallback.onError(new CreatePublicKeyCredentialDomException(
                             new androidx.credentials.exceptions.domerrors.EncodingError(),
                             "Unknown error"
                     ));
                 } else {
-                    onErrorCallback.a(new CreatePublicKeyCredentialDomException(
+                    onErrorCallback.onError(new CreatePublicKeyCredentialDomException(
                             new androidx.credentials.exceptions.domerrors.EncodingError(),
                             message
                     ));

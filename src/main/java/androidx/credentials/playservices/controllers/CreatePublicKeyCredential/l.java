@@ -41,7 +41,7 @@ public final class l implements Runnable {
                 if (onErrorCallback == null) onErrorCallback = null;
 
                 // Only the throwable's message is kept, and a null message is passed on.
-                onErrorCallback.a(new CreateCredentialUnknownException(error.getMessage()));
+                onErrorCallback.onError(new CreateCredentialUnknownException(error.getMessage()));
             }
             break;
             case 1: {

@@ -29,7 +29,7 @@ public final class n implements Runnable {
                 if (onErrorCallback == null) {
                     onErrorCallback = null;
                 }
-                onErrorCallback.a(new CreateCredentialUnknownException(
+                onErrorCallback.onError(new CreateCredentialUnknownException(
                         "Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context."
                 ));
                 break;
