@@ -46,10 +46,10 @@ public final class l implements Runnable {
             break;
             case 1: {
                 List list = (List) target;
-                androidx.work.impl.constraints.trackers.g tracker = (androidx.work.impl.constraints.trackers.g) argument;
-                for (androidx.work.impl.constraints.a listener : (List<androidx.work.impl.constraints.a>) list) {
-                    // tracker.e is read again for each listener, not once before the loop.
-                    listener.a(tracker.e);
+                androidx.work.impl.constraints.trackers.ConstraintTracker tracker = (androidx.work.impl.constraints.trackers.ConstraintTracker) argument;
+                for (androidx.work.impl.constraints.ConstraintListener listener : (List<androidx.work.impl.constraints.ConstraintListener>) list) {
+                    // The tracker's state is read again for each listener, not once before the loop.
+                    listener.onConstraintChanged(tracker.getState());
                 }
             }
             break;

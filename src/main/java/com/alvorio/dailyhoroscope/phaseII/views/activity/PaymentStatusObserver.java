@@ -51,7 +51,7 @@ public final class PaymentStatusObserver implements Observer {
                         // The same stored transaction id feeds both the callback URL and ORDER_ID,
                         // so the two always carry the same value.
                         String fromSharedPreference = SharedPreferenceMethods.getFromSharedPreference(paytmActivity, "payTm_taxid");
-                        String callbackUrl = androidx.constraintlayout.motion.widget.c.a("https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=", fromSharedPreference);
+                        String callbackUrl = "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=" + fromSharedPreference;
                         com.paytm.pgsdk.b pgService;
                         synchronized (com.paytm.pgsdk.b.class) {
                             pgService = com.paytm.pgsdk.b.a();

@@ -559,24 +559,25 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
 
     public static void showTooltipBalloon(Context context, Toolbar toolbar, String msg) {
         Balloon.a builder = new Balloon.a(context);
-        // These fields configure the tooltip's size, padding, margins and colours. The numeric
-        // arguments are converted for the device by the called helper.
-        builder.i = androidx.work.impl.model.y.c(10, context);
+        float density = context.getResources().getDisplayMetrics().density;
+        // These fields configure the tooltip's size, padding, margins and colours. The sizes are
+        // given in dp and converted to pixels with the screen density.
+        builder.i = (int) (10 * density);
         builder.a_4 = 1.0f;
         builder.l_2 = com.skydoves.balloon.b.TOP;
         builder.k = com.skydoves.balloon.a.ALIGN_ANCHOR;
         builder.h = false;
-        builder.b_4 = androidx.work.impl.model.y.c(10, context);
-        builder.c = androidx.work.impl.model.y.c(10, context);
-        builder.d = androidx.work.impl.model.y.c(10, context);
-        builder.e = androidx.work.impl.model.y.c(10, context);
-        builder.g = androidx.work.impl.model.y.c(20, context);
-        builder.f = androidx.work.impl.model.y.c(20, context);
+        builder.b_4 = (int) (10 * density);
+        builder.c = (int) (10 * density);
+        builder.d = (int) (10 * density);
+        builder.e = (int) (10 * density);
+        builder.g = (int) (20 * density);
+        builder.f = (int) (20 * density);
         builder.s = 15.0f;
         builder.o = context.getResources().getDisplayMetrics().density * 4.0f;
         builder.u = 0.9f;
         builder.p = msg;
-        builder.v = androidx.work.impl.model.y.c(25, context);
+        builder.v = (int) (25 * density);
         builder.q = ContextCompat.getColor(context, R.color.black);
         builder.r = true;
         builder.n = ContextCompat.getColor(context, R.color.cream);
