@@ -50,13 +50,14 @@ class ReportPagerAdapter(
     }
 
     // page fragment
-    override fun getItem(position: Int): Fragment? {
-        // A new fragment is created for each call, one per tab position.
+    override fun getItem(position: Int): Fragment {
+        // A new fragment is created for each call, one per tab position; getCount keeps the
+        // position within 0 to 2.
         return when (position) {
             0 -> ReportChildFragment()
             1 -> TransitReportFragment()
             2 -> ReportsChildFragment()
-            else -> null
+            else -> throw IndexOutOfBoundsException("No report page at position $position")
         }
     }
 }
