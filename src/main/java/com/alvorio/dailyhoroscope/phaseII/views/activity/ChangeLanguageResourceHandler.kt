@@ -74,17 +74,17 @@ class ChangeLanguageResourceHandler(
                             activity.binding.rvLang, message,
                             Snackbar.LENGTH_INDEFINITE
                         )
-                    snackbarLayout.l(
+                    snackbarLayout.setActionTextColor(
                         ContextCompat.getColor(activity, R.color.white)
                     )
                     // The action only dismisses the indefinite snackbar.
                     snackbarLayout.setAction("Ok", NoOpClickListener())
                     val snackText =
-                        snackbarLayout.i_2
+                        snackbarLayout.view
                             .findViewById<TextView>(R.id.snackbar_text)
                     // Lets long network error text wrap to up to 5 lines.
                     snackText.maxLines = 5
-                    snackbarLayout.m()
+                    snackbarLayout.show()
                 }
             }
             else -> {}

@@ -141,7 +141,7 @@ class CheckoutActivity : BaseCheckoutActivity(), PaymentMethodAdapter.OnPaymentO
         setSupportActionBar(toolbarBinding.toolbar as Toolbar?)
 
         (toolbarBinding.toolbar as Toolbar).setNavigationIcon(R.drawable.backarrow)
-        supportActionBar!!.v(this.resources.getString(R.string.payment_options))
+        supportActionBar!!.title = this.resources.getString(R.string.payment_options)
         (toolbarBinding.toolbar as Toolbar).setNavigationOnClickListener {
             exitCheckout()
         }
@@ -206,7 +206,7 @@ class CheckoutActivity : BaseCheckoutActivity(), PaymentMethodAdapter.OnPaymentO
                     binding.paymentRecyclerView,
                     "Problem while loading paytm, please try after some time or choose other payment method",
                     Snackbar.LENGTH_LONG
-                ).m()
+                ).show()
                 showPaymentFailedView()
             }
 
@@ -400,7 +400,7 @@ class CheckoutActivity : BaseCheckoutActivity(), PaymentMethodAdapter.OnPaymentO
                             binding.progressPayment.setVisibility(View.VISIBLE)
                             paymentDialog!!.dismiss()
                         }
-                        builder.c("Cancel") { dialog, which ->
+                        builder.setNegativeButton("Cancel") { dialog, which ->
                             dialog.dismiss()
                         }
                         paymentDialog = builder.create()
@@ -697,7 +697,7 @@ class CheckoutActivity : BaseCheckoutActivity(), PaymentMethodAdapter.OnPaymentO
                                 message =
                                     "Account payment error. Please retry with a different payment method."
                             }
-                            Snackbar.make(binding.paymentRecyclerView, message, Snackbar.LENGTH_LONG).m()
+                            Snackbar.make(binding.paymentRecyclerView, message, Snackbar.LENGTH_LONG).show()
                         }
                     }
                 }

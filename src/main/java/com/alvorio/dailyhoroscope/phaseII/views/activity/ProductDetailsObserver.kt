@@ -86,7 +86,7 @@ class ProductDetailsObserver(private val activity: ComboProductDetails) : Observ
                      }
                  activity.footerBinding.reportNameText.text =
                      activity.productDetailsResponse.product_details.comboname
-                 activity.supportActionBar!!.u(activity.productDetailsResponse.product_details.comboname)
+                 activity.supportActionBar!!.title = activity.productDetailsResponse.product_details.comboname
                  val actualPrice = DecimalFormat(
                      "#.##",
                      AppConstants.decimalFormatSymbols
@@ -327,7 +327,7 @@ class ProductDetailsObserver(private val activity: ComboProductDetails) : Observ
              }
              Status.ERROR -> {
                  activity.rootBinding.progressBar.visibility = View.GONE
-                 Snackbar.make(activity.rootBinding.rootLayout, activity.getString(R.string.network_error), Snackbar.LENGTH_LONG).m()
+                 Snackbar.make(activity.rootBinding.rootLayout, activity.getString(R.string.network_error), Snackbar.LENGTH_LONG).show()
              }
              else -> {}
          }

@@ -136,7 +136,7 @@ class EditResourceHandler(private val activity: UserEditActivity) : Function1<Re
                     // Indefinite length keeps the error visible until the user taps the action.
                     val snackbar: Snackbar =
                         Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE)
-                    snackbar.l(
+                    snackbar.setActionTextColor(
                         ContextCompat.getColor(
                             activity,
                             R.color.white
@@ -147,7 +147,7 @@ class EditResourceHandler(private val activity: UserEditActivity) : Function1<Re
                         snackbar.view.findViewById<View>(R.id.snackbar_text) as TextView
                     // Raised line limit so a long translated message isn't cut off.
                     snackbarText.maxLines = 5
-                    snackbar.m()
+                    snackbar.show()
                 }
             }
             else -> return

@@ -42,7 +42,7 @@ class LoginPlaceClickListener(private val activity: LoginActivity) : AdapterView
             if (errorMessage != "") {
                 val snackbar = Snackbar.make(nestedScrollView, errorMessage, Snackbar.LENGTH_INDEFINITE)
                 // white text
-                snackbar.l(ContextCompat.getColor(activity, R.color.white))
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.white))
                 snackbar.setAction("Ok", NoOpClickListener())
                 val mainTextView = snackbar.view.findViewById<View>(R.id.snackbar_text) as TextView
                 // Up to five lines so the full error text fits.

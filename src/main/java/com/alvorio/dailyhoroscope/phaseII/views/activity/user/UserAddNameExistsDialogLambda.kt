@@ -20,10 +20,10 @@ class UserAddNameExistsDialogLambda(private val activity: UserAddActivity, priva
             val name = String.format(activity.getString(R.string.profile_name_exists), activity.userName)
             val dialogBuilder = AlertDialog.Builder(activity)
             // dialog text
-            dialogBuilder.a.g = name
+            dialogBuilder.setMessage(name)
             // Choosing to change the name only dismisses the dialog and saves nothing.
-            dialogBuilder.d(R.string.change_name, DialogDismissListener())
-            dialogBuilder.b(
+            dialogBuilder.setPositiveButton(R.string.change_name, DialogDismissListener())
+            dialogBuilder.setNegativeButton(
                 R.string.no_thanks, NameConflictDialogClickListener(activity, nameRef)
             )
             val dialog = dialogBuilder.create()

@@ -48,7 +48,7 @@ class UserAddPlaceClickListener(private val activity: UserAddActivity) : Adapter
                     Snackbar.LENGTH_INDEFINITE
                 )
                 // white text
-                snackbar.l(ContextCompat.getColor(activity, R.color.white))
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.white))
                 snackbar.setAction("Ok", NoOpClickListener())
                 val mainTextView = snackbar.view.findViewById<View>(R.id.snackbar_text) as TextView
                 // Allows up to five lines so a long error message is not cut to the default

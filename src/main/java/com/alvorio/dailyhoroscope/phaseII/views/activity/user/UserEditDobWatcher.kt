@@ -36,10 +36,10 @@ class UserEditDobWatcher(
                     snackbarText,
                     Snackbar.LENGTH_INDEFINITE
                 )
-                snackbar.l(ContextCompat.getColor(activity, R.color.white))
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.white))
                 snackbar.setAction("Ok", NoOpClickListener())
                 snackbar.view.findViewById<TextView>(R.id.snackbar_text).setMaxLines(5)
-                snackbar.m()
+                snackbar.show()
             }
         } else {
             // Only a real date, not the placeholder, is passed on to userVarients.

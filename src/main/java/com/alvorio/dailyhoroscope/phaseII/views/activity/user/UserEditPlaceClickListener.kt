@@ -37,7 +37,7 @@ class UserEditPlaceClickListener(private val activity: UserEditActivity) : Adapt
                     Snackbar.LENGTH_INDEFINITE
                 )
                 // white text
-                snackbar.l(ContextCompat.getColor(activity, R.color.white))
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.white))
                 snackbar.setAction("Ok", NoOpClickListener())
                 val mainTextView = snackbar.view.findViewById<View>(R.id.snackbar_text) as TextView
                 // Allows up to five lines of error text.

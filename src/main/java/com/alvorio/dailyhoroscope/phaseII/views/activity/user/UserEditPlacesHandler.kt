@@ -52,7 +52,7 @@ class UserEditPlacesHandler(
                     snackbarText,
                     Snackbar.LENGTH_INDEFINITE
                 )
-                snackbar.l(
+                snackbar.setActionTextColor(
                     ContextCompat.getColor(
                         activity,
                         R.color.white
@@ -63,7 +63,7 @@ class UserEditPlacesHandler(
                 snackbar.setAction("Ok", NoOpClickListener())
                 // Up to five lines are allowed so that long translated text is not cut off.
                 snackbar.view.findViewById<TextView>(R.id.snackbar_text).setMaxLines(5)
-                snackbar.m()
+                snackbar.show()
             }
         } else {
             // This cast throws if the list is not actually an ArrayList.

@@ -41,10 +41,10 @@ class UserEditTobWatcher(
                     snackbarText,
                     Snackbar.LENGTH_INDEFINITE
                 )
-                snackbar.l(ContextCompat.getColor(activity, R.color.white))
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.white))
                 snackbar.setAction("Ok", NoOpClickListener())
                 snackbar.view.findViewById<TextView>(R.id.snackbar_text).setMaxLines(5)
-                snackbar.m()
+                snackbar.show()
             }
         }
         // The place field is checked again after a time change, just as after a date change.
