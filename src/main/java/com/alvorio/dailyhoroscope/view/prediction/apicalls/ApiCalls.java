@@ -77,7 +77,7 @@ public final class ApiCalls {
                apiCalls.getApiResponse(retryUrl, params, savedContext, "");
             }
          });
-         snackbar.a(new SnackbarCallback());
+         snackbar.addCallback(new SnackbarCallback());
          snackbar.show();
       }
    }
