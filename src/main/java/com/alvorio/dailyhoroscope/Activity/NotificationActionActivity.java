@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.customtabs.CustomTabsIntent;
-import android.support.v4.content.ContextCompat;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import android.util.Patterns;
 
 import com.alvorio.dailyhoroscope.customtabs.CustomTabHelper;
@@ -75,11 +75,11 @@ public class NotificationActionActivity extends BaseActivity {
         } else if (url != null) {
 
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            int colorInt = ContextCompat.a(this, R.color.colorPrimary);
-            builder.a(colorInt);
-            builder.a();
-            builder.c();
-            CustomTabsIntent customTabsIntent = builder.b();
+            int colorInt = ContextCompat.getColor(this, R.color.colorPrimary);
+            builder.setToolbarColor(colorInt);
+            builder.addDefaultShareMenuItem();
+            builder.setShowTitle(true);
+            CustomTabsIntent customTabsIntent = builder.build();
             if(Patterns.WEB_URL.matcher(url).matches()){
                 openedType = "webview";
                 try {

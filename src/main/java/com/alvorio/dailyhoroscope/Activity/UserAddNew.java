@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -260,7 +260,7 @@ public class UserAddNew extends BaseActivity implements GoogleApiClient.OnConnec
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(getString(R.string.birth_details));
+            getSupportActionBar().setTitle(getString(R.string.birth_details));
         }
         Intent prevIntent = getIntent();
         Bundle extras = prevIntent.getExtras();

@@ -15,12 +15,12 @@ import com.alvorio.dailyhoroscope.phaseII.model.PaymentOptionResponse;
  */
 public final class CompactPaymentOptionBindingImpl extends CompactPaymentOptionBinding {
 
-    public CompactPaymentOptionBindingImpl(androidx.databinding.c bindingComponent, View root) {
+    public CompactPaymentOptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three views are looked up; indices 0 to 2 must match the casts below.
-        this(bindingComponent, root, ViewDataBinding.f(root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private CompactPaymentOptionBindingImpl(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+    private CompactPaymentOptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (ImageView) bindings[1]
                         , (CardView) bindings[0]
@@ -35,6 +35,33 @@ public final class CompactPaymentOptionBindingImpl extends CompactPaymentOptionB
                 mDirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    /**
+     * Marks every binding dirty again, the same flags the constructor sets, and schedules a rebind.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * The variables are set through their typed setters; no variable id is handled here.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * No observable field is registered, so no field change needs a rebind.
+     */
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -54,7 +81,7 @@ public final class CompactPaymentOptionBindingImpl extends CompactPaymentOptionB
             // Bit 0x1 records an option change; executeBindings clears it.
             mDirtyFlags |= 0x1L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 

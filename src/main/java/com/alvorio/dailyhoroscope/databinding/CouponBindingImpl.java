@@ -35,7 +35,7 @@ public final class CouponBindingImpl extends CouponBindingBase  {
 
   public CouponBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Seven slots, 0 to 6, covering the card root, the code text and the five ids above.
-    this(bindingComponent, root, ViewDataBinding.f(root, 7, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
   private CouponBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -54,11 +54,38 @@ public final class CouponBindingImpl extends CouponBindingBase  {
         // Flag 0x2 forces the first rebind even before a coupon is set.
         mDirtyFlags = 0x2L;
     }
-    g();
+    requestRebind();
+  }
+
+  /**
+   * Marks every binding dirty again, the same flags the constructor sets, and schedules a rebind.
+   */
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  /**
+   * The variables are set through their typed setters; no variable id is handled here.
+   */
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  /**
+   * No observable field is registered, so no field change needs a rebind.
+   */
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override
-  public final boolean c() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -74,12 +101,12 @@ public final class CouponBindingImpl extends CouponBindingBase  {
       // Bit 0x1 records the coupon change; it has to be set before the rebind request.
       mDirtyFlags |= 0x1L;
     }
-    a();
-    super.g();
+    notifyChange();
+    super.requestRebind();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

@@ -13,20 +13,42 @@ import com.alvorio.module.findastro.model.requestotp.OtpResponseEnvelope;
 import com.alvorio.module.findastro.utilities.MoEngageTracker;
 import com.alvorio.module.findastro.utilities.UserProfile;
 
+import java.net.HttpURLConnection;
+
 /**
  * Handles the OTP request response. On success it opens OtpFragment with the phone number, the OTP
  * id and any pending deep link.
+ * Built with an OtpFragment, this handles the resend-OTP response instead. It only shows a toast and
+ * does not change the timer or the button.
  */
 public final class OtpRequestCallback implements retrofit2.Callback<OtpResponseEnvelope> {
     public final LoginFragment fragment;
+    public final OtpFragment otpFragment;
 
 
     public OtpRequestCallback(LoginFragment fragment) {
         this.fragment = fragment;
+        this.otpFragment = null;
+    }
+
+    public OtpRequestCallback(OtpFragment otpFragment) {
+        this.fragment = null;
+        this.otpFragment = otpFragment;
     }
 
     @Override
     public final void onResponse(retrofit2.Call<OtpResponseEnvelope> call, retrofit2.Response<OtpResponseEnvelope> response) {
+        if (this.otpFragment != null) {
+            // No toast is shown once the fragment is detached, because requireContext would throw.
+            if (this.otpFragment.isAdded()) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
+                    Toast.makeText(this.otpFragment.requireContext(), "OTP sent to " + OtpScreenState.authToken, Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(this.otpFragment.requireContext(), "" + response.message(), Toast.LENGTH_SHORT).show();
+                }
+            }
+            return;
+        }
         // Status 200 or 201 with a non-null body counts as success. Any other response goes to the
         // error branch.
         if (response.code() == 200 && response.body() != null || response.code() == 201 && response.body() != null) {
@@ -63,22 +85,22 @@ public final class OtpRequestCallback implements retrofit2.Callback<OtpResponseE
                 }
 
                 otpFragment.setArguments(args);
-                androidx.fragment.app.v activity = this.fragment.getActivity();
+                androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
                 FragmentManager sp = null;
 
                 if (activity != null) {
                     sp = activity.getSupportFragmentManager();
                 }
 
-                androidx.fragment.app.b transaction = null;
+                androidx.fragment.app.FragmentTransaction transaction = null;
 
                 if (sp != null) {
-                    transaction = new androidx.fragment.app.b(sp);
+                    transaction = sp.beginTransaction();
                 }
 
                 if (transaction != null) {
-                    transaction.d(IdRes.frameLayoutfindastro, otpFragment, null);
-                    transaction.f();
+                    transaction.replace(IdRes.frameLayoutfindastro, otpFragment, null);
+                    transaction.commit();
                 }
 
 
@@ -94,6 +116,11 @@ public final class OtpRequestCallback implements retrofit2.Callback<OtpResponseE
 
     @Override
     public final void onFailure(retrofit2.Call<OtpResponseEnvelope> call, Throwable th) {
+        if (this.otpFragment != null) {
+            // This uses otpFragment.getActivity(), which can be null after detaching.
+            Toast.makeText(this.otpFragment.getActivity(), "Unable to Generate OTP. Please try again", Toast.LENGTH_SHORT).show();
+            return;
+        }
         LoginFragment fragment = this.fragment;
         // A failure after detach is ignored, because requireContext would throw.
         if (fragment.isAdded()) {

@@ -37,19 +37,19 @@ public final class l implements Runnable {
                 CredentialProviderCreatePublicKeyCredentialController create = (CredentialProviderCreatePublicKeyCredentialController) target;
                 Throwable error = (Throwable) argument;
 
-                androidx.credentials.l<androidx.credentials.c, CreateCredentialException> onErrorCallback = create.f;
+                androidx.credentials.CredentialManagerCallback<androidx.credentials.CreateCredentialResponse, CreateCredentialException> onErrorCallback = create.f;
                 if (onErrorCallback == null) onErrorCallback = null;
 
                 // Only the throwable's message is kept, and a null message is passed on.
-                onErrorCallback.a(new CreateCredentialUnknownException(error.getMessage()));
+                onErrorCallback.onError(new CreateCredentialUnknownException(error.getMessage()));
             }
             break;
             case 1: {
                 List list = (List) target;
-                androidx.work.impl.constraints.trackers.g tracker = (androidx.work.impl.constraints.trackers.g) argument;
-                for (androidx.work.impl.constraints.a listener : (List<androidx.work.impl.constraints.a>) list) {
-                    // tracker.e is read again for each listener, not once before the loop.
-                    listener.a(tracker.e);
+                androidx.work.impl.constraints.trackers.ConstraintTracker tracker = (androidx.work.impl.constraints.trackers.ConstraintTracker) argument;
+                for (androidx.work.impl.constraints.ConstraintListener listener : (List<androidx.work.impl.constraints.ConstraintListener>) list) {
+                    // The tracker's state is read again for each listener, not once before the loop.
+                    listener.onConstraintChanged(tracker.getState());
                 }
             }
             break;

@@ -51,14 +51,14 @@ public final class PaymentStatusObserver implements Observer {
                         // The same stored transaction id feeds both the callback URL and ORDER_ID,
                         // so the two always carry the same value.
                         String fromSharedPreference = SharedPreferenceMethods.getFromSharedPreference(paytmActivity, "payTm_taxid");
-                        String callbackUrl = androidx.constraintlayout.motion.widget.c.a("https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=", fromSharedPreference);
+                        String callbackUrl = "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=" + fromSharedPreference;
                         com.paytm.pgsdk.b pgService;
                         synchronized (com.paytm.pgsdk.b.class) {
                             pgService = com.paytm.pgsdk.b.a();
                             pgService.b = "https://securegw.paytm.in/theia/processTransaction";
                             com.paytm.pgsdk.o.a().b = true;
                         }
-                        HashMap params = androidx.concurrent.futures.c.b("MID", "YOUR_PAYTM_MID", "ORDER_ID", fromSharedPreference);
+                        HashMap params = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair<>("MID", "YOUR_PAYTM_MID"), new kotlin.Pair<>("ORDER_ID", fromSharedPreference));
                         params.put("CUST_ID", paytmActivity.orderId);
                         params.put("CHANNEL_ID", "WAP");
                         params.put("TXN_AMOUNT", paytmActivity.amount);

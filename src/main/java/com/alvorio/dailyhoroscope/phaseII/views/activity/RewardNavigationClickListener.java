@@ -68,17 +68,17 @@ public final class RewardNavigationClickListener implements View.OnClickListener
                     }
                     FragmentActivity activity = fragment.getActivity();
                     FragmentManager supportFragmentManager;
-                    androidx.fragment.app.b transaction;
+                    androidx.fragment.app.FragmentTransaction transaction;
                     // With no activity attached there is no transaction, and the fragment
                     // replacement is skipped silently.
                     if (activity != null && (supportFragmentManager = activity.getSupportFragmentManager()) != null) {
-                        transaction = new androidx.fragment.app.b(supportFragmentManager);
+                        transaction = supportFragmentManager.beginTransaction();
                     } else {
                         transaction = null;
                     }
                     if (transaction != null) {
-                        transaction.d(IdRes.frameLayoutfindastro, nextFragment, null);
-                        transaction.g();
+                        transaction.replace(IdRes.frameLayoutfindastro, nextFragment, null);
+                        transaction.commitAllowingStateLoss();
                     }
                 } else {
                     Fragment nextFragment = new LoginFragment();
@@ -89,15 +89,15 @@ public final class RewardNavigationClickListener implements View.OnClickListener
                     }
                     FragmentActivity activity = fragment.getActivity();
                     FragmentManager supportFragmentManager;
-                    androidx.fragment.app.b transaction;
+                    androidx.fragment.app.FragmentTransaction transaction;
                     if (activity != null && (supportFragmentManager = activity.getSupportFragmentManager()) != null) {
-                        transaction = new androidx.fragment.app.b(supportFragmentManager);
+                        transaction = supportFragmentManager.beginTransaction();
                     } else {
                         transaction = null;
                     }
                     if (transaction != null) {
-                        transaction.d(IdRes.frameLayoutfindastro, nextFragment, null);
-                        transaction.g();
+                        transaction.replace(IdRes.frameLayoutfindastro, nextFragment, null);
+                        transaction.commitAllowingStateLoss();
                     }
                 }
                 // Runs for both branches, even when no transaction was made, so the countdown

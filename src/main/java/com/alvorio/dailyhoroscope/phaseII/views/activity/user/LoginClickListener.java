@@ -44,7 +44,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DailyPredictionFragment dailyPredictionFragment = (DailyPredictionFragment) obj;
-                androidx.appcompat.app.f fragmentCompanion = DailyPredictionFragment.Companion;
                 // A failure here is only logged, so the tab switch below still runs.
                 try {
                     dailyPredictionFragment.showMuhurthaTimes(0, dailyPredictionFragment.formatDatePart(dailyPredictionFragment.dateParts[5]));
@@ -56,10 +55,10 @@ public final class LoginClickListener implements View.OnClickListener {
                 dailyPredictionFragment.scrollToView(dailyPredictionFragment.dividerE);
                 StaticMethods.viewWeightAnimationHelper(dailyPredictionFragment.tomorrowTab, dailyPredictionFragment.luckyDetailText);
                 com.clevertap.android.sdk.inbox.n.d(dailyPredictionFragment, R.color.applegreen, dailyPredictionFragment.luckyDetailText);
-                androidx.appcompat.app.b0.d(dailyPredictionFragment, R.color.white, dailyPredictionFragment.luckyDetailText);
+                dailyPredictionFragment.luckyDetailText.setTextColor(androidx.core.content.ContextCompat.getColor(dailyPredictionFragment.requireContext(), R.color.white));
                 dailyPredictionFragment.luckyDetailText.setSelected(true);
                 com.clevertap.android.sdk.inbox.n.d(dailyPredictionFragment, R.color.btnprediction, dailyPredictionFragment.tomorrowTab);
-                androidx.appcompat.app.b0.d(dailyPredictionFragment, R.color.applegreen, dailyPredictionFragment.tomorrowTab);
+                dailyPredictionFragment.tomorrowTab.setTextColor(androidx.core.content.ContextCompat.getColor(dailyPredictionFragment.requireContext(), R.color.applegreen));
                 dailyPredictionFragment.tomorrowTab.setSelected(false);
                 return;
             default:

@@ -61,7 +61,7 @@ public final class LoginSignInCompleteListener implements OnCompleteListener {
             loginActivity.firebaseAnalytics.logEvent("google_signup_SKIP", bundle);
             return;
         }
-        Bundle failureBundle = androidx.core.text.d.a("item_name", "Login screen SKIP_failed");
+        Bundle failureBundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("item_name", "Login screen SKIP_failed"));
         loginActivity.firebaseAnalytics.logEvent("SKIP_failed", failureBundle);
         // isLoading makes failure tracking happen only once per activity.
         if (loginActivity.isLoading) {
