@@ -364,7 +364,7 @@ public class Panchanga extends BaseActivity implements GoogleApiClient.OnConnect
 		}
 	}
 
-	private void requestTimeZone(LatLng location) {
+	void requestTimeZone(LatLng location) {
 		// The timestamp is in Unix seconds, so the millisecond value is divided by 1000.
 		final long date = parseDate(dateView.getText().toString())/1000;
 		String timeStamp = String.valueOf(date);
@@ -377,7 +377,7 @@ public class Panchanga extends BaseActivity implements GoogleApiClient.OnConnect
 		request.send(this, url, new HashMap<String, String>());
 	}
 	
-	private void requestPanchanga() {
+	void requestPanchanga() {
 			try {
 				// Reloads the current user so the report input uses the stored profile together
 				// with the date, time and place shown on screen.

@@ -197,6 +197,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         db.execSQL("delete from " + TABLE_USERS);
     }
 
+    public long getUserCount() {
+        SQLiteDatabase db = this.getReadableDatabase();
+        long count = android.database.DatabaseUtils.queryNumEntries(db, TABLE_USERS);
+        db.close();
+        return count;
+    }
+
     public boolean findUserWithName(String userName){
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cur = db.query(TABLE_USERS,new String[]{USER_NAME, USER_DOB, USER_TOB, USER_GENDER,

@@ -1,0 +1,63 @@
+package com.alvorio.dailyhoroscope.Activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alvorio.dailyhoroscope.helper.AppUtils;
+import com.alvorio.horoscope.hindi.R;
+import com.google.android.material.snackbar.Snackbar;
+
+/**
+ * Base of the first-generation screens: a bar while the network is down, taken away when
+ * NetworkCheckerService sees it back, and the prompt to log in that opens GoogleLogin.
+ */
+public class BaseActivity extends AppCompatActivity {
+    static Snackbar offlineBar;
+
+    /**
+     * Called by NetworkCheckerService once the network is back.
+     */
+    public static void notifyNetworkConnected() {
+        if (offlineBar != null) {
+            offlineBar.dismiss();
+            offlineBar = null;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!AppUtils.isNetworkAvailable(this)) {
+            View content = findViewById(android.R.id.content);
+            offlineBar = Snackbar.make(content, getString(R.string.network_error), Snackbar.LENGTH_INDEFINITE);
+            offlineBar.show();
+        } else {
+            notifyNetworkConnected();
+        }
+    }
+
+    public void showLoginRequired() {
+        new AlertDialog.Builder(this)
+                .setMessage(R.string.sign_in_message)
+                .setPositiveButton(R.string.login, new LoginClickListener(this))
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+    }
+
+    static final class LoginClickListener implements DialogInterface.OnClickListener {
+        final BaseActivity activity;
+
+        LoginClickListener(BaseActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            activity.startActivity(new Intent(activity, GoogleLogin.class));
+        }
+    }
+}
