@@ -18,6 +18,9 @@ public final class FetchDataCallback implements ReportRequestCompleted {
 
     @Override
     public void taskCompleted(String response) {
+        if (response == null) {
+            return;
+        }
         try {
             JSONObject json = new JSONObject(response);
             if (json.optInt("error", 1) != 0) {

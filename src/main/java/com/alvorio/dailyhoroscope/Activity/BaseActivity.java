@@ -3,6 +3,7 @@ package com.alvorio.dailyhoroscope.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,6 +18,10 @@ import com.google.android.material.snackbar.Snackbar;
  */
 public class BaseActivity extends AppCompatActivity {
     static Snackbar offlineBar;
+    /**
+     * The screen in front, for the static messages.
+     */
+    static BaseActivity current;
 
     /**
      * Called by NetworkCheckerService once the network is back.
@@ -28,15 +33,33 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * A purchase needs the network: says so on the screen in front.
+     */
+    public static void showPremiumRequired() {
+        if (current != null) {
+            Toast.makeText(current, R.string.network_error, Toast.LENGTH_LONG).show();
+        }
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
+        current = this;
         if (!AppUtils.isNetworkAvailable(this)) {
             View content = findViewById(android.R.id.content);
             offlineBar = Snackbar.make(content, getString(R.string.network_error), Snackbar.LENGTH_INDEFINITE);
             offlineBar.show();
         } else {
             notifyNetworkConnected();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (current == this) {
+            current = null;
         }
     }
 

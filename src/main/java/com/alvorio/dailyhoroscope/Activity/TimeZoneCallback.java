@@ -7,7 +7,8 @@ import com.google.android.gms.maps.model.LatLng;
 import org.json.JSONException;
 
 /**
- * Takes the place's time zone from the lookup and then asks for the panchanga.
+ * Takes the place's time zone from the lookup (India's when it fails) and then asks for the
+ * panchanga.
  */
 public final class TimeZoneCallback implements ReportRequestCompleted {
     public final Panchanga activity;
@@ -21,10 +22,12 @@ public final class TimeZoneCallback implements ReportRequestCompleted {
     @Override
     public void taskCompleted(String response) {
         AppUtils.resetState();
-        try {
-            AppUtils.applyTimeZone(response, location, activity);
-        } catch (JSONException e) {
-            e.printStackTrace();
+        if (response != null) {
+            try {
+                AppUtils.applyTimeZone(response, location, activity);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         }
         activity.requestPanchanga();
     }

@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Posts the given form parameters over Volley and hands the answer's body to the callback; a
- * failed request hands on an empty string. One instance per request.
+ * failed request hands on null. One instance per request.
  */
 public class ApiRequest {
     final ReportRequestCompleted callback;
@@ -27,7 +27,7 @@ public class ApiRequest {
                 response -> callback.taskCompleted(response),
                 error -> {
                     error.printStackTrace();
-                    callback.taskCompleted("");
+                    callback.taskCompleted(null);
                 }) {
             @Override
             protected Map<String, String> getParams() {

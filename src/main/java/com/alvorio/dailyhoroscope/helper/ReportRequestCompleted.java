@@ -1,7 +1,7 @@
 package com.alvorio.dailyhoroscope.helper;
 
 /**
- * Receives the body of an {@link ApiRequest}'s answer; an error arrives as an empty string.
+ * Receives the body of an {@link ApiRequest}'s answer; a failed request gives null.
  */
 public interface ReportRequestCompleted {
     void taskCompleted(String response);
