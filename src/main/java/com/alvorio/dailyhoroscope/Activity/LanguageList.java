@@ -30,6 +30,7 @@ import com.alvorio.dailyhoroscope.helper.AppUtils;
 import com.alvorio.dailyhoroscope.helper.HandleAnonymousLogin;
 import com.alvorio.dailyhoroscope.helper.PurchaseDialog;
 import com.alvorio.dailyhoroscope.helper.ReportHelper;
+import com.alvorio.dailyhoroscope.view.prediction.activity.InAppBilling;
 import com.alvorio.dailyhoroscope.model.UserProfile;
 import com.alvorio.horoscope.hindi.R;
 import com.google.android.gms.auth.api.Auth;

@@ -22,6 +22,7 @@ import com.alvorio.dailyhoroscope.helper.MyApplication;
 import com.alvorio.dailyhoroscope.helper.TimeZoneInfo;
 import com.alvorio.dailyhoroscope.profile.UserProfile;
 import com.alvorio.dailyhoroscope.utilities.DatabaseHandler;
+import com.alvorio.dailyhoroscope.view.prediction.useractivity.UserListAll;
 import com.alvorio.horoscope.hindi.R;
 import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
