@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import com.alvorio.dailyhoroscope.helper.AppUtils;
 import com.alvorio.horoscope.hindi.R;
@@ -14,9 +16,10 @@ import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Base of the first-generation screens: a bar while the network is down, taken away when
- * NetworkCheckerService sees it back, and the prompt to log in that opens GoogleLogin.
+ * NetworkCheckerService sees it back, and the prompt to log in that opens GoogleLogin; the
+ * toolbar helpers and the empty click handler the screens build on.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity implements View.OnClickListener {
     static Snackbar offlineBar;
     /**
      * The screen in front, for the static messages.
@@ -61,6 +64,22 @@ public class BaseActivity extends AppCompatActivity {
         if (current == this) {
             current = null;
         }
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+
+    public ActionBar getSupportActionBarCompat() {
+        return getSupportActionBar();
+    }
+
+    public ActionBar getToolbarActionBar() {
+        return getSupportActionBar();
+    }
+
+    public void setupToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
     }
 
     public void showLoginRequired() {

@@ -266,6 +266,10 @@ public class GoogleLogin extends BaseActivity implements GoogleApiClient.OnConne
      */
     class ProfileFetchTask extends AsyncTask<String, String, String> {
 
+        GoogleLogin activity() {
+            return GoogleLogin.this;
+        }
+
         @Override
         protected void onPreExecute() {
         }

@@ -197,7 +197,18 @@ public class AppUtils {
         prefs(context).edit().putLong("currentUserId", profile.getId()).apply();
     }
 
+    /**
+     * Keeps a newly added profile's JSON (with its place) as its place data, and makes it the one
+     * in use.
+     */
     public static void storeProfile(Context context, UserProfile profile) {
+        String json = profileToJson(profile);
+        if (!json.isEmpty()) {
+            profile.setPlaceJson(json);
+            DatabaseHandler db = new DatabaseHandler(context);
+            db.updateUserDetails(profile);
+            db.close();
+        }
         saveProfile(context, profile);
     }
 
@@ -356,6 +367,7 @@ public class AppUtils {
         double latitude = Math.abs(placeLatitude);
         double longitude = Math.abs(placeLongitude);
         json.put("time_zone", timeZoneHours);
+        json.put("timeCorrection", 0);
         json.put("latitude_deg", (int) latitude);
         json.put("latitude_min", (int) Math.round((latitude - (int) latitude) * 60));
         json.put("lat_dir", placeLatitude < 0 ? "S" : "N");
