@@ -509,7 +509,7 @@ class CardInputCallback : Fragment(), FragmentMarker, View.OnClickListener, Comp
         )
         (viewModel as? EmiViewModel)?.mobileText?.observe(
             this,
-            TextSetObserver(this, 1)
+            androidx.lifecycle.Observer<String?> { etMobileNumber?.setText(it) }
         )
         (viewModel as? EmiViewModel)?.mobileNumberError?.observe(
             this,
@@ -684,7 +684,7 @@ class CardInputCallback : Fragment(), FragmentMarker, View.OnClickListener, Comp
      * Called with the field's current text and its view id. Each card field stores the text, hides
      * any tooltip, revalidates and pushes the result to its validity LiveData on every change.
      */
-    fun onTextChanged(s: String, id: Int) {
+    fun onInputChanged(s: String, id: Int) {
 
         when (id) {
 

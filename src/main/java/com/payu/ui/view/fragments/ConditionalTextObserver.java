@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 /**
  * Shows a non-empty notice in the bottom sheet unless it is collapsed.
  */
-public final class ConditionalTextObserver<T> implements Observer {
+public final class ConditionalTextObserver implements Observer {
     public final BottomSheetFragment bottomSheetFragment;
 
     public ConditionalTextObserver(BottomSheetFragment bottomSheetFragment) {

@@ -86,7 +86,7 @@ public final class CurrencyObserver implements Observer {
                             if (totalAmount != null) {
                                 text = String.valueOf(totalAmount.doubleValue());
                             }
-                            formatArgs[0] = com.moengage.core.internal.storage.database.contract.b.b(text);
+                            formatArgs[0] = com.moengage.core.internal.storage.database.contract.ContractUtils.INSTANCE.formatIndianNumber(text);
                             text = context.getString(StringIds.payu_equivalent_to_amount, formatArgs);
                         }
                         accessSavedOptionDetails.setText(text);

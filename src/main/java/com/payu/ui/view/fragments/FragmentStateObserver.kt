@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 
 /**
- * One observer class serves two fragments. Kind 0 expects a CardInputFragment and any other kind a
+ * One observer class serves two fragments. Kind 0 expects a CardInputCallback and any other kind a
  * WalletFragment; a mismatch throws ClassCastException.
  */
 class FragmentStateObserver(
@@ -18,10 +18,10 @@ class FragmentStateObserver(
     override fun onChanged(value: Any?) {
         when (kind) {
 
-            // CardInputFragment — hide the keyboard and clear focus from etCvv
+            // CardInputCallback — hide the keyboard and clear focus from etCvv
             0 -> {
                 if (value as Boolean) {
-                    fragment as CardInputFragment
+                    fragment as CardInputCallback
                     fragment.activity?.let { activity ->
                         if (!activity.isFinishing && !activity.isDestroyed) {
                             val designedImm =
@@ -32,7 +32,7 @@ class FragmentStateObserver(
                             )
                         }
                     }
-                    fragment.etCvv.clearFocus()
+                    fragment.etCvv?.clearFocus()
                 }
             }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 /**
  * Shows the message layout with the text, or hides it when the message is null or empty.
  */
-public final class OptionalTextObserver<T> implements Observer {
+public final class OptionalTextObserver implements Observer {
     public final CardInputCallback cardFragment;
 
     public OptionalTextObserver(CardInputCallback cardFragment) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 /**
  * Shows or hides the bottom sheet progress view with the boolean value.
  */
-public final class ProgressVisibilityObserver<T> implements Observer {
+public final class ProgressVisibilityObserver implements Observer {
     public final BottomSheetFragment bottomSheetFragment;
 
     public ProgressVisibilityObserver(BottomSheetFragment bottomSheetFragment) {

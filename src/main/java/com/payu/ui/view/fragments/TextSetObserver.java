@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 /**
  * Copies each string value into the wallet subtitle; null clears it.
  */
-public final class TextSetObserver<T> implements Observer {
+public final class TextSetObserver implements Observer {
     public final WalletFragment walletFragment;
 
     public TextSetObserver(WalletFragment walletFragment) {
