@@ -16,6 +16,7 @@ import org.json.JSONObject
 internal class CampaignPathManager(private val sdkInstance: SdkInstance) {
 
     private val pathHelper = BaseAppActivity(sdkInstance)
+    internal val tag = TAG
 
     //region Build path helpers
     internal fun buildCampaignTriggeredPath2(trigger: JSONObject): Set<PathNode> {

@@ -16,7 +16,7 @@ import java.util.Stack
  * for its module in moduleCaches and throws ModuleNotInitialisedException when there is none.
  */
 class ModuleCacheManager(private val sdkInstance: SdkInstance) {
-    private val tag = "TriggerEvaluator_1.3.0_ModuleCacheManager"
+    internal val tag = "TriggerEvaluator_1.3.0_ModuleCacheManager"
     private val moduleCaches = mutableMapOf<Module, TriggerEvaluatorState>()
 
     internal fun addCacheForCampaignPath(campaignPath: CampaignPath) {
@@ -39,21 +39,21 @@ class ModuleCacheManager(private val sdkInstance: SdkInstance) {
         // Depth-first walk over the path nodes, indexing the campaign by each node name
         while (queue.isNotEmpty()) {
             val currentNode = queue.pop()
-            when (currentNode.nodeType) {
-                PathNodeType.STATE -> moduleCache.campaignStates.addCampaignId(
-                    currentNode.nodeName,
+            when (currentNode.pathNodeType) {
+                PathNodeType.PRIMARY -> moduleCache.campaignStates.addCampaignId(
+                    currentNode.actionName,
                     campaignId
                 )
 
-                PathNodeType.ACTION -> moduleCache.campaignPaths.addCampaignId(
-                    currentNode.nodeName,
+                PathNodeType.SECONDARY -> moduleCache.campaignPaths.addCampaignId(
+                    currentNode.actionName,
                     campaignId
                 )
             }
             // Children are pushed after the current node is indexed, so nested nodes at any depth
             // are reached. A node that appears twice is indexed twice, which is harmless because
             // the sets ignore duplicates.
-            queue.addAll(currentNode.children)
+            queue.addAll(currentNode.nextNodes)
         }
 
         // Stored after indexing, so a path is only retrievable once all of its node names point to

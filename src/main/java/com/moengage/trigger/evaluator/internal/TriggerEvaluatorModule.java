@@ -28,7 +28,7 @@ public final class TriggerEvaluatorModule implements com.moengage.core.internal.
                     new com.moengage.trigger.evaluator.internal.repository.local.a(migration), 7);
             // The column projection comes from the shared contract, so the cursor layout matches
             // what migration.b expects when it maps a row.
-            String[] projection = com.moengage.core.internal.storage.database.contract.b.a;
+            String[] projection = com.moengage.core.internal.storage.database.contract.ContractUtils.INSTANCE.getColumns();
             com.moengage.core.internal.storage.database.c databaseManager = sourceDb.a_4;
             // A failed query is logged and leaves the cursor null, so a missing or unreadable
             // source table skips the copy instead of ending the migration.
@@ -36,7 +36,7 @@ public final class TriggerEvaluatorModule implements com.moengage.core.internal.
                 cursor = databaseManager.a_4.getWritableDatabase()
                         .query("TRIGGERED_CAMPAIGN_PATHS", projection, null, null, null, null, null, null);
             } catch (Throwable t) {
-                com.google.android.play.core.appupdate.u logHandler = com.moengage.core.internal.logger.g.d;
+                com.moengage.core.internal.logger.g.a logHandler = com.moengage.core.internal.logger.g.a;
                 com.moengage.core.internal.logger.g.a.a(1, t, null,
                         new com.moengage.core.internal.storage.database.d(databaseManager), 4);
                 cursor = null;

@@ -19,15 +19,15 @@ public final class TriggerEvaluatorState {
 
     public final com.moengage.trigger.evaluator.internal.models.a config;
 
-    public final LinkedHashMap campaignStates;
+    public final LinkedHashMap<String, java.util.Set<String>> campaignStates;
 
-    public final LinkedHashMap campaignPaths;
+    public final LinkedHashMap<String, java.util.Set<String>> campaignPaths;
 
-    public final LinkedHashMap pendingEvents;
+    public final LinkedHashMap<String, com.moengage.trigger.evaluator.internal.models.e> pendingEvents;
 
-    public final LinkedHashSet processedIds;
+    public final LinkedHashSet<String> processedIds;
 
-    public final LinkedHashMap triggerMap;
+    public final LinkedHashMap<String, com.moengage.trigger.evaluator.internal.models.TriggerPoint> triggerMap;
 
     public TriggerEvaluatorState(com.moengage.core.internal.model.z sdkInstance,
             com.moengage.trigger.evaluator.internal.models.a config) {

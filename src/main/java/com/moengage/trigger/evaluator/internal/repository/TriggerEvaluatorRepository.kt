@@ -41,7 +41,7 @@ class TriggerEvaluatorRepository(
             activeCampaigns.forEach {
                 // The stored pathJson is rebuilt into nodes. All other fields are copied across
                 // unchanged.
-                val pathNodes = pathManager.buildCampaignTriggeredPath(it.pathJson)
+                val pathNodes = pathManager.buildCampaignTriggeredPath2(it.pathJson)
 
                 activeCampaignPaths.add(
                     CampaignPath(
@@ -85,7 +85,7 @@ class TriggerEvaluatorRepository(
 
             // Serialises the path nodes into the stored pathJson form, which is the reverse of
             // buildCampaignTriggeredPath.
-            val triggerCondition = CampaignPathManager(sdkInstance).buildTriggerCondition(pathInfo)
+            val triggerCondition = CampaignPathManager(sdkInstance).buildTriggerCondition2(pathInfo)
 
             val campaignEntity = pathInfo.run {
                 CampaignEntity(
