@@ -136,6 +136,11 @@ object InAppInstanceProvider {
 
     fun getSessionState(sdkInstance: z): TestInAppSessionState =
         synchronized(sessionStates) { sessionStates.getOrPut(sdkInstance.a.a) { TestInAppSessionState() } }
+
+    private val testInAppCaches = HashMap<String, TestInAppCache>()
+
+    internal fun getTestInAppCache(sdkInstance: z): TestInAppCache =
+        synchronized(testInAppCaches) { testInAppCaches.getOrPut(sdkInstance.a.a) { TestInAppCache() } }
 }
 
 /** Process-wide in-app state: current screen, in-app context and nudge positions in use. */

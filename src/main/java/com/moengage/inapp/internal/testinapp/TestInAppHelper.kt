@@ -77,18 +77,17 @@ internal class TestInAppHelper(val sdkInstance: SdkInstance) {
                     val testInAppEvents = eventDataPoints.map { item ->
                         val event = JSONObject(item.data)
                         TestInAppEvent(
-                            eventName = event.getString("name"),
+                            name = event.getString("name"),
                             currentState = event.getJSONObject("currentState").let {
                                 TestInAppCurrentState(
                                     screenName = it.getString("screenName"),
-                                    visitedActivityList = JsonUtils.toList(
-                                        it.getJSONArray("context"),
-                                        false
-                                    )
+                                    context = JsonUtils.toList(
+                                        it.getJSONArray("context")
+                                    ).toSet()
                                 )
                             },
                             attributes = event.getJSONObject("attributes"),
-                            eventTime = event.getString("timestamp")
+                            timestamp = event.getString("timestamp")
                         )
                     }
                     val batchesJson = JSONObject()
@@ -188,7 +187,7 @@ internal class TestInAppHelper(val sdkInstance: SdkInstance) {
             ArrayList(cacheObject.events).also {
                 cacheObject.events.clear()
             }.forEach { event ->
-                val eventTimeIso = if (!event.eventTime.endsWith("Z")) "${event.eventTime}Z" else event.eventTime
+                val eventTimeIso = if (!event.timestamp.endsWith("Z")) "${event.timestamp}Z" else event.timestamp
                 // Stored as epoch milliseconds.
                 val eventTime = DateUtils.isoStringToDate(eventTimeIso).time
                 val data = TestInAppEventMapper.toJson(event).toString()
