@@ -6,7 +6,10 @@ import android.content.Context
 import android.content.res.Configuration
 import com.moengage.core.internal.model.z
 import com.moengage.inapp.internal.model.DelayCampaign
+import com.moengage.inapp.internal.model.InAppGlobalState
 import com.moengage.inapp.internal.model.enums.DismissReason
+import com.moengage.inapp.internal.model.enums.EvaluationStatusCode
+import com.moengage.inapp.internal.model.meta.CampaignMeta
 import com.moengage.inapp.internal.repository.InAppRepository
 import com.moengage.inapp.model.enums.InAppPosition
 
@@ -86,6 +89,28 @@ class InAppOrchestrator(val sdkInstance: z) {
 /** Checks campaigns against the current state. */
 class CampaignEvaluator(val sdkInstance: z) {
     val tag = "InApp_8.6.0_Evaluator"
+
+    /** Highest priority first; equal priorities keep their order. */
+    fun sortByPriority(campaigns: List<CampaignMeta>): List<CampaignMeta> =
+        campaigns.sortedByDescending { it.campaignData.priority }
+
+    /**
+     * The stand-in's campaigns carry no display rules, so only what the caller hands in is checked:
+     * an excluded campaign has served its purpose, and none is shown within the global delay.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun evaluateCampaign(
+        campaign: CampaignMeta,
+        excludedCampaignIds: Set<String>,
+        screenName: String,
+        globalState: InAppGlobalState,
+        orientation: Int,
+        isNotificationEnabled: Boolean
+    ): EvaluationStatusCode = when {
+        campaign.campaignData.campaignId in excludedCampaignIds -> EvaluationStatusCode.CAMPAIGN_PURPOSE_SERVED
+        globalState.lastShowTime + globalState.globalDelay > globalState.currentDeviceTime -> EvaluationStatusCode.GLOBAL_DELAY
+        else -> EvaluationStatusCode.SUCCESS
+    }
 }
 
 /** Campaigns scheduled with a delay, by campaign id. */
@@ -136,6 +161,11 @@ object InAppInstanceProvider {
 
     fun getSessionState(sdkInstance: z): TestInAppSessionState =
         synchronized(sessionStates) { sessionStates.getOrPut(sdkInstance.a.a) { TestInAppSessionState() } }
+
+    private val deliveryLoggers = HashMap<String, DeliveryLogger>()
+
+    internal fun getDeliveryLogger(sdkInstance: z): DeliveryLogger =
+        synchronized(deliveryLoggers) { deliveryLoggers.getOrPut(sdkInstance.a.a) { DeliveryLogger(sdkInstance) } }
 
     private val testInAppCaches = HashMap<String, TestInAppCache>()
 

@@ -44,3 +44,6 @@ class NudgeConfig(val primaryContainer: NudgeContainer?, val containerDimensions
 
 /** A nudge campaign and its video. */
 class NudgeCampaignMeta(val campaignId: String, val videoModel: VideoModel?)
+
+/** Global display state: the delay between in-apps, when the last one was shown and the device time, in milliseconds. */
+class InAppGlobalState(val globalDelay: Long, val lastShowTime: Long, val currentDeviceTime: Long)

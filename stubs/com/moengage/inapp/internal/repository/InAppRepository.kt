@@ -4,13 +4,20 @@ package com.moengage.inapp.internal.repository
 import android.content.Context
 import com.moengage.core.internal.model.z
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
+import com.moengage.core.internal.model.RepositoryResult
+import com.moengage.inapp.internal.model.CampaignPayloadList
+import com.moengage.inapp.internal.model.InAppGlobalState
 import com.moengage.inapp.internal.model.StatsPayload
+import com.moengage.inapp.internal.model.network.BatchCampaignRequest
+import com.moengage.inapp.internal.model.network.CampaignError
+import com.moengage.inapp.internal.model.network.CampaignRequest
 import com.moengage.inapp.internal.model.testinapp.TestInAppMeta
 import com.moengage.inapp.internal.model.testinapp.entity.TestInAppBatchEntity
 import com.moengage.inapp.internal.model.testinapp.entity.TestInAppEventEntity
 import org.json.JSONObject
 
 class InAppRepository(val context: Context, val sdkInstance: z) {
+    val tag = "InApp_8.6.0_InAppRepository"
     /** Stored stats, oldest first. */
     val stats: MutableList<StatsPayload> = ArrayList()
     @Volatile var moduleEnabled = true
@@ -65,4 +72,27 @@ class InAppRepository(val context: Context, val sdkInstance: z) {
     @Suppress("UNUSED_PARAMETER")
     fun syncBatch(context: Context, batchId: String, batch: JSONObject, additionalData: JSONObject): Any =
         throw NetworkRequestDisabledException()
+
+    /** Delay between in-apps and the time the last one was shown; kept for the instance's life. */
+    @Volatile var globalDelay: Long = 0
+    @Volatile var lastShownTime: Long = 0
+
+    fun getGlobalState(): InAppGlobalState = InAppGlobalState(globalDelay, lastShownTime, System.currentTimeMillis())
+
+    /** Payloads come from the MoEngage server, which the stand-in has not: refused like every request of the stand-in core. */
+    fun fetchCampaignPayload(request: CampaignRequest): RepositoryResult = throw NetworkRequestDisabledException()
+
+    fun fetchCampaignsPayload(request: BatchCampaignRequest): RepositoryResult = throw NetworkRequestDisabledException()
+
+    fun handleCampaignFailure(error: CampaignError, request: CampaignRequest) {
+        sdkInstance.logger.log(1) { "$tag handleCampaignFailure() : ${request.campaignId} error = $error" }
+    }
+
+    fun handleCampaignsFailure(error: CampaignError, request: BatchCampaignRequest) {
+        sdkInstance.logger.log(1) { "$tag handleCampaignsFailure() : ${request.campaigns.size} campaigns, error = $error" }
+    }
+
+    fun handleCampaignsSuccess(payloads: CampaignPayloadList, request: BatchCampaignRequest) {
+        sdkInstance.logger.log { "$tag handleCampaignsSuccess() : ${payloads.count} of ${request.campaigns.size} payloads" }
+    }
 }

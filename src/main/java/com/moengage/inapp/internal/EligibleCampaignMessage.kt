@@ -1,7 +1,6 @@
 package com.moengage.inapp.internal
 
 import com.moengage.inapp.internal.model.meta.CampaignMeta
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 class EligibleCampaignMessage(private val evaluator: CampaignEvaluator, private val campaignRef: Ref.ObjectRef<CampaignMeta?>): Function0<Any> {

@@ -1,7 +1,6 @@
 package com.moengage.inapp.internal
 
 import com.moengage.inapp.model.enums.InAppPosition
-import kotlin.jvm.functions.Function0
 
 class NudgePositionProcessingMessage(
     private val position: InAppPosition,

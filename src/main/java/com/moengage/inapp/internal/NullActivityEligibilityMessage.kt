@@ -1,6 +1,5 @@
 package com.moengage.inapp.internal
 
-import kotlin.jvm.functions.Function0
 
 class NullActivityEligibilityMessage(
     private val evaluator: CampaignEvaluator

@@ -2,7 +2,7 @@ package com.moengage.inapp.internal
 
 import kotlin.jvm.functions.Function0
 
-class ShowGeneralInAppAttemptMessage(private val viewBuilder: ViewBuilder): Function0<Any> {
+internal class ShowGeneralInAppAttemptMessage(private val viewBuilder: ViewBuilder): Function0<Any> {
     /**
      * Fixed text, identical on every call; names no campaign.
      */

@@ -1,7 +1,6 @@
 package com.moengage.inapp.internal
 
 import com.moengage.inapp.internal.model.meta.CampaignMeta
-import kotlin.jvm.functions.Function0
 
 class SuitableCampaignFoundMessage(
     private val evaluator: CampaignEvaluator,

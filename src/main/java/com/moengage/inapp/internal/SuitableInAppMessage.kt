@@ -3,7 +3,7 @@ package com.moengage.inapp.internal
 import com.moengage.inapp.internal.model.meta.CampaignMeta
 import kotlin.jvm.functions.Function0
 
-class SuitableInAppMessage(
+internal class SuitableInAppMessage(
     private val viewBuilder: ViewBuilder,
     private val campaignMeta: CampaignMeta
 ) : Function0<Any> {

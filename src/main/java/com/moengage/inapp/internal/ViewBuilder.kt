@@ -32,6 +32,8 @@ import kotlin.jvm.internal.Ref
 @SuppressWarnings("LongMethod")
 internal class ViewBuilder(private val context: Context, private val sdkInstance: SdkInstance) {
 
+    internal val tag = "InApp_8.6.0_ViewBuilder"
+
     private val controller: InAppController = InAppInstanceProvider.getController(sdkInstance)
 
     private val repository: InAppRepository = InAppInstanceProvider.getRepository(context, sdkInstance)
@@ -60,7 +62,7 @@ internal class ViewBuilder(private val context: Context, private val sdkInstance
         // A screen with no entry in the processing map counts as having no positions in progress.
         val isNudgePositionProcessing =
             InAppModuleManager.processingNudgePositions[screenName]?.contains(position) ?: false
-        Logger.print(message = NudgePositionProcessingLogger(position, isNudgePositionProcessing))
+        Logger.print(message = NudgePositionProcessingMessage(position, isNudgePositionProcessing))
 
         // A screen with no entry in the visible map counts as showing no campaigns.
         val isCampaignVisible =
@@ -200,11 +202,11 @@ internal class ViewBuilder(private val context: Context, private val sdkInstance
         val campaignEvaluator = CampaignEvaluator(sdkInstance)
         val globalState = repository.getGlobalState()
         val excludedCampaignIds = InAppInstanceProvider.getCampaignCache(sdkInstance).excludedCampaignIds
-        sdkInstance.logger.log(message = SuitableInAppEvaluationStartLogger(campaignEvaluator))
+        sdkInstance.logger.log(message = ExcludedDelayCampaignIdsMessage(campaignEvaluator))
         val sortedCampaigns = campaignEvaluator.sortByPriority(campaigns)
         val deliveryLogger = InAppInstanceProvider.getDeliveryLogger(sdkInstance)
         // Every candidate is counted as attempted before evaluation, even when no screen is known.
-        deliveryLogger.updateStatsForCampaigns("ATM", sortedCampaigns)
+        deliveryLogger.logStatForCampaigns("ATM", sortedCampaigns)
         // The holder itself, not its value, is later passed to the result logger.
         val suitableCampaign = Ref.ObjectRef<CampaignMeta?>()
         val screenName = InAppModuleManager.getCurrentScreen()
@@ -225,7 +227,7 @@ internal class ViewBuilder(private val context: Context, private val sdkInstance
                 )
                 when (status) {
                     EvaluationStatusCode.SUCCESS -> {
-                        sdkInstance.logger.log(message = SuitableInAppFoundLogger(campaignEvaluator, campaign))
+                        sdkInstance.logger.log(message = SuitableCampaignFoundMessage(campaignEvaluator, campaign))
                         suitableCampaign.element = campaign
                         break
                     }
@@ -254,19 +256,19 @@ internal class ViewBuilder(private val context: Context, private val sdkInstance
                 // For example, with 5 sorted campaigns and the winner at index 1, indices 2 to 4
                 // get the stat.
                 for (remainingIndex in index + 1 until sortedCampaigns.size) {
-                    deliveryLogger.updateStatForCampaign(
+                    deliveryLogger.updateStatForMetaCampaign(
                         sortedCampaigns[remainingIndex],
                         "PRT_HIGH_PRT_CMP_AVL",
                         timestamp
                     )
                 }
             }
-            sdkInstance.logger.log(message = SuitableInAppResultLogger(campaignEvaluator, suitableCampaign))
+            sdkInstance.logger.log(message = EligibleCampaignMessage(campaignEvaluator, suitableCampaign))
             return suitableCampaign.element
         }
         // Without a current screen no campaign is evaluated. Each one is logged as missing the
         // screen name and null is returned.
-        sdkInstance.logger.log(1, message = SuitableInAppScreenMissingLogger(campaignEvaluator))
+        sdkInstance.logger.log(1, message = NullActivityEligibilityMessage(campaignEvaluator))
         logScreenNameMissing(sortedCampaigns, sdkInstance)
         return null
     }
@@ -285,17 +287,17 @@ internal class ViewBuilder(private val context: Context, private val sdkInstance
         val campaignEvaluator = CampaignEvaluator(sdkInstance)
         val globalState = repository.getGlobalState()
         val excludedCampaignIds = InAppInstanceProvider.getCampaignCache(sdkInstance).excludedCampaignIds
-        sdkInstance.logger.log(message = SuitableInAppsEvaluationStartLogger(campaignEvaluator))
+        sdkInstance.logger.log(message = ExcludedDelayCampaignIdsMessage(campaignEvaluator))
         val sortedCampaigns = campaignEvaluator.sortByPriority(campaigns)
         val deliveryLogger = InAppInstanceProvider.getDeliveryLogger(sdkInstance)
         // Every candidate is counted as attempted, including when the screen name turns out to be
         // missing.
-        deliveryLogger.updateStatsForCampaigns("ATM", sortedCampaigns)
+        deliveryLogger.logStatForCampaigns("ATM", sortedCampaigns)
         val screenName = InAppModuleManager.getCurrentScreen()
         val suitableCampaigns: List<CampaignMeta>
         // Without a current screen nothing is evaluated and the result is empty.
         if (screenName == null) {
-            sdkInstance.logger.log(1, message = SuitableInAppsScreenMissingLogger(campaignEvaluator))
+            sdkInstance.logger.log(1, message = NullActivityEligibilityMessage(campaignEvaluator))
             logScreenNameMissing(sortedCampaigns, sdkInstance)
             suitableCampaigns = emptyList()
         } else {
@@ -315,7 +317,7 @@ internal class ViewBuilder(private val context: Context, private val sdkInstance
                 )
                 when (status) {
                     EvaluationStatusCode.SUCCESS -> {
-                        sdkInstance.logger.log(message = SuitableInAppsFoundLogger(campaignEvaluator, campaign))
+                        sdkInstance.logger.log(message = SuitableCampaignFoundMessage(campaignEvaluator, campaign))
                         eligibleCampaigns.add(campaign)
                     }
 
@@ -335,7 +337,7 @@ internal class ViewBuilder(private val context: Context, private val sdkInstance
                     else -> deliveryLogger.logEvaluationStageFailures(campaign, status)
                 }
             }
-            sdkInstance.logger.log(message = SuitableInAppsResultLogger(campaignEvaluator, eligibleCampaigns))
+            sdkInstance.logger.log(message = EligibleCampaignsLog(campaignEvaluator, eligibleCampaigns))
             suitableCampaigns = eligibleCampaigns
         }
         return suitableCampaigns
