@@ -23,4 +23,12 @@ class z(@JvmField val a: n, @JvmField val b: i, @JvmField var c: com.moengage.co
     val configuration: i get() = b
     val remoteConfig: com.moengage.core.internal.remoteconfig.a get() = c
     val taskHandler: e get() = e
+    /** The device the instance runs on. */
+    val deviceInfo: DeviceInfo get() = DeviceInfo(android.content.res.Resources.getSystem().configuration.smallestScreenWidthDp)
+}
+
+/** What the SDK needs to know of the device: its smallest screen width in dp. */
+class DeviceInfo(val smallestScreenWidthDp: Int) {
+    /** Tablets and other devices at least 600dp wide. */
+    val isLargeDevice: Boolean get() = smallestScreenWidthDp >= 600
 }

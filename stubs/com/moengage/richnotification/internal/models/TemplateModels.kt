@@ -10,7 +10,12 @@ class ExpandedTemplate(val type: String, val sections: List<Any> = emptyList(), 
 open class RichPushTemplateData(
     val templateName: String,
     val texts: Map<String, String> = emptyMap(),
-    val expandedTemplate: ExpandedTemplate? = null
+    val expandedTemplate: ExpandedTemplate? = null,
+    val theme: String? = null,
+    val style: HeaderStyle? = null
 ) {
     override fun toString(): String = "RichPushTemplateData(templateName=$templateName, expandedTemplate=$expandedTemplate)"
 }
+
+/** Colours of a template's app-info header, as colour strings such as "#FF0000". */
+class HeaderStyle(val appNameColor: String?, val timeColor: String?)
