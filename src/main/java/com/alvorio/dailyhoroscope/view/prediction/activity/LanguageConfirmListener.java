@@ -34,7 +34,7 @@ public final class LanguageConfirmListener implements View.OnClickListener {
         String json = new Gson().toJson(skus);
         activity.skuJson = json;
         activity.skuProducts = StaticMethods.getSkuProducts(activity, languageCode);
-        activity.loadingDialog.o();
+        activity.loadingDialog.show();
         String language = activity.languageSpinner.getSelectedItem().toString();
         // The same three-letter upper-case code as in LanguageSelectionListener, for example
         // "Hindi" becomes "HIN".
