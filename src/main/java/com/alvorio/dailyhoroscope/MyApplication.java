@@ -44,10 +44,15 @@ public class MyApplication extends BaseApplication implements LifecycleObserver,
 
     public static MyApplication instance;
     public static boolean initialized = false;
+    public static boolean isAppVisible = false;
     public static g0 clevertapInstance;
     public com.android.volley.RequestQueue requestQueue;
 
     public final CrashReporter crashHandler = new CrashReporter();
+
+    public static synchronized MyApplication getInstance() {
+        return instance;
+    }
 
     /**
      * Returns a default WorkManager configuration, with no custom worker factory.

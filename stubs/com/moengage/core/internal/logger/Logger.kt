@@ -19,6 +19,9 @@ class g(@JvmField val tag: String = "MoEngage") {
     companion object a {
         private val defaultLogger = g()
 
+        @JvmField
+        val d = com.google.android.play.core.appupdate.u()
+
         /** R8's log$default: bits of [mask] mark the arguments left at their defaults. */
         @JvmStatic
         fun b(logger: g, logLevel: Int, tr: Throwable?, subTag: String?, message: Function0<*>, mask: Int) {

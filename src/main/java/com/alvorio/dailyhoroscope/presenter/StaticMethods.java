@@ -872,18 +872,18 @@ public class StaticMethods {
         UserVarients varientsUser = getDefaultUser(context);
         UserProfile defaultUserProfile = new UserProfile();
         if (varientsUser != null) {
-            defaultUserProfile.userName = varientsUser.getUserName();
-            defaultUserProfile.userDob = varientsUser.getUserDob();
-            defaultUserProfile.userTob = varientsUser.getUserTob();
-            defaultUserProfile.horoscopeStyle = varientsUser.getHoroscopeStyle();
+            defaultUserProfile.setFirstName(varientsUser.getUserName());
+            defaultUserProfile.dateOfBirth = varientsUser.getUserDob();
+            defaultUserProfile.timeOfBirth = varientsUser.getUserTob();
+            defaultUserProfile.setChartStyle(varientsUser.getHoroscopeStyle());
             defaultUserProfile.userHoroscope = varientsUser.getUserHoroscope();
             defaultUserProfile.userDailyHoroscope = varientsUser.getUserDailyHoroscope();
-            defaultUserProfile.userGender = varientsUser.getUserGender();
-            defaultUserProfile.userPob = varientsUser.getUserPob();
-            defaultUserProfile.userId = varientsUser.getUserId();
-            defaultUserProfile.userLang = varientsUser.getUserLang();
-            defaultUserProfile.userPlaceJson = varientsUser.getUserPlaceJson();
-            defaultUserProfile.userGender = varientsUser.getUserGender();
+            defaultUserProfile.setGender(varientsUser.getUserGender());
+            defaultUserProfile.setPlaceOfBirth(varientsUser.getUserPob());
+            defaultUserProfile.id = varientsUser.getUserId();
+            defaultUserProfile.setLastName(varientsUser.getUserLang());
+            defaultUserProfile.location = varientsUser.getUserPlaceJson();
+            defaultUserProfile.setGender(varientsUser.getUserGender());
         }
         return defaultUserProfile;
     }
@@ -2186,7 +2186,7 @@ public class StaticMethods {
         snackbarStaticView = snackBar;
         snackbarStaticView.addCallback(new SnackbarLifecycleCallback());
 
-        snackbarStaticView.l(ContextCompat.getColor(context, R.color.darkred));
+        snackbarStaticView.setActionTextColor(ContextCompat.getColor(context, R.color.darkred));
         snackbarStaticView.show();
     }
 
@@ -2333,7 +2333,7 @@ public class StaticMethods {
             snackbarStaticView = snackBar;
             snackbarStaticView.addCallback(new SnackbarCallback());
 
-            snackbarStaticView.l(ContextCompat.getColor(context, R.color.darkred));
+            snackbarStaticView.setActionTextColor(ContextCompat.getColor(context, R.color.darkred));
             snackbarStaticView.show();
 
         }
@@ -2406,7 +2406,7 @@ public class StaticMethods {
                 WeakReference<CareerHoroscopeFragment> reference = CareerHoroscopeFragment.instance;
                 CareerHoroscopeFragment careerHoroscopeFragment = CareerHoroscopeFragment.Companion.getInstance();
                 CustomWebViewCareer customWebView = (CustomWebViewCareer) careerHoroscopeFragment.binding.webView;
-                customWebView.post(new androidx.fragment.app.c(1, careerHoroscopeFragment, result, reportLanguage));
+                customWebView.post(() -> careerHoroscopeFragment.onPurchaseResult(result, reportLanguage));
             } else if (selectedReportId.equals("WL")) {
                 WeakReference<WealthHoroscopeFragment> wealthHoroscopeFragmentWeakReference = WealthHoroscopeFragment.instanceRef;
                 WealthHoroscopeFragment wealthHoroscopeFragment = WealthHoroscopeFragment.InstanceHolder.getInstance();
@@ -3266,7 +3266,7 @@ public class StaticMethods {
     public static void showSnackBar(AppCompatActivity activity, View coordinatorLayout, Boolean shouldEnd) {
         Snackbar snackbar = Snackbar.make(coordinatorLayout, activity.getResources().getString(R.string.no_more_product_allowed), Snackbar.LENGTH_INDEFINITE);
 
-        snackbar.l(ContextCompat.getColor(activity, R.color.darkred));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.darkred));
 
         // Trigger once the user has tapped on the button
         snackbar.setAction("Ok", new View.OnClickListener() {

@@ -100,7 +100,7 @@ public final class PurchaseDatabaseHelper extends SQLiteOpenHelper {
      * left out. Items 0 to 6 must be non-null because bindString rejects null; items 7 to 12 are
      * stored as an empty string when null. Any failure is printed and the row is skipped.
      */
-    public final void insertOrReplace(ArrayList parsedData) {
+    public final void insertOrReplace(List parsedData) {
         try {
             SQLiteDatabase sdb = getWritableDatabase();
             // The column check runs once per helper instance. The flag is set before the ALTER, so
@@ -380,7 +380,7 @@ public final class PurchaseDatabaseHelper extends SQLiteOpenHelper {
      * purchase_status, 4 profile_data, 5 purchase_currency and 6 product_name. Each row that
      * matches order_id and product_type runs its own update.
      */
-    public final void updatePurchase(String order_id, String product_type, ArrayList updateData) {
+    public final void updatePurchase(String order_id, String product_type, List updateData) {
         try {
             String selectQuery = "SELECT * FROM purchase_history WHERE order_id = ? AND product_type = ?";
             SQLiteDatabase db = this.getWritableDatabase();

@@ -168,7 +168,7 @@ public class GoogleSync {
                             if (!userId.equals(serverid))
                                 MoEngageEventTracker.updateUniqueId(context, userId);
 
-                            CleverTapHelper.loginCleverTapUser(mActivity, email, userId, mUserPrfle.name);
+                            CleverTapHelper.loginCleverTapUser(mActivity, email, userId, mUserPrfle.getFirstName());
 
                             StaticMethods.getPurchaseHistoryFromServer(mActivity, false);
                             loginResponse.onLoginResult("Success");
@@ -286,7 +286,7 @@ public class GoogleSync {
                             sendDefaultProfile(mActivity);
                             MoEngageEventTracker.updateUniqueId(mActivity, userId);
                             MoEngageEventTracker.updateUserEmailId(mActivity, email);
-                            CleverTapHelper.loginCleverTapUser(mActivity, email, userId, mUserPrfle.name);
+                            CleverTapHelper.loginCleverTapUser(mActivity, email, userId, mUserPrfle.getFirstName());
                             StaticMethods.getPurchaseHistoryFromServer(mActivity, false);
                             loginResponse.onLoginResult("Success");
                         } else {

@@ -8,5 +8,5 @@ import com.android.volley.VolleyError;
 public interface VolleyDataListener {
     void OnServerDataCompleted(String response);
 
-    void OnErrorReturned(VolleyError error);
+    void OnErrorReturned(VolleyError error) throws Exception;
 }

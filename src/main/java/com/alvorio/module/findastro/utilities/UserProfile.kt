@@ -29,6 +29,10 @@ class UserProfile : Parcelable {
     @JvmField
     var location: String? = null
     var createdAt: Long = 0
+    @JvmField
+    var userHoroscope: String? = null
+    @JvmField
+    var userDailyHoroscope: String? = null
 
     constructor() {}
     constructor(`in`: Parcel) {
@@ -53,6 +57,10 @@ class UserProfile : Parcelable {
     /**
      * An empty style maps to "0". Any other value, null included, is returned unchanged.
      */
+    fun setChartStyle(style: String?) {
+        chartStyle = style
+    }
+
     fun getChartStyle(): String? {
         return if (chartStyle == "") {
             "0"

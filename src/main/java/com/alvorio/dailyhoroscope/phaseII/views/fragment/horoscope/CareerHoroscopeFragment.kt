@@ -124,6 +124,28 @@ class CareerHoroscopeFragment : BaseHoroscopeFragment() {
     }
 
     /**
+     * Career counterpart of ProfileResponseRunnable: after a purchase the temp user's report is
+     * loaded; the temp user stays chosen unless this throws.
+     */
+    fun onPurchaseResult(responseStatus: String?, reportLanguage: String?) {
+        try {
+            useTempUser = true
+            if (responseStatus == "success") {
+                languageCode = reportLanguage!!
+                val reportData = resolveReportType(languageCode, 1, true)
+                if (reportData.isNotEmpty()) {
+                    maskValue = reportData[0]
+                }
+                configureCache(binding!!.webView)
+                binding!!.webView.visibility = View.VISIBLE
+                binding!!.webView.loadUrl("$baseUrl?v=2.0.9.2-Hin&lang=$languageCode&appLang=HIN&mask=$maskValue&profile=${getProfileData()}")
+            }
+        } catch (e: Exception) {
+            useTempUser = false
+        }
+    }
+
+    /**
      * Switching language drops back to the default user and upper-cases the code before it is used
      * in the URL.
      */
