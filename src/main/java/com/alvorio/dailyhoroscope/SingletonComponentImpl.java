@@ -60,6 +60,7 @@ public final class SingletonComponentImpl extends BaseInjectableActivity {
   }
 
   /** What Hilt's retained component manager asks the application component for. */
+  @Override
   public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedComponentBuilderImpl(self);
   }
@@ -67,16 +68,6 @@ public final class SingletonComponentImpl extends BaseInjectableActivity {
   @Override
   public final ServiceComponentBuilder getServiceComponentBuilder() {
     return new ServiceComponentBuilder(self);
-  }
-
-  @Override
-  public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
-    return new dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder() {
-      @Override
-      public ActivityRetainedComponentImpl build() {
-        return new ActivityRetainedComponentImpl(self);
-      }
-    };
   }
 
   public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
