@@ -1,11 +1,10 @@
 package com.alvorio.dailyhoroscope.databinding;
 
-import com.google.android.play.core.assetpacks.c2;
-
 /**
- * Same pattern as AssetPackDelegateProvider, but with five providers and a different result type.
+ * View binding of a product details summary row (adapter_product_details_childrow): the row, its
+ * forward arrow, the text column, the description and the heading, in that order.
  */
-public final class AssetPackQueryProvider implements com.google.android.play.core.assetpacks.internal.k {
+public final class AssetPackQueryProvider {
   public final Object firstProvider;
   public final Object secondProvider;
   public final Object thirdProvider;
@@ -23,26 +22,5 @@ public final class AssetPackQueryProvider implements com.google.android.play.cor
     this.thirdProvider = thirdProvider;
     this.fourthProvider = fourthProvider;
     this.fifthProvider = fifthProvider;
-  }
-
-  /**
-   * The first, fourth and fifth providers are resolved on each call; the second and third are only
-   * wrapped and not called here.
-   */
-  @Override
-  public final Object a() {
-    // A new instance is built per call, and any wrongly typed provider fails its cast here.
-    return new com.google.android.play.core.assetpacks.q0(
-            (com.google.android.play.core.assetpacks.a0) ((com.google.android.play.core.assetpacks.internal.m) firstProvider)
-                    .a(),
-            new com.google.android.play.core.assetpacks.internal.j(
-                    new com.google.android.play.core.assetpacks.internal.l(
-                            (com.google.android.play.core.assetpacks.internal.m) secondProvider)),
-            new com.google.android.play.core.assetpacks.internal.j(
-                    new com.google.android.play.core.assetpacks.internal.l(
-                            (com.google.android.play.core.assetpacks.internal.m) thirdProvider)),
-            (com.google.android.play.core.assetpacks.y0) ((com.google.android.play.core.assetpacks.internal.m) fourthProvider)
-                    .a(),
-            (c2) ((com.google.android.play.core.assetpacks.internal.m) fifthProvider).a());
   }
 }

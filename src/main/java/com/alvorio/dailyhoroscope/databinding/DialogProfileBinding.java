@@ -12,23 +12,29 @@ import androidx.annotation.NonNull;
 import com.alvorio.horoscope.hindi.R;
 
 /**
- * Holds four providers and builds an object from them on demand; the fields are Object and are
- * cast only inside a().
+ * View binding for the profile dialog: a title, the list to pick from and an add-profile button.
  */
-public final class DialogProfileBinding implements com.google.android.play.core.assetpacks.internal.k {
-  public final Object storeProvider;
-  public final Object executorProvider;
-  public final Object cacheProvider;
-  public final Object clockProvider;
+public final class DialogProfileBinding {
+  @NonNull
+  public final LinearLayout rootView;
+  @NonNull
+  public final Button addProfile;
+  @NonNull
+  public final ListView profileList;
+  @NonNull
+  public final TextView selectProfile;
 
-  public DialogProfileBinding(@NonNull final Object storeProvider,
-                              @NonNull final Object executorProvider,
-                              @NonNull final Object cacheProvider,
-                              @NonNull final Object clockProvider) {
-    this.storeProvider = storeProvider;
-    this.executorProvider = executorProvider;
-    this.cacheProvider = cacheProvider;
-    this.clockProvider = clockProvider;
+  public DialogProfileBinding(@NonNull LinearLayout rootView, @NonNull Button addProfile,
+                              @NonNull ListView profileList, @NonNull TextView selectProfile) {
+    this.rootView = rootView;
+    this.addProfile = addProfile;
+    this.profileList = profileList;
+    this.selectProfile = selectProfile;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -53,25 +59,5 @@ public final class DialogProfileBinding implements com.google.android.play.core.
     }
     // Reached only when a lookup returned null; id still holds the resource that failed.
     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-  }
-
-  /**
-   * The store and the cache are resolved on each call, while the executor is wrapped and made lazy
-   * rather than resolved here.
-   */
-  @Override
-  public final Object a() {
-    final Object store = ((com.google.android.play.core.assetpacks.internal.m) this.storeProvider).a();
-    final com.google.android.play.core.assetpacks.internal.m executor =
-        (com.google.android.play.core.assetpacks.internal.m) this.executorProvider;
-    final com.google.android.play.core.assetpacks.internal.l wrappedExecutor =
-        new com.google.android.play.core.assetpacks.internal.l(executor);
-    // Wrapping the executor provider defers its resolution until the built object first asks for
-    // it.
-    final com.google.android.play.core.assetpacks.internal.j lazyExecutor =
-        new com.google.android.play.core.assetpacks.internal.j(wrappedExecutor);
-    final Object cache = ((com.google.android.play.core.assetpacks.internal.m) this.cacheProvider).a();
-    return new com.google.android.play.core.assetpacks.k1((com.google.android.play.core.assetpacks.a0) store,
-        lazyExecutor, (com.google.android.play.core.assetpacks.y0) cache);
   }
 }

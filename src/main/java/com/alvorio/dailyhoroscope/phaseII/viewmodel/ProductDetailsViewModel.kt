@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.alvorio.dailyhoroscope.data.database.DailyHoroscopeDatabase
 import com.alvorio.dailyhoroscope.data.network.WebServiceListener
+import com.alvorio.horoscope.hindi.R
 import com.alvorio.dailyhoroscope.model.UserVarients
 import com.alvorio.dailyhoroscope.phaseII.di.repository.payment.CheckoutRepository
 import com.alvorio.dailyhoroscope.phaseII.model.ProductDetailsResponse
@@ -72,4 +73,8 @@ class ProductDetailsViewModel(
     fun submitReview(rating: Int, userVarients: UserVarients, comment: String) {
         viewModelScope.launch(Dispatchers.IO) { SubmitReviewCoroutine(this@ProductDetailsViewModel, userVarients, rating, comment)() }
     }
+
+    /** The symbol put before the product's prices: "$" when prices are in dollars, else the rupee sign. */
+    val currencySymbol: String
+        get() = if (checkoutRepository.isDollarPrice()) "$" else context.getString(R.string.rupee_symbol)
 }

@@ -27,10 +27,12 @@ import com.alvorio.dailyhoroscope.databinding.DialogComboListBinding
 import com.alvorio.dailyhoroscope.databinding.DialogProfileBinding
 import com.alvorio.dailyhoroscope.databinding.DialogReviewExpansionBinding
 import com.alvorio.dailyhoroscope.databinding.DialogTestimonialVideoBinding
+import com.alvorio.dailyhoroscope.databinding.ProductBannerBinding
 import com.alvorio.dailyhoroscope.databinding.ProductDetailsBinding
 import com.alvorio.dailyhoroscope.model.UserVarients
 import com.alvorio.dailyhoroscope.phaseII.model.ProductDetailsResponse
 import com.alvorio.dailyhoroscope.phaseII.utils.AccountLinkCallback
+import com.alvorio.dailyhoroscope.phaseII.utils.ActionClickListener
 import com.alvorio.dailyhoroscope.phaseII.viewmodel.ProductDetailsViewModel
 import com.alvorio.dailyhoroscope.phaseII.views.adapter.productdetails.ProductDetailsAdapter
 import com.alvorio.dailyhoroscope.phaseII.views.adapter.productdetails.ProductSetAdapter
@@ -61,17 +63,17 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
 
     companion object
 
-    var recyclerBinding: BrandSectionBinding? = null
-    var footerBinding: ComboProductBinding? = null
-    var headerBinding: DashboardBinding? = null
-    var videoBinding: androidx.coordinatorlayout.widget.c? = null
-    var rootBinding: ProductDetailsBinding? = null
-    var toolbarBinding: AppBarToolbarBinding? = null
-    var productDetailsResponse: ProductDetailsResponse? = null
+    lateinit var recyclerBinding: BrandSectionBinding
+    lateinit var footerBinding: ComboProductBinding
+    lateinit var headerBinding: DashboardBinding
+    lateinit var videoBinding: ProductBannerBinding
+    lateinit var rootBinding: ProductDetailsBinding
+    lateinit var toolbarBinding: AppBarToolbarBinding
+    lateinit var productDetailsResponse: ProductDetailsResponse
     var userVarients: UserVarients? = null
-    var productAdapter: ProductSetAdapter? = null
-    var bannerAdapter: VideoAdapter? = null
-    var reviewAdapter: ReviewAdapter? = null
+    lateinit var productAdapter: ProductSetAdapter
+    lateinit var bannerAdapter: VideoAdapter
+    lateinit var reviewAdapter: ReviewAdapter
     var youTubePlayer: YouTubePlayer? = null
     var isVideoReady = false
     private val viewModel by viewModels<ProductDetailsViewModel>()
@@ -95,19 +97,19 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
             val dialog = Dialog(activity).apply {
                 window?.setBackgroundDrawableResource(R.color.transparent_200)
                 // Set the content view to the inflated layout
-                setContentView(dialogBinding.root)
+                setContentView(dialogBinding.rootView)
                 // Set the title of the video
-                dialogBinding.titleText.text = title
+                dialogBinding.txttitle.text = title
 
                 // Set up close button
-                dialogBinding.closeButton.setOnClickListener {
+                dialogBinding.imgClose.setOnClickListener {
                     dismiss()
                 }
             }
             if (videoId != "NULL" && videoId != "" && videoId != "null") {
-                lifecycle.addObserver(dialogBinding.videoPlayer)
+                lifecycle.addObserver(dialogBinding.testimonialVideo)
                 videoId?.let {
-                    dialogBinding.videoPlayer.addYouTubePlayerListener(
+                    dialogBinding.testimonialVideo.addYouTubePlayerListener(
                         YoutubePlayerListener(activity, it)
                     )
                 }
@@ -145,24 +147,18 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
         if (FirebaseAuth.getInstance().currentUser != null && FirebaseAuth.getInstance().currentUser!!.isAnonymous) {
             purchaseAction = "CART"
             val dialog = Dialog(this)
-            val b = DialogContentHelper.setContentAndFind(
+            val b = PlatformInfoRegistrar.setupDialogView(
                 0, dialog.window, dialog,
                 R.layout.google_link_dialog,
                 R.id.btnsignin
             ) as Button
             b.transformationMethod = null
-            b.setOnClickListener {
-                dialog.dismiss()
-                val signIn = Account(this, "SIGN_IN")
-                signIn.setSignInFrom("combo_product_details")
-                signIn.setAccountLinkCallback(this)
-                signIn.init()
-            }
+            b.setOnClickListener(ActionClickListener(0, this, dialog))
             dialog.show()
         } else {
             val language = headerBinding!!.txtLanguageName.text.subSequence(0, 3).toString().uppercase()
             val addtoCartListener = AddtoCartListener()
-            com.alvorio.dailyhoroscope.view.helper.AddtoCartListener(
+            addtoCartListener.AddtoCartListener(
                 this, this, rootBinding!!.buttonLayout,
                 parentSku, "", language, false, userVarients, "add_to_cart"
             )
@@ -181,7 +177,7 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
                 FirebaseTracker.MCA_PRODUCT_PURCHASE_ATTEMPT + parentSku,
                 params
             )
-           MoEngageEventTracker.setBuyNowActions(this@ComboProductDetails,parentSku,"Clicked(Add To Cart)")
+           MoEngageEventTracker.setBuyNowActions(this@ComboProductDetails, parentSku ?: "", "Clicked(Add To Cart)")
         }
     }
 
@@ -189,24 +185,18 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
         if (FirebaseAuth.getInstance().currentUser != null && FirebaseAuth.getInstance().currentUser!!.isAnonymous) {
             purchaseAction = "BUY"
             val dialog = Dialog(this)
-            val b = DialogContentHelper.setContentAndFind(
+            val b = PlatformInfoRegistrar.setupDialogView(
                 0, dialog.window, dialog,
                 R.layout.google_link_dialog,
                 R.id.btnsignin
             ) as Button
             b.transformationMethod = null
-            b.setOnClickListener {
-                dialog.dismiss()
-                val signIn = Account(this, "SIGN_IN")
-                signIn.setSignInFrom("combo_product_details")
-                signIn.setAccountLinkCallback(this)
-                signIn.init()
-            }
+            b.setOnClickListener(ActionClickListener(0, this, dialog))
             dialog.show()
         } else {
             val language = headerBinding!!.txtLanguageName.text.subSequence(0, 3).toString().uppercase()
             val addtoCartListener = AddtoCartListener()
-            com.alvorio.dailyhoroscope.view.helper.AddtoCartListener(
+            addtoCartListener.AddtoCartListener(
                 this, this, rootBinding!!.buttonLayout,
                 parentSku, "", language, false, userVarients, "buy_now"
             )
@@ -221,8 +211,8 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
                 )
                 MoEngageEventTracker.setBuyNowActions(
                     this@ComboProductDetails,
-                    parentSku,
-                    screenName
+                    parentSku ?: "",
+                    screenName ?: ""
                 )
 
             } else {
@@ -244,7 +234,7 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
                 firebaseTracker.track(this@ComboProductDetails, sub, purchaseParams)
                 MoEngageEventTracker.setBuyNowActions(
                     this@ComboProductDetails,
-                    parentSku,
+                    parentSku ?: "",
                     "Clicked(Show Details)"
                 )
             }
@@ -268,19 +258,13 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
         if (FirebaseAuth.getInstance().currentUser != null && FirebaseAuth.getInstance().currentUser!!.isAnonymous) {
             purchaseAction = "REVIEW"
             val dialog = Dialog(this)
-            val b = DialogContentHelper.setContentAndFind(
+            val b = PlatformInfoRegistrar.setupDialogView(
                 0, dialog.window, dialog,
                 R.layout.google_link_dialog,
                 R.id.btnsignin
             ) as Button
             b.transformationMethod = null
-            b.setOnClickListener {
-                dialog.dismiss()
-                val signIn = Account(this, "SIGN_IN")
-                signIn.setSignInFrom("combo_product_details")
-                signIn.setAccountLinkCallback(this)
-                signIn.init()
-            }
+            b.setOnClickListener(ActionClickListener(0, this, dialog))
             dialog.show()
         } else {
             // Inflate the dialog layout using ViewBinding
@@ -289,16 +273,16 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
             // Create the dialog and set its content view
             val dialog = Dialog(this).apply {
                 window?.setBackgroundDrawableResource(R.color.transparent)
-                setContentView(dialogBinding.rootLayout)
+                setContentView(dialogBinding.rootView)
             }
 
             // Set up close button
-            dialogBinding.closeButton.setOnClickListener {
+            dialogBinding.imgClose.setOnClickListener {
                 dialog.dismiss()
             }
 
             // Set up submit button
-            dialogBinding.submitButton.setOnClickListener {
+            dialogBinding.btnSubmit.setOnClickListener {
             }
 
             // Show the dialog
@@ -314,12 +298,12 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
         val dialog = Dialog(this).apply {
             window?.setBackgroundDrawableResource(R.color.transparent)
             val formattedComment = "" + body + '"'
-            setContentView(dialogBinding.root)
-            dialogBinding.titleText.text = title
-            dialogBinding.commentText.text = formattedComment
+            setContentView(dialogBinding.rootView)
+            dialogBinding.txttitle.text = title
+            dialogBinding.txtcoment.text = formattedComment
 
             // Set up close button
-            dialogBinding.closeButton.setOnClickListener {
+            dialogBinding.imgClose.setOnClickListener {
                 dismiss()
             }
         }
@@ -332,19 +316,13 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
         if (FirebaseAuth.getInstance().currentUser != null && FirebaseAuth.getInstance().currentUser!!.isAnonymous) {
             purchaseAction = "PROFILE"
             val dialog = Dialog(this)
-            val b = DialogContentHelper.setContentAndFind(
+            val b = PlatformInfoRegistrar.setupDialogView(
                 0, dialog.window, dialog,
                 R.layout.google_link_dialog,
                 R.id.btnsignin
             ) as Button
             b.transformationMethod = null
-            b.setOnClickListener {
-                dialog.dismiss()
-                val signIn = Account(this, "SIGN_IN")
-                signIn.setSignInFrom("combo_product_details")
-                signIn.setAccountLinkCallback(this)
-                signIn.init()
-            }
+            b.setOnClickListener(ActionClickListener(0, this, dialog))
             dialog.show()
         } else {
             val intent = Intent(
@@ -359,12 +337,12 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
     }
 
     fun loadVideo() {
-        (videoBinding!!.d as YouTubePlayerView).visibility = View.VISIBLE
-        (videoBinding!!.b as ImageView).visibility = View.GONE
-        (videoBinding!!.c as ImageView).visibility = View.GONE
+        videoBinding.youTubePlayerView.visibility = View.VISIBLE
+        videoBinding.playButton.visibility = View.GONE
+        videoBinding.imageView.visibility = View.GONE
         if (productDetailsResponse!!.videoid != null) {
             val videoId = productDetailsResponse!!.videoid
-            val playerView = videoBinding!!.d as YouTubePlayerView
+            val playerView = videoBinding.youTubePlayerView
             lifecycle.addObserver(playerView)
             videoId?.let {
                 playerView.addYouTubePlayerListener(
@@ -438,8 +416,8 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
                     val dialogBinding = DialogProfileBinding.inflate(layoutInflater)
                     val alertDialogBuilder: AlertDialog.Builder = AlertDialog.Builder(this)
                     alertDialogBuilder.setView(dialogBinding.root)
-                    dialogBinding.celebrityBtn.visibility = View.GONE
-                    dialogBinding.titleText.text = getString(R.string.select_filter_language)
+                    dialogBinding.addProfile.visibility = View.GONE
+                    dialogBinding.selectProfile.text = getString(R.string.select_filter_language)
                     rootBinding!!.progressBar.visibility = View.GONE
                     val profileAdapter = ArrayAdapter<String>(
                         this,
@@ -475,7 +453,7 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
         super.onCreate(bundle)
         rootBinding = ProductDetailsBinding.inflate(layoutInflater)
         toolbarBinding = AppBarToolbarBinding.bind(rootBinding!!.rootLayout)
-        videoBinding = androidx.coordinatorlayout.widget.c.a(rootBinding!!.rootLayout)
+        videoBinding = ProductBannerBinding.bind(rootBinding.rootLayout)
         headerBinding = DashboardBinding.bind(rootBinding!!.rootLayout)
         footerBinding = ComboProductBinding.bind(rootBinding!!.rootLayout)
         recyclerBinding = BrandSectionBinding.bind(rootBinding!!.rootLayout)
@@ -494,14 +472,14 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
         toolbarBinding!!.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
-        lifecycleScope.launch(Dispatchers.Main) { ComboProductDetailsViewsUpdater(this@ComboProductDetails) }
-        recyclerBinding!!.addReviewText.setOnClickListener(this)
-        footerBinding!!.buttonLayout.setOnClickListener(this)
+        lifecycleScope.launch(Dispatchers.Main) { ComboProductDetailsViewsUpdater(this@ComboProductDetails).execute() }
+        recyclerBinding.txtAddreview.setOnClickListener(this)
+        rootBinding.bottomLayout.setOnClickListener(this)
         headerBinding!!.btnChangeLanguage.setOnClickListener(this)
         headerBinding!!.btnChangeProfile.setOnClickListener(this)
         headerBinding!!.btnAddCart.setOnClickListener(this)
         headerBinding!!.btnBuyNow.setOnClickListener(this)
-        (videoBinding!!.b as ImageView).setOnClickListener(this)
+        videoBinding.playButton.setOnClickListener(this)
         rootBinding!!.buttonLayout.setOnClickListener(this)
         headerBinding!!.btnBuyNow.isSelected = true
         headerBinding!!.btnAddCart.isSelected = true
@@ -509,7 +487,7 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
         getViewModel().comboProducts().observe(this,
             ComboProductHolder.ComboProductObserverAdapter(ComboProductListObserver(this)))
         if (StaticMethods.isNetworkAvailable(this)) {
-            val testimonialRecyclerView = recyclerBinding!!.testimonialRecyclerView
+            val testimonialRecyclerView = recyclerBinding.testmonialRecyclerView
             testimonialRecyclerView.layoutManager = LinearLayoutManager(
                 testimonialRecyclerView.context, LinearLayoutManager.HORIZONTAL, false
             )
@@ -542,7 +520,7 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
             rootBinding!!.progressBar.visibility = View.GONE
             StaticMethods.retry(this@ComboProductDetails, rootBinding!!.buttonLayout)
         }
-        lifecycleScope.launch(Dispatchers.IO) { ComboProductScreenTracker(this@ComboProductDetails) }
+        lifecycleScope.launch(Dispatchers.IO) { ComboProductScreenTracker(this@ComboProductDetails).trackScreenView() }
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -552,7 +530,7 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
     override fun onDestroy() {
         super.onDestroy()
         rootBinding!!.recyclerView.adapter = null
-        (videoBinding!!.d as YouTubePlayerView).release()
+        videoBinding.youTubePlayerView.release()
         youTubePlayer = null
     }
 
@@ -608,7 +586,7 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
         com.moengage.inapp.a.d(nextInAppHelper, this)
     }
 
-    override fun onSkuClick(sku: String?) {
+    override fun onSkuClick(sku: String) {
         openProductDetails(sku)
     }
 

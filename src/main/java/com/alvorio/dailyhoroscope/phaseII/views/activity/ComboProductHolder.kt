@@ -1,5 +1,8 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity
 
+import androidx.lifecycle.Observer
+import com.alvorio.dailyhoroscope.phaseII.utils.Resource
+
 /**
  * Holds the current combo product details.
  */
@@ -9,4 +12,9 @@ object ComboProductHolder {
      * null.
      */
     var product: ComboProductDetails? = null
+
+    /** Hands each emission of the profile list on to a handler such as [ComboProductListObserver]. */
+    class ComboProductObserverAdapter(private val handler: (Resource<*>) -> Unit) : Observer<Resource<*>> {
+        override fun onChanged(value: Resource<*>) = handler(value)
+    }
 }

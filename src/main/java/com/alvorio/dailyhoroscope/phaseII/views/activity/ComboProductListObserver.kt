@@ -1,5 +1,6 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity
 
+import com.alvorio.dailyhoroscope.model.UserVarients
 import com.alvorio.dailyhoroscope.phaseII.utils.Resource
 import com.alvorio.dailyhoroscope.phaseII.utils.Status
 
@@ -8,16 +9,16 @@ class ComboProductListObserver(private val details: ComboProductDetails) : (Reso
     override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Status.SUCCESS -> {
-                // The unchecked cast accepts a null payload, which leaves userProfiles null. ERROR
-                // and LOADING leave the current profiles unchanged.
-                details.userProfiles = resource.data as MutableList<UserProfile>?
+                // Unchecked cast: the data must be a list of UserVarients. The other statuses leave
+                // the current profiles unchanged.
+                details.userProfiles = resource.data as MutableList<UserVarients>
             }
 
             Status.ERROR -> {
 
             }
 
-            Status.LOADING -> {
+            else -> {
 
             }
         }

@@ -25,6 +25,7 @@ import com.alvorio.dailyhoroscope.databinding.DialogAddReviewBinding
 import com.alvorio.dailyhoroscope.databinding.DialogProfileBinding
 import com.alvorio.dailyhoroscope.databinding.DialogReviewExpansionBinding
 import com.alvorio.dailyhoroscope.databinding.DialogTestimonialVideoBinding
+import com.alvorio.dailyhoroscope.databinding.ProductBannerBinding
 import com.alvorio.dailyhoroscope.databinding.ProductDetailsBinding
 import com.alvorio.dailyhoroscope.model.UserVarients
 import com.alvorio.dailyhoroscope.phaseII.model.ProductDetailsResponse
@@ -57,13 +58,13 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
     var productDetailsResponse: ProductDetailsResponse? = null
 
 
-    var productImagesAdapter: VideoAdapter? = null
+    lateinit var productImagesAdapter: VideoAdapter
 
     var youTubePlayer: YouTubePlayer? = null
 
     var isVideoPlaying = false
 
-    var relatedProductsAdapter: ReviewAdapter? = null
+    lateinit var relatedProductsAdapter: ReviewAdapter
 
     val viewModel: ProductDetailsViewModel by viewModels()
 
@@ -74,7 +75,7 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
 
     var rootBinding: ProductDetailsBinding? = null
 
-    var videoBinding: androidx.coordinatorlayout.widget.c? = null
+    var videoBinding: ProductBannerBinding? = null
 
     var toolbarBinding: AppBarToolbarBinding? = null
 
@@ -108,7 +109,7 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
 
         rootBinding = ProductDetailsBinding.inflate(layoutInflater)
         toolbarBinding = AppBarToolbarBinding.bind(rootBinding!!.rootLayout)
-        videoBinding = androidx.coordinatorlayout.widget.c.a(rootBinding!!.rootLayout)
+        videoBinding = ProductBannerBinding.bind(rootBinding!!.rootLayout)
         infoBinding = DashboardBinding.bind(rootBinding!!.rootLayout)
         buttonsBinding = ComboProductBinding.bind(rootBinding!!.rootLayout)
         contentBinding = BrandSectionBinding.bind(rootBinding!!.rootLayout)
@@ -125,7 +126,7 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
                 bundle.getString("screen_name")
             if (bundle.containsKey("user_data")) {
                 userData = com.google.gson.Gson()
-                    .b(UserVarients::class.java, bundle.getString("user_data")) as UserVarients
+                    .fromJson(bundle.getString("user_data"), UserVarients::class.java)
             } else {
                 userData = StaticMethods.getDefaultUser(this)
             }
@@ -147,16 +148,16 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
         )
 
         lifecycleScope.launch {
-            StaticMethods.HideProductContent(this@ProductDetails)
+            HideProductContent(this@ProductDetails).run()
         }
 
-        contentBinding!!.featuredImageLayout.setOnClickListener(this)
-        buttonsBinding!!.bottomLayout.setOnClickListener(this)
+        contentBinding!!.imgFeaturedUrl.setOnClickListener(this)
+        rootBinding!!.bottomLayout.setOnClickListener(this)
         infoBinding!!.btnChangeProfile.setOnClickListener(this)
         infoBinding!!.btnChangeLanguage.setOnClickListener(this)
         infoBinding!!.btnBuyNow.setOnClickListener(this)
         infoBinding!!.btnAddCart.setOnClickListener(this)
-        (videoBinding!!.b as ImageView).setOnClickListener(this)
+        videoBinding!!.playButton.setOnClickListener(this)
         rootBinding!!.buttonLayout.setOnClickListener(this)
         infoBinding!!.btnAddCart.isSelected = true
         infoBinding!!.btnBuyNow.isSelected = true
@@ -171,7 +172,7 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
 
         if (StaticMethods.isNetworkAvailable(this)) {
 
-            contentBinding!!.testimonialRecyclerView.apply {
+            contentBinding!!.testmonialRecyclerView.apply {
                 layoutManager = LinearLayoutManager(
                     context,
                     LinearLayoutManager.HORIZONTAL,
@@ -206,16 +207,16 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
 
                 productDetails.observe(
                     this@ProductDetails,
-                    ProductDetailsObserver(this@ProductDetails, 0)
+                    ResourceObserver(this@ProductDetails, 0)
                 )
-            }.loadProductDetails(userData)
+            }.fetchProductDetails(userData)
         } else {
             rootBinding!!.progressBar.visibility = View.GONE
             StaticMethods.retry(this, rootBinding!!.buttonLayout)
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
-            StaticMethods.ProductScreenTracker(this@ProductDetails)
+            ProductScreenTracker(this@ProductDetails).trackScreenView()
         }
 
     }
@@ -230,9 +231,9 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
                 setContentView(binding.rootView)
             }
 
-            binding.titleText.text = url
+            binding.txttitle.text = url
 
-            binding.closeButton.setOnClickListener {
+            binding.imgClose.setOnClickListener {
                 dialog.dismiss()
             }
             if (predictionName == "NULL" || predictionName == "" || predictionName == "null") {
@@ -242,9 +243,9 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
                     Snackbar.LENGTH_LONG
                 ).show()
             } else {
-                lifecycle.addObserver(binding.videoPlayer)
+                lifecycle.addObserver(binding.testimonialVideo)
                 if (predictionName != null) {
-                    binding.videoPlayer.addYouTubePlayerListener(
+                    binding.testimonialVideo.addYouTubePlayerListener(
                         YouTubeVideoListener(
                             this,
                             predictionName
@@ -326,17 +327,17 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
             )
             firebaseTracker.track(
                 this@ProductDetails, FirebaseTracker.MCA_PURCHASE_ATTEMPT,
-                *trackParams
+                trackParams
             )
             //Product Purchase attempt by particular sku
             firebaseTracker.track(
                 this@ProductDetails,
                 FirebaseTracker.MCA_PRODUCT_PURCHASE_ATTEMPT + sku,
-                *trackParams
+                trackParams
             )
             MoEngageEventTracker.setBuyNowActions(
                 this@ProductDetails,
-                sku,
+                sku ?: "",
                 "Clicked(Add To Cart)"
             )
         }
@@ -392,26 +393,26 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
                     tracker.track(
                         this@ProductDetails,
                         FirebaseTracker.MCA_SHOW_VIDEO_BUY_NOW,
-                        *trackParams
+                        trackParams
                     )
                 } else {
                     tracker.track(
                         this@ProductDetails,
                         FirebaseTracker.MCA_CLICK,
-                        *trackParams
+                        trackParams
                     )
                 }
                 MoEngageEventTracker.setBuyNowActions(
                     this@ProductDetails,
-                    sku, screenName
+                    sku ?: "", screenName ?: ""
                 )
             } else {
                 tracker.track(
                     this@ProductDetails,
                     FirebaseTracker.MCA_CLICK,
-                    "buy_now",
+                    arrayOf("buy_now",
                     "scr_features",
-                    sku
+                    sku)
                 )
                 //product purchase attempt
                 val trackParams = arrayOf(
@@ -421,17 +422,17 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
                 )
                 tracker.track(
                     this@ProductDetails, FirebaseTracker.MCA_PURCHASE_ATTEMPT,
-                    *trackParams
+                    trackParams
                 )
                 //Product Purchase attempt by particular sku
                 tracker.track(
                     this@ProductDetails,
                     FirebaseTracker.MCA_PRODUCT_PURCHASE_ATTEMPT + sku,
-                    *trackParams
+                    trackParams
                 )
                 MoEngageEventTracker.setBuyNowActions(
                     this@ProductDetails,
-                    sku,
+                    sku ?: "",
                     "Clicked(Show Details)"
                 )
             }
@@ -455,15 +456,15 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
             val dialog = this.let {
                 val dialog = Dialog(it).apply {
                     this.window?.setBackgroundDrawableResource(R.color.transparent)
-                    setContentView(binding.rootLayout)
+                    setContentView(binding.rootView)
                 }
 
                 // Set up click listeners
-                binding.closeButton.setOnClickListener(
+                binding.imgClose.setOnClickListener(
                     InfoDialogDismissListener(dialog)
                 )
 
-                binding.submitButton.setOnClickListener(
+                binding.btnSubmit.setOnClickListener(
                     FeedbackSubmitListener(binding, this, dialog)
                 )
 
@@ -505,13 +506,13 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
             setContentView(binding.rootView)
         }
 
-        binding.titleText.text =
+        binding.txttitle.text =
             reviewerName
-        binding.commentText.text =
+        binding.txtcoment.text =
             "" + reviewContent + "\""
 
         // Close button listener
-        binding.closeButton.setOnClickListener(
+        binding.imgClose.setOnClickListener(
             FeedbackClickListener(dialog, 0)
         )
 
@@ -521,14 +522,14 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
 
     fun loadVideo() {
         if (productDetailsResponse!!.videoid != null && productDetailsResponse!!.videoid != "") {
-            videoBinding!!.d.visibility = View.VISIBLE
+            videoBinding!!.youTubePlayerView.visibility = View.VISIBLE
 
-            (videoBinding!!.b as ImageView).visibility = View.GONE
-            (videoBinding!!.c as ImageView).visibility = View.GONE
+            videoBinding!!.playButton.visibility = View.GONE
+            videoBinding!!.imageView.visibility = View.GONE
 
             productDetailsResponse!!.videoid.let { videoId ->
                 // Attach the lifecycle observer to the YouTube player
-                (videoBinding!!.d as YouTubePlayerView).let { youtubePlayerView ->
+                videoBinding!!.youTubePlayerView.let { youtubePlayerView ->
                     lifecycle.addObserver(youtubePlayerView)
                     videoId?.let {
                         youtubePlayerView.addYouTubePlayerListener(
@@ -577,11 +578,11 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
                     builder.setView(binding.rootView)
 
                     // Hide store provider button
-                    binding.storeProvider.visibility = View.GONE
+                    binding.addProfile.visibility = View.GONE
 
 
                     // Configure dialog title
-                    binding.clockProvider.text = getString(R.string.select_filter_language)
+                    binding.selectProfile.text = getString(R.string.select_filter_language)
 
                     rootBinding!!.progressBar.visibility = View.GONE
 
@@ -593,7 +594,7 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
                     )
 
                     // Create dialog and set item click listener
-                    val listView = binding.cacheProvider
+                    val listView = binding.profileList
                     listView.adapter = adapter
 
                     val dialog = builder.show()
@@ -622,7 +623,7 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
 
 
                     lifecycleScope.launch(Dispatchers.IO) {
-                        StaticMethods.DownloadSampleTracker(this@ProductDetails, profileIndex)
+                        DownloadSampleTracker(this@ProductDetails, profileIndex ?: "").trackDownload()
                     }
 
 
@@ -673,7 +674,7 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
         super.onDestroy()
         rootBinding!!.recyclerView.setAdapter(null)
         // Release the YouTube player
-        (videoBinding!!.d as YouTubePlayerView).release()
+        videoBinding!!.youTubePlayerView.release()
         youTubePlayer = null
     }
 
@@ -691,15 +692,15 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
             )
             firebaseTracker.track(
                 this@ProductDetails, FirebaseTracker.MCA_VISIT,
-                *trackParams
+                trackParams
             )
             if (source == "premium_show_details") {
                 firebaseTracker.track(
                     this@ProductDetails,
                     FirebaseTracker.MCA_VISIT,
-                    "none",
+                    arrayOf("none",
                     "scr_features",
-                    sku
+                    sku)
                 )
             }
         }
@@ -746,7 +747,7 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
             idToken
         )
         lifecycleScope.launch (Dispatchers.IO) {
-            FIREBASE_ANALYTIC.AnonymousConversionLogger4(instance)
+            AnonymousConversionLogger4(instance).logConversion()
         }
     }
 

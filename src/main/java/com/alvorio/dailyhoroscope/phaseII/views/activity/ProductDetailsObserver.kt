@@ -40,12 +40,12 @@ import java.util.Locale
 class ProductDetailsObserver(private val activity: ComboProductDetails) : Observer<Any?>{
      override fun onChanged(response: Any?) {
          // A null emission fails the cast here before any status is read.
-         when ((response as Resource).status) {
+         when ((response as Resource<*>).status) {
              Status.SUCCESS -> {
                  // Launching on Main only queues the coroutine, so the field assignments below run
                  // first in this callback.
                  activity.lifecycleScope.launch(Dispatchers.Main) {
-                     ShowComboViewsCoroutine(activity).run()
+                     ShowComboViewsCoroutine(activity).showViews()
                  }
                  activity.productDetailsResponse = response.data as ProductDetailsResponse
                  val l = StaticMethods.getLanguage(activity)
@@ -54,7 +54,7 @@ class ProductDetailsObserver(private val activity: ComboProductDetails) : Observ
                  // offered.
                  if (activity.language != "" && activity.productDetailsResponse.product_details.availableLanguages.contains(activity.language)) {
                      activity.headerBinding.txtLanguageName.text =
-                         activity.language.toDisplayLanguage()
+                         activity.language!!.toDisplayLanguage()
                  } else if (activity.productDetailsResponse.product_details.availableLanguages.contains(l)) {
                      activity.headerBinding.txtLanguageName.text =
                          StaticMethods.getLanguage(activity)
@@ -66,7 +66,7 @@ class ProductDetailsObserver(private val activity: ComboProductDetails) : Observ
                  activity.isVideoReady = activity.productDetailsResponse.videoid != null && activity.productDetailsResponse.videoid != "" && try {
                      // The key is built per SKU, so each product is switched on or off on its own.
                      // Any failure reading it counts as disabled.
-                     FirebaseRemoteConfig.getInstance().getBoolean("HIN_is_video_view_enabled_${activity.product_sku}")
+                     FirebaseRemoteConfig.getInstance().getBoolean("HIN_is_video_view_enabled_${activity.parentSku}")
                  } catch (e: Exception) {
                      false
                  }
@@ -84,9 +84,9 @@ class ProductDetailsObserver(private val activity: ComboProductDetails) : Observ
                          memoryCachePolicy(CachePolicy.DISABLED)
                          diskCachePolicy(CachePolicy.WRITE_ONLY)
                      }
-                 activity.footerBinding.reportNameText.text =
-                     activity.productDetailsResponse.product_details.comboname
-                 activity.supportActionBar!!.title = activity.productDetailsResponse.product_details.comboname
+                 activity.footerBinding.txtReportname.text =
+                     activity.productDetailsResponse.product_details.Comboname
+                 activity.supportActionBar!!.title = activity.productDetailsResponse.product_details.Comboname
                  val actualPrice = DecimalFormat(
                      "#.##",
                      AppConstants.decimalFormatSymbols
@@ -105,17 +105,17 @@ class ProductDetailsObserver(private val activity: ComboProductDetails) : Observ
                  // so the stored price string parses consistently.
                  val symbols = DecimalFormatSymbols(Locale.ENGLISH)
                  val df = DecimalFormat("0.##", symbols)
-                 activity.footerBinding.priceText.text =
-                     activity.languageSymbol().currencySymbol.plus(df.format(actualPrice))
+                 activity.footerBinding.txtPrice.text =
+                     activity.getViewModel().currencySymbol.plus(df.format(actualPrice))
                  // The formatted selling price is stored per SKU, for example "500" or "499.5",
                  // since "0.##" drops trailing zeros.
-                 StaticMethods.setProductPrice(activity.product_sku, df.format(actualPrice).toString())
-                 activity.footerBinding.actualPriceText.text =
-                     activity.languageSymbol().currencySymbol.plus(df.format(disActualPrice))
+                 StaticMethods.setProductPrice(activity.parentSku, df.format(actualPrice).toString())
+                 activity.footerBinding.txtActualPrice.text =
+                     activity.getViewModel().currencySymbol.plus(df.format(disActualPrice))
 
                  // OR-ing in the flag keeps any existing paint flags and strikes through the
                  // original price.
-                 activity.footerBinding.actualPriceText.paintFlags = activity.footerBinding.actualPriceText.paintFlags
+                 activity.footerBinding.txtActualPrice.paintFlags = activity.footerBinding.txtActualPrice.paintFlags
                      .or(Paint.STRIKE_THRU_TEXT_FLAG)
 
                  // The three discount sources are summed. For example, with a price of 1000,
@@ -128,13 +128,13 @@ class ProductDetailsObserver(private val activity: ComboProductDetails) : Observ
                  // price divides to Infinity or NaN rather than throwing.
                  val percentage = Math.round(((discount * 100) / StaticMethods.getPaymentAmount(activity, activity.productDetailsResponse.product_details.price.toString()).toDouble()))
 
-                 activity.footerBinding.discountPercentageText.text = "($percentage% OFF)"
+                 activity.footerBinding.txtDiscountPercentage.text = "($percentage% OFF)"
                  // A rating of zero or less hides the whole rating block instead of showing 0.
                  if (activity.productDetailsResponse.avg_rating > 0) {
-                     activity.footerBinding.ratingValueText.text = activity.productDetailsResponse.avg_rating.toString()
+                     activity.footerBinding.txtRatingValue.text = activity.productDetailsResponse.avg_rating.toString()
                  } else {
                      activity.footerBinding.ratingLayout.visibility = View.GONE
-                     activity.footerBinding.ratingText.visibility = View.GONE
+                     activity.footerBinding.txtRating.visibility = View.GONE
                  }
 
                  val count = try {
@@ -151,11 +151,11 @@ class ProductDetailsObserver(private val activity: ComboProductDetails) : Observ
                  // The sold count is shown only when it is at or above the remote threshold. A
                  // non-numeric soldcount throws NumberFormatException here.
                  if (activity.productDetailsResponse.soldcount != null && activity.productDetailsResponse.soldcount != "" && activity.productDetailsResponse.soldcount.toString().toInt() >= count) {
-                     activity.footerBinding.purchaseCountText.text = formatter.format(activity.productDetailsResponse.soldcount!!.toInt())
+                     activity.footerBinding.txtPurchaseCount.text = formatter.format(activity.productDetailsResponse.soldcount!!.toInt())
                          .toString() + " " +
                              activity.getString(R.string.reports_purchased)
                  } else {
-                     activity.footerBinding.purchaseCountText.visibility = View.GONE
+                     activity.footerBinding.txtPurchaseCount.visibility = View.GONE
                      activity.footerBinding.imgTag.visibility = View.GONE
                  }
 
@@ -166,13 +166,13 @@ class ProductDetailsObserver(private val activity: ComboProductDetails) : Observ
                      activity.languages.add("English")
                  } else
                      activity.languages.add("English")
-                 activity.footerBinding.languagesText.text = activity.languages.joinToString(", ")
+                 activity.footerBinding.txtLanguages.text = activity.languages.joinToString(", ")
 
-                 activity.footerBinding.descriptionText.text = Html.fromHtml(activity.productDetailsResponse.product_details.productDetails, Html.FROM_HTML_MODE_COMPACT)
+                 activity.footerBinding.txtDescription.text = Html.fromHtml(activity.productDetailsResponse.product_details.productDetails, Html.FROM_HTML_MODE_COMPACT)
                  if (activity.productDetailsResponse.product_details.comboProductSet.isNotEmpty())
                      activity.productAdapter.setProductSets(activity.productDetailsResponse.product_details.comboProductSet)
                  else{
-                     activity.footerBinding.includedText.visibility = View.GONE
+                     activity.footerBinding.txtIncluded.visibility = View.GONE
                      activity.footerBinding.recyclerViewComboProduct.visibility = View.GONE
                  }
 
@@ -189,17 +189,17 @@ class ProductDetailsObserver(private val activity: ComboProductDetails) : Observ
                      activity.reviewAdapter.reviews = ArrayList(activity.productDetailsResponse.reviews!!)
                      activity.reviewAdapter.notifyDataSetChanged()
                  } else {
-                     activity.recyclerBinding.reviewHeadingText.visibility = View.GONE
-                     activity.recyclerBinding.addReviewText.visibility = View.GONE
+                     activity.recyclerBinding.txtReviewheading.visibility = View.GONE
+                     activity.recyclerBinding.txtAddreview.visibility = View.GONE
                      activity.recyclerBinding.reviewRecyclerView.visibility = View.GONE
                  }
 
                  if (activity.productDetailsResponse.trustby != null) {
                      // Only the first trustby entry's description is used. An empty list throws at
                      // index 0.
-                     activity.recyclerBinding.brandDescriptionText.text = activity.productDetailsResponse.trustby!![0].desc
+                     activity.recyclerBinding.txtBranddescription.text = activity.productDetailsResponse.trustby!![0].desc
                  } else {
-                     activity.recyclerBinding.brandDescriptionText.visibility = View.GONE
+                     activity.recyclerBinding.txtBranddescription.visibility = View.GONE
                  }
 
                  if (!activity.productDetailsResponse.brands.url.isNullOrEmpty()) {
@@ -218,7 +218,7 @@ class ProductDetailsObserver(private val activity: ComboProductDetails) : Observ
                              val layoutParams = RelativeLayout.LayoutParams(imageView.layoutParams)
                              layoutParams.setMargins(0,0,margin,0)
                              imageView.layoutParams = layoutParams
-                             activity.recyclerBinding.brandRowOne.addView(imageView)
+                             activity.recyclerBinding.imgBrandRow1.addView(imageView)
                          }
                          if(it+1 < activity.productDetailsResponse.brands.url!!.size){
                              val imageView = ImageView(activity)
@@ -229,13 +229,13 @@ class ProductDetailsObserver(private val activity: ComboProductDetails) : Observ
                              val layoutParams = RelativeLayout.LayoutParams(imageView.layoutParams)
                              layoutParams.setMargins(0,0,margin,0)
                              imageView.layoutParams = layoutParams
-                             activity.recyclerBinding.brandRowTwo.addView(imageView)
+                             activity.recyclerBinding.imgBrandRow2.addView(imageView)
                          }
                      }
                  } else {
-                     activity.recyclerBinding.brandScrollView.visibility = View.GONE
-                     activity.recyclerBinding.brandDescriptionText.visibility = View.GONE
-                     activity.recyclerBinding.brandHeadingText.visibility = View.GONE
+                     activity.recyclerBinding.brandRecyclerView.visibility = View.GONE
+                     activity.recyclerBinding.txtBranddescription.visibility = View.GONE
+                     activity.recyclerBinding.txtBrandheading.visibility = View.GONE
                  }
 
                  if (!activity.productDetailsResponse.featured.url.isNullOrEmpty()) {
@@ -253,14 +253,14 @@ class ProductDetailsObserver(private val activity: ComboProductDetails) : Observ
                              val layoutParams = RelativeLayout.LayoutParams(imageView.layoutParams)
                              layoutParams.setMargins(0,0,margin,0)
                              imageView.layoutParams = layoutParams
-                             activity.recyclerBinding.featuredImageLayout.addView(imageView)
+                             activity.recyclerBinding.imgFeaturedUrl.addView(imageView)
                          } catch (e: Exception) {
                              e.printStackTrace()
                          }
                      }
                  } else {
-                     activity.recyclerBinding.featuredHeadingText.visibility = View.GONE
-                     activity.recyclerBinding.featuredScrollView.visibility = View.GONE
+                     activity.recyclerBinding.txtAlsofeatureheading.visibility = View.GONE
+                     activity.recyclerBinding.featuredListView.visibility = View.GONE
                  }
                  if (activity.productDetailsResponse.playlisturl != null) {
                      val count = try {
@@ -277,12 +277,12 @@ class ProductDetailsObserver(private val activity: ComboProductDetails) : Observ
                          activity.bannerAdapter.videos = ArrayList(activity.productDetailsResponse.playlisturl!!.youtube.data!!)
                          activity.bannerAdapter.notifyDataSetChanged()
                      } else {
-                         activity.recyclerBinding.testimonialHeadingText.visibility = View.GONE
-                         activity.recyclerBinding.testimonialRecyclerView.visibility = View.GONE
+                         activity.recyclerBinding.txtTestmonialheading.visibility = View.GONE
+                         activity.recyclerBinding.testmonialRecyclerView.visibility = View.GONE
                      }
                  } else {
-                     activity.recyclerBinding.testimonialHeadingText.visibility = View.GONE
-                     activity.recyclerBinding.testimonialRecyclerView.visibility = View.GONE
+                     activity.recyclerBinding.txtTestmonialheading.visibility = View.GONE
+                     activity.recyclerBinding.testmonialRecyclerView.visibility = View.GONE
                  }
 
                  activity.headerBinding.txtPdf.text = activity.productDetailsResponse.product_details.report_type
@@ -309,7 +309,7 @@ class ProductDetailsObserver(private val activity: ComboProductDetails) : Observ
                  if (activity.productDetailsResponse.why != null) {
                      // The first "why" entry's title is blanked on the response object itself, so
                      // this mutates shared data.
-                     activity.productDetailsResponse.why!![0].title = ""
+                     activity.productDetailsResponse.why!![0].Title = ""
                      list.add(ContentResponse(activity.getString(R.string.why_alvorio), activity.productDetailsResponse.why))
                  }
                  if (activity.productDetailsResponse.faq != null)
@@ -321,9 +321,9 @@ class ProductDetailsObserver(private val activity: ComboProductDetails) : Observ
                  val bundle = Bundle().apply {
                      // The content type records which media branch was shown above.
                      putString("content_type", if (activity.isVideoReady) "video_view" else "image_view")
-                     putString("item_name", "product_details_${activity.product_sku}")
+                     putString("item_name", "product_details_${activity.parentSku}")
                  }
-                 firebaseAnalytics.logEvent(FirebaseTracker.MCA_PRODUCT_DETAILS_VIEW+activity.product_sku, bundle)
+                 firebaseAnalytics.logEvent(FirebaseTracker.MCA_PRODUCT_DETAILS_VIEW+activity.parentSku, bundle)
              }
              Status.ERROR -> {
                  activity.rootBinding.progressBar.visibility = View.GONE

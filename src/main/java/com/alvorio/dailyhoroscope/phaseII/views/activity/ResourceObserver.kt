@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * Resource<ProductDetailsResponse>, and any other value casts it to TransitReportFragment. An
  * owner that does not match its action fails the cast at the first emission.
  */
-class ResourceObserver(val owner: Any, val action: Int) : Observer<Any> {
+class ResourceObserver(val owner: Any, val action: Int) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         when(action) {
             0 -> {
@@ -47,7 +47,7 @@ class ResourceObserver(val owner: Any, val action: Int) : Observer<Any> {
                 when(resource.status){
                     Status.SUCCESS -> {
                         productDetails.lifecycleScope.launch {
-                            com.alvorio.dailyhoroscope.phaseII.views.activity.ShowProductContent()
+                            ShowProductContent(productDetails).run()
                         }
                         productDetails.productDetailsResponse = resource.data
                         var language = StaticMethods.getLanguage(productDetails)
@@ -57,13 +57,13 @@ class ResourceObserver(val owner: Any, val action: Int) : Observer<Any> {
                         // offers it, then the device language if offered, then English. An empty
                         // code skips the first branch.
                         if (productDetails.languageCode != "" && availableLanguages?.contains(productDetails.languageCode) == true) {
-                            productDetails.infoBinding?.tvLanguage?.text =
-                                AppHelper.languageNameForCode(productDetails.languageCode)
+                            productDetails.infoBinding?.txtLanguageName?.text =
+                                AppHelper.languageNameForCode(productDetails.languageCode!!)
                         } else if (availableLanguages?.contains(language) == true) {
-                            productDetails.infoBinding?.tvLanguage?.text =
+                            productDetails.infoBinding?.txtLanguageName?.text =
                                 StaticMethods.getLanguage(productDetails)
                         } else {
-                            productDetails.infoBinding?.tvLanguage?.text = "English"
+                            productDetails.infoBinding?.txtLanguageName?.text = "English"
                         }
                         // Video is used only when the response has a video id and the per-sku
                         // remote flag is true. Any failure while reading the flag counts as false,
@@ -82,21 +82,21 @@ class ResourceObserver(val owner: Any, val action: Int) : Observer<Any> {
                         // These visibilities are kept consistent with isVideoPlaying: b and d
                         // follow it and c is its opposite. The non-video branch below loads the
                         // image into c.
-                        productDetails.videoBinding?.b?.visibility =
+                        productDetails.videoBinding?.playButton?.visibility =
                             if (productDetails.isVideoPlaying) View.VISIBLE else View.GONE
-                        productDetails.videoBinding?.d?.visibility =
+                        productDetails.videoBinding?.youTubePlayerView?.visibility =
                             if (productDetails.isVideoPlaying) View.VISIBLE else View.GONE
-                        productDetails.videoBinding?.c?.visibility =
+                        productDetails.videoBinding?.imageView?.visibility =
                             if (productDetails.isVideoPlaying) View.GONE else View.VISIBLE
                         if (productDetails.isVideoPlaying) {
                             productDetails.loadVideo()
                         } else {
-                            (productDetails.videoBinding?.c as ImageView).load(productDetails.productDetailsResponse?.product_details?.imagePath?.wide) {
+                            productDetails.videoBinding!!.imageView.load(productDetails.productDetailsResponse?.product_details?.imagePath?.wide) {
                                 memoryCachePolicy(CachePolicy.DISABLED)
                                 diskCachePolicy(CachePolicy.WRITE_ONLY)
                             }
                         }
-                        productDetails.buttonsBinding?.tvTitle?.text =
+                        productDetails.buttonsBinding?.txtReportname?.text =
                             productDetails.productDetailsResponse?.let { it.product_details?.title }
                         productDetails.supportActionBar!!.title =
                             productDetails.productDetailsResponse?.let { it.product_details?.title }
@@ -123,7 +123,7 @@ class ResourceObserver(val owner: Any, val action: Int) : Observer<Any> {
                         ).toDouble()
                         // "0.##" drops trailing zeros, so 499.0 prints as 499 and 499.5 as 499.5.
                         val decimalFormat = DecimalFormat("0.##", df)
-                        productDetails.buttonsBinding?.tvPrice?.text =
+                        productDetails.buttonsBinding?.txtPrice?.text =
                             productDetails.viewModel.currencySymbol + decimalFormat.format(paymentCurrency)
                         // Stores the displayed selling price against the sku so other screens can
                         // read the same figure.
@@ -131,10 +131,10 @@ class ResourceObserver(val owner: Any, val action: Int) : Observer<Any> {
                             productDetails.sku,
                             decimalFormat.format(paymentCurrency).toString()
                         )
-                        productDetails.buttonsBinding?.tvOriginalPrice?.text =
+                        productDetails.buttonsBinding?.txtActualPrice?.text =
                             productDetails.viewModel.currencySymbol + decimalFormat.format(total)
-                        productDetails.buttonsBinding?.tvOriginalPrice?.paintFlags =
-                            productDetails.buttonsBinding?.tvOriginalPrice?.paintFlags!! or Paint.STRIKE_THRU_TEXT_FLAG
+                        productDetails.buttonsBinding?.txtActualPrice?.paintFlags =
+                            productDetails.buttonsBinding?.txtActualPrice?.paintFlags!! or Paint.STRIKE_THRU_TEXT_FLAG
                         // The discount is the sum of the three discount fields. Each one goes
                         // through getPaymentAmount, so a null field arrives as the string "null".
                         val discount = StaticMethods.getPaymentAmount(
@@ -160,15 +160,15 @@ class ResourceObserver(val owner: Any, val action: Int) : Observer<Any> {
                                         .toString()
                                 ).toDouble()
                             )
-                        productDetails.buttonsBinding?.tvDiscount?.text = "($disPercentage% OFF)"
+                        productDetails.buttonsBinding?.txtDiscountPercentage?.text = "($disPercentage% OFF)"
                         // A rating of zero or less is treated as no rating, which hides the icon
                         // and divider.
                         if (productDetails.productDetailsResponse?.avg_rating != null && productDetails.productDetailsResponse!!.avg_rating > 0) {
-                            productDetails.buttonsBinding?.tvRating?.text =
+                            productDetails.buttonsBinding?.txtRatingValue?.text =
                                 productDetails.productDetailsResponse!!.avg_rating.toString()
                         } else {
-                            productDetails.buttonsBinding?.ratingIcon?.visibility = View.GONE
-                            productDetails.buttonsBinding?.ratingDivider?.visibility = View.GONE
+                            productDetails.buttonsBinding?.ratingLayout?.visibility = View.GONE
+                            productDetails.buttonsBinding?.txtRating?.visibility = View.GONE
                         }
                         // The threshold comes from remote config. A blank value or one that
                         // Integer.valueOf cannot parse falls back to 5000.
@@ -190,10 +190,10 @@ class ResourceObserver(val owner: Any, val action: Int) : Observer<Any> {
                         // threshold. An empty or null count hides the line, and a count that is
                         // not numeric makes toInt throw.
                         if (productDetails.productDetailsResponse?.soldcount.isNullOrEmpty() || productDetails.productDetailsResponse!!.soldcount!!.toInt() < customerList) {
-                            productDetails.buttonsBinding?.tvReportsSold?.visibility = View.GONE
-                            productDetails.buttonsBinding?.reportsSoldIcon?.visibility = View.GONE
+                            productDetails.buttonsBinding?.txtPurchaseCount?.visibility = View.GONE
+                            productDetails.buttonsBinding?.imgTag?.visibility = View.GONE
                         } else {
-                            productDetails.buttonsBinding?.tvReportsSold?.text = formatter.format(
+                            productDetails.buttonsBinding?.txtPurchaseCount?.text = formatter.format(
                                 productDetails.productDetailsResponse?.let { it.soldcount }!!.toInt()
                             )
                                 .toString() + " " + productDetails.getString(R.string.reports_purchased)
@@ -209,15 +209,15 @@ class ResourceObserver(val owner: Any, val action: Int) : Observer<Any> {
                         } else {
                             productDetails.languageList.add("English")
                         }
-                        productDetails.buttonsBinding?.tvLanguages?.text =
+                        productDetails.buttonsBinding?.txtLanguages?.text =
                             productDetails.languageList.joinToString(", ")
-                        productDetails.buttonsBinding?.tvProductDetails?.text = Html.fromHtml(
+                        productDetails.buttonsBinding?.txtDescription?.text = Html.fromHtml(
                             productDetails.productDetailsResponse?.product_details?.productDetails,
                             Html.FROM_HTML_MODE_COMPACT
                         )
                         // The extra info block is always hidden on this screen.
-                        productDetails.buttonsBinding?.extraInfoLayout?.visibility = View.GONE
-                        productDetails.buttonsBinding?.extraInfoDivider?.visibility = View.GONE
+                        productDetails.buttonsBinding?.txtIncluded?.visibility = View.GONE
+                        productDetails.buttonsBinding?.recyclerViewComboProduct?.visibility = View.GONE
                         val customersReview = try {
                             val customerReview =
                                 FirebaseRemoteConfig.getInstance().getString("ca_review_count")
@@ -235,20 +235,20 @@ class ResourceObserver(val owner: Any, val action: Int) : Observer<Any> {
                         // throws at the non-null assertion.
                         if (productDetails.productDetailsResponse?.reviews?.size!! >= customersReview && productDetails.productDetailsResponse?.reviews!!.isNotEmpty()) {
                             productDetails.relatedProductsAdapter.run {
-                                reviewList = ArrayList(productDetails.productDetailsResponse?.reviews)
+                                reviews = ArrayList(productDetails.productDetailsResponse?.reviews)
                                 notifyDataSetChanged()
                             }
                         } else {
-                            productDetails.contentBinding?.reviewsTitle?.visibility = View.GONE
-                            productDetails.contentBinding?.reviewsList?.visibility = View.GONE
-                            productDetails.contentBinding?.reviewsDivider?.visibility = View.GONE
+                            productDetails.contentBinding?.txtReviewheading?.visibility = View.GONE
+                            productDetails.contentBinding?.reviewRecyclerView?.visibility = View.GONE
+                            productDetails.contentBinding?.txtAddreview?.visibility = View.GONE
                         }
                         // Only the first trustby entry is shown. An empty list throws at index 0.
                         if (productDetails.productDetailsResponse?.trustby != null) {
-                            productDetails.contentBinding?.tvTrustedBy?.text =
+                            productDetails.contentBinding?.txtBranddescription?.text =
                                 productDetails.productDetailsResponse?.let { it.trustby!![0].desc }
                         } else {
-                            productDetails.contentBinding?.tvTrustedBy?.visibility = View.GONE
+                            productDetails.contentBinding?.txtBranddescription?.visibility = View.GONE
                         }
                         if (productDetails.productDetailsResponse?.brands?.url.isNullOrEmpty().not()) {
                             val h = productDetails.resources.getDimensionPixelSize(R.dimen.dimen_25dp)
@@ -277,7 +277,7 @@ class ResourceObserver(val owner: Any, val action: Int) : Observer<Any> {
                                     RelativeLayout.LayoutParams(img.layoutParams) as RelativeLayout.LayoutParams
                                 params.setMargins(0, 0, w, 0)
                                 img.layoutParams = params
-                                productDetails.contentBinding?.brandsRowTop?.addView(img)
+                                productDetails.contentBinding?.imgBrandRow1?.addView(img)
                                 // With an odd number of urls the last pass has no partner, so the
                                 // bottom row ends up one logo shorter than the top row.
                                 if (i2 + 1 <= ((productDetails.productDetailsResponse?.brands?.url?.size
@@ -298,16 +298,16 @@ class ResourceObserver(val owner: Any, val action: Int) : Observer<Any> {
                                         RelativeLayout.LayoutParams(img2.layoutParams) as RelativeLayout.LayoutParams
                                     params2.setMargins(0, 0, w, 0)
                                     img2.layoutParams = params2
-                                    productDetails.contentBinding?.brandsRowBottom?.addView(img2)
+                                    productDetails.contentBinding?.imgBrandRow2?.addView(img2)
                                 }
                                 i2 += 2
                             }
                         } else {
                             // Without brand logos, the trusted-by text is hidden as well, even
                             // when trustby was set above.
-                            productDetails.contentBinding?.brandsTitle?.visibility = View.GONE
-                            productDetails.contentBinding?.tvTrustedBy?.visibility = View.GONE
-                            productDetails.contentBinding?.brandsLayout?.visibility = View.GONE
+                            productDetails.contentBinding?.txtBrandheading?.visibility = View.GONE
+                            productDetails.contentBinding?.txtBranddescription?.visibility = View.GONE
+                            productDetails.contentBinding?.brandRecyclerView?.visibility = View.GONE
                         }
                         if (productDetails.productDetailsResponse?.featured?.url.isNullOrEmpty().not()) {
                             val h = productDetails.resources.getDimensionPixelSize(R.dimen.dimen_25dp)
@@ -331,14 +331,14 @@ class ResourceObserver(val owner: Any, val action: Int) : Observer<Any> {
                                         RelativeLayout.LayoutParams(img.layoutParams) as RelativeLayout.LayoutParams
                                     params.setMargins(0, 0, w, 0)
                                     img.layoutParams = params
-                                    productDetails.contentBinding?.featuredLogosLayout?.addView(img)
+                                    productDetails.contentBinding?.imgFeaturedUrl?.addView(img)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
                             }
                         } else {
-                            productDetails.contentBinding?.featuredTitle?.visibility = View.GONE
-                            productDetails.contentBinding?.featuredSection?.visibility = View.GONE
+                            productDetails.contentBinding?.txtAlsofeatureheading?.visibility = View.GONE
+                            productDetails.contentBinding?.featuredListView?.visibility = View.GONE
                         }
                         if (productDetails.productDetailsResponse?.playlisturl != null) {
                             val customersTestimonial = try {
@@ -356,21 +356,21 @@ class ResourceObserver(val owner: Any, val action: Int) : Observer<Any> {
                             // also defaults to 5. The page reaches here only when playlisturl is
                             // present, but a null youtube or data still throws.
                             if (productDetails.productDetailsResponse?.playlisturl?.youtube?.data!!.size >= customersTestimonial && productDetails.productDetailsResponse?.playlisturl?.youtube?.data!!.isNotEmpty()) {
-                                productDetails.videoAdapter.run {
-                                    videoList = ArrayList(productDetails.productDetailsResponse?.playlisturl?.youtube?.data)
+                                productDetails.productImagesAdapter.run {
+                                    videos = ArrayList(productDetails.productDetailsResponse?.playlisturl?.youtube?.data)
                                     notifyDataSetChanged()
                                 }
                             } else {
-                                productDetails.contentBinding?.testimonialsTitle?.visibility = View.GONE
-                                productDetails.contentBinding?.testimonialsList?.visibility = View.GONE
+                                productDetails.contentBinding?.txtTestmonialheading?.visibility = View.GONE
+                                productDetails.contentBinding?.testmonialRecyclerView?.visibility = View.GONE
                             }
                         } else {
-                            productDetails.contentBinding?.testimonialsTitle?.visibility = View.GONE
-                            productDetails.contentBinding?.testimonialsList?.visibility = View.GONE
+                            productDetails.contentBinding?.txtTestmonialheading?.visibility = View.GONE
+                            productDetails.contentBinding?.testmonialRecyclerView?.visibility = View.GONE
                         }
-                        productDetails.infoBinding?.tvReportType?.text =
+                        productDetails.infoBinding?.txtPdf?.text =
                             productDetails.productDetailsResponse?.let { it.product_details?.report_type }
-                        productDetails.infoBinding?.tvAuthentic?.text =
+                        productDetails.infoBinding?.txtAuthentic?.text =
                             productDetails.productDetailsResponse?.let { it.product_details?.authentic }
                         // The pages row is shown only for a non-empty value whose leading number
                         // is at least 50.
@@ -391,36 +391,36 @@ class ResourceObserver(val owner: Any, val action: Int) : Observer<Any> {
                                 // changes the outcome once language is non-empty.
                                 if (productDetails.sku == "LI") {
                                     var language1 = StaticMethods.getLanguage(productDetails)
-                                    productDetails.infoBinding?.tvPages?.text =
+                                    productDetails.infoBinding?.txtPages?.text =
                                         if (language != "English" && (language.isNotEmpty() || language1 != "English")) {
                                             "60+pages"
                                         } else {
                                             "100+pages"
                                         }
                                 } else {
-                                    productDetails.infoBinding?.tvPages?.text = pages
+                                    productDetails.infoBinding?.txtPages?.text = pages
                                 }
                             } else {
-                                productDetails.infoBinding?.pagesLayout?.visibility = View.GONE
+                                productDetails.infoBinding?.layoutPages?.visibility = View.GONE
                             }
                         } else {
-                            productDetails.infoBinding?.pagesLayout?.visibility = View.GONE
+                            productDetails.infoBinding?.layoutPages?.visibility = View.GONE
                         }
-                        productDetails.infoBinding?.tvVedic?.text =
+                        productDetails.infoBinding?.txtVedic?.text =
                             productDetails.productDetailsResponse?.let { it.product_details?.vedic }
-                        productDetails.infoBinding?.tvRemedies?.text =
+                        productDetails.infoBinding?.txtRemedies?.text =
                             productDetails.productDetailsResponse?.let { it.product_details?.remedies }
                         // This sku uses the numerology icon, and every other sku uses the vedic
                         // astrology icon.
                         if (productDetails.sku == "DT") {
-                            productDetails.infoBinding?.ivReportIcon?.setImageDrawable(
+                            productDetails.infoBinding?.imgVedic?.setImageDrawable(
                                 ContextCompat.getDrawable(
                                     productDetails,
                                     R.drawable.ic_icon_numerology
                                 )
                             )
                         } else {
-                            productDetails.infoBinding?.ivReportIcon?.setImageDrawable(
+                            productDetails.infoBinding?.imgVedic?.setImageDrawable(
                                 ContextCompat.getDrawable(
                                     productDetails,
                                     R.drawable.ic_svg_vedicastro
@@ -428,17 +428,17 @@ class ResourceObserver(val owner: Any, val action: Int) : Observer<Any> {
                             )
                         }
                         val badgeInfoResponse =
-                            AppHelper.getBadgeInfo(productDetails.sku)
-                        productDetails.infoBinding?.ivBadge?.setImageDrawable(
+                            AppHelper.getBadgeInfo(productDetails.sku ?: "")
+                        productDetails.infoBinding?.imgRemedies?.setImageDrawable(
                             ContextCompat.getDrawable(
                                 productDetails,
-                                badgeInfoResponse.getBadgeDrawable()
+                                badgeInfoResponse.badgeDrawable
                             )
                         )
                         // Overwrites the remedies text set just above with the badge text, so the
                         // badge text is what appears.
-                        productDetails.infoBinding?.tvRemedies?.text =
-                            productDetails.getString(badgeInfoResponse.getBadgeText())
+                        productDetails.infoBinding?.txtRemedies?.text =
+                            productDetails.getString(badgeInfoResponse.badgeText)
                         // Sections are added in a fixed order and only when their data is
                         // non-null, so the adapter shows whatever subset exists.
                         val featureList = ArrayList<ContentResponse>()
@@ -458,7 +458,7 @@ class ResourceObserver(val owner: Any, val action: Int) : Observer<Any> {
                             if (productDetails.productDetailsResponse?.let { it.why } != null) {
                                 // Clears the first "why" entry's title inside the shared response
                                 // object before it is added. An empty list throws here.
-                                productDetails.productDetailsResponse!!.why!![0].title = ""
+                                productDetails.productDetailsResponse!!.why!![0].Title = ""
                                 add(
                                     ContentResponse(
                                         productDetails.getString(R.string.why_alvorio),
@@ -474,7 +474,7 @@ class ResourceObserver(val owner: Any, val action: Int) : Observer<Any> {
                                 )
                         }
                         productDetails.featuresAdapter.run {
-                            contentList =
+                            contents =
                                 ArrayList(featureList)
                             notifyDataSetChanged()
                         }

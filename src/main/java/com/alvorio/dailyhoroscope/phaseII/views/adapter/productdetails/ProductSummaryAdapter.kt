@@ -39,10 +39,10 @@ class ProductSummaryAdapter(
 
         // An empty title hides the heading, but nothing makes it visible again for a non-empty
         // title. A recycled row that was hidden stays hidden.
-        if (summary.title == "")
+        if (summary.Title == "")
             (binding.fifthProvider as TextView).visibility = View.GONE
         else
-            (binding.fifthProvider as TextView).text = summary.title
+            (binding.fifthProvider as TextView).text = summary.Title
 
         // The forward arrow appears only for rows with a non-empty sku, matching the click
         // listener, which ignores rows with no sku.
