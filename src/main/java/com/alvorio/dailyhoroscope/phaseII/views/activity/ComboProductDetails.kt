@@ -61,7 +61,7 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
     ProductSummaryAdapter.OnSkuClickListener,
     AccountLinkCallback {
 
-    companion object
+    companion object {}
 
     lateinit var recyclerBinding: BrandSectionBinding
     lateinit var footerBinding: ComboProductBinding

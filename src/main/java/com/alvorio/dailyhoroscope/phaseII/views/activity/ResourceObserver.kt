@@ -447,13 +447,13 @@ class ResourceObserver(val owner: Any, val action: Int) : Observer<Any?> {
                                 add(
                                     ContentResponse(
                                         productDetails.getString(R.string.whats_report),
-                                        productDetails.productDetailsResponse?.let { it.product_details?.whatsin })
+                                        productDetails.productDetailsResponse!!.product_details.whatsin)
                                 )
                             if (productDetails.productDetailsResponse?.let { it.whatsnot } != null)
                                 add(
                                     ContentResponse(
                                         productDetails.getString(R.string.whats_not_report),
-                                        productDetails.productDetailsResponse?.let { it.whatsnot })
+                                        productDetails.productDetailsResponse!!.whatsnot)
                                 )
                             if (productDetails.productDetailsResponse?.let { it.why } != null) {
                                 // Clears the first "why" entry's title inside the shared response
@@ -470,7 +470,7 @@ class ResourceObserver(val owner: Any, val action: Int) : Observer<Any?> {
                                 add(
                                     ContentResponse(
                                         productDetails.getString(R.string.customer_questions),
-                                        productDetails.productDetailsResponse?.let { it.faq })
+                                        productDetails.productDetailsResponse!!.faq)
                                 )
                         }
                         productDetails.featuresAdapter.run {
@@ -512,19 +512,19 @@ class ResourceObserver(val owner: Any, val action: Int) : Observer<Any?> {
                 val resource = t as Resource<*>
                 when (resource.status) {
                     Status.SUCCESS -> {
-                        // Hides the error view before onDataLoaded runs, then stops the refresh
+                        // Hides the error view before the reports are loaded again, then stops the refresh
                         // spinner.
-                        fragment.binding.errorLayout.visibility = View.GONE
-                        fragment.onDataLoaded()
-                        fragment.binding.swipeRefreshLayout.isRefreshing = false
+                        fragment.reportListBinding!!.errorLayout.visibility = View.GONE
+                        fragment.loadReports()
+                        fragment.reportListBinding!!.swipeRefreshLayout.isRefreshing = false
                     }
 
                     // Stops the spinner and shows the error layout, then offers a retry through
                     // the launcher's title view.
                     Status.ERROR -> {
-                        fragment.binding.swipeRefreshLayout.isRefreshing = false
-                        fragment.binding.errorLayout.visibility = View.VISIBLE
-                        StaticMethods.retry(fragment.mContext, LauncherActivity.getInstance().userTitleView)
+                        fragment.reportListBinding!!.swipeRefreshLayout.isRefreshing = false
+                        fragment.reportListBinding!!.errorLayout.visibility = View.VISIBLE
+                        StaticMethods.retry(fragment.requireContext(), LauncherActivity.getInstance().userTitleView)
                     }
 
                     else -> {}
