@@ -24,7 +24,7 @@ public final class CouponResourceObserver implements Observer {
     public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
         int i = CouponListActivity.INITIAL_STATUS;
-        Status status = resource.status;
+        Status status = resource.getStatus();
         int ordinal = status.ordinal();
         CouponListActivity couponListActivity = this.activity;
         // Branches on Status ordinal: 0 is treated as success and 1 as error, so reordering the
@@ -39,7 +39,7 @@ public final class CouponResourceObserver implements Observer {
                     // The CouponListVisibilityUpdater coroutine is tied to the activity's
                     // lifecycle scope and launched before the coupons are shown.
                     kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CouponListVisibilityUpdater(couponListActivity, null));
-                    couponListActivity.showCoupons((CouponResponse) resource.data);
+                    couponListActivity.showCoupons((CouponResponse) resource.getData());
                     break;
                 } catch (Exception unused) {
                     couponListActivity.binding.progressBar.setVisibility(8);

@@ -41,22 +41,22 @@ public final class ProductDetailsAdapter extends RecyclerView.Adapter {
         ChildViewHolder viewHolder = (ChildViewHolder) holder;
         boolean alt;
         if (position % 2 == 0) {
-            viewHolder.binding.itemLayout.setBackgroundResource(R.drawable.bg_row1);
+            viewHolder.binding.reportItemLayout.setBackgroundResource(R.drawable.bg_row1);
             alt = false;
         } else {
-            viewHolder.binding.itemLayout.setBackgroundResource(R.drawable.bg_row2);
+            viewHolder.binding.reportItemLayout.setBackgroundResource(R.drawable.bg_row2);
             // The alternate flag is passed on so the nested summary rows can match the section
             // style.
             alt = true;
         }
         ContentResponse contentResponse = contents.get(position);
-        viewHolder.binding.titleText.setText(contentResponse.getTitle());
+        viewHolder.binding.reportTitleText.setText(contentResponse.getTitle());
         // A new nested adapter and layout manager are made on every bind, so a recycled row never
         // shows the previous section's items.
         ProductSummaryAdapter summaryAdapter = new ProductSummaryAdapter(context, contentResponse.getItems(),alt);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        viewHolder.binding.childRecyclerView.setLayoutManager(layoutManager);
-        viewHolder.binding.childRecyclerView.setAdapter(summaryAdapter);
+        viewHolder.binding.recyclerView.setLayoutManager(layoutManager);
+        viewHolder.binding.recyclerView.setAdapter(summaryAdapter);
     }
 
     @Override

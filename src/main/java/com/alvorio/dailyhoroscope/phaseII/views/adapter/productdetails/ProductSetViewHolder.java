@@ -12,7 +12,7 @@ public final class ProductSetViewHolder extends RecyclerView.ViewHolder {
     public final ReportBaseBinding binding;
 
     public ProductSetViewHolder(ReportBaseBinding binding) {
-        super(binding.c);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }
