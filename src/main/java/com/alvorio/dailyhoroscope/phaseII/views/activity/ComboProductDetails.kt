@@ -143,7 +143,7 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
         }
     }
 
-    private fun addToCart() {
+    fun addToCart() {
         if (FirebaseAuth.getInstance().currentUser != null && FirebaseAuth.getInstance().currentUser!!.isAnonymous) {
             purchaseAction = "CART"
             val dialog = Dialog(this)
@@ -181,7 +181,7 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
         }
     }
 
-    private fun buyNow() {
+    fun buyNow() {
         if (FirebaseAuth.getInstance().currentUser != null && FirebaseAuth.getInstance().currentUser!!.isAnonymous) {
             purchaseAction = "BUY"
             val dialog = Dialog(this)
@@ -312,7 +312,7 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
         dialog.show()
     }
 
-    private fun openProfileEdit() {
+    fun openProfileEdit() {
         if (FirebaseAuth.getInstance().currentUser != null && FirebaseAuth.getInstance().currentUser!!.isAnonymous) {
             purchaseAction = "PROFILE"
             val dialog = Dialog(this)

@@ -1,5 +1,6 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity
 
+import com.alvorio.dailyhoroscope.model.UserVarients
 import com.alvorio.dailyhoroscope.phaseII.utils.Resource
 import com.alvorio.dailyhoroscope.phaseII.utils.Status
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
@@ -13,8 +14,8 @@ class ComboResourceHandler(private val comboDetails: ComboProductDetails) : Func
     override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Status.SUCCESS -> {
-                // The cast throws if the data is null or not a MutableList.
-                val list = resource.data as MutableList<*>
+                // The cast throws if the data is null or not a MutableList of profiles.
+                val list = resource.data as MutableList<UserVarients>
                 comboDetails.userProfiles = list
                 // The default user is chosen after userProfiles is assigned, since the selection
                 // reads from comboDetails.
