@@ -36,8 +36,8 @@ public final class ComboItemClickListener implements AdapterView.OnItemClickList
         Intent intent = new Intent(details, DownloadSampleActivity.class);
         intent.putExtra("sku", sku);
         intent.putExtra("isFromNewUi", true);
-        intent.putExtra("parent_sku", details.parentSku);
-        UserVarients userVarients = details.userVarients;
+        intent.putExtra("parent_sku", details.getParentSku());
+        UserVarients userVarients = details.getUserVarients();
         // The user data is passed as a JSON string in the extra.
         intent.putExtra("user_data", new Gson().toJson(userVarients));
         details.startActivity(intent);

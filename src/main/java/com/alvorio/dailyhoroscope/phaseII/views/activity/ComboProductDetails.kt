@@ -74,6 +74,7 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
     lateinit var productAdapter: ProductSetAdapter
     lateinit var bannerAdapter: VideoAdapter
     lateinit var reviewAdapter: ReviewAdapter
+    @JvmField
     var youTubePlayer: YouTubePlayer? = null
     var isVideoReady = false
     private val viewModel by viewModels<ProductDetailsViewModel>()

@@ -15,14 +15,14 @@ class DownloadSampleTracker2(private val details: ComboProductDetails) {
         // product screen. From premium_show_details it drops the install source and names the
         // features screen.
         if (details.source != "premium_show_details") {
-            val array = arrayOf(
+            val array = arrayOf<String?>(
                 details.firebaseTracker.getInstallSource(details),
                 "download_sample",
                 "scr_product_details", details.parentSku
             )
             details.firebaseTracker.track(details, FirebaseTracker.MCA_CLICK, array)
         } else {
-            val array = arrayOf(
+            val array = arrayOf<String?>(
                 "download_sample",
                 "scr_features", details.parentSku
             )
