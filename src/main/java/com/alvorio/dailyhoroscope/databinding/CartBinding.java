@@ -1,14 +1,37 @@
 package com.alvorio.dailyhoroscope.databinding;
 
+import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
+import com.alvorio.horoscope.hindi.R;
 
 /**
- * The cart screen's coupon input, handed in by the cart activity.
+ * The cart screen's coupon input, its content and summary parts and the retry button (activity_cart).
  */
 public final class CartBinding {
   public final EditText couponEdit;
 
+  public View contentLayout;
+
+  public View placeholderLayout;
+
+  public View summaryLayout;
+
+  public View actionLayout;
+
+  public Button retryButton;
+
   public CartBinding(EditText couponEdit) {
     this.couponEdit = couponEdit;
+  }
+
+  public static CartBinding bind(View rootView) {
+    CartBinding binding = new CartBinding(BindingViews.requireView(rootView, R.id.couponEdit));
+    binding.contentLayout = BindingViews.requireView(rootView, R.id.contentLayout);
+    binding.placeholderLayout = BindingViews.requireView(rootView, R.id.placeholderLayout);
+    binding.summaryLayout = BindingViews.requireView(rootView, R.id.summaryLayout);
+    binding.actionLayout = BindingViews.requireView(rootView, R.id.actionLayout);
+    binding.retryButton = BindingViews.requireView(rootView, R.id.retryButton);
+    return binding;
   }
 }

@@ -1,5 +1,9 @@
 package com.alvorio.dailyhoroscope.databinding;
 
+import com.alvorio.horoscope.hindi.R;
+
+import android.view.View;
+
 import android.widget.CheckBox;
 
 /**
@@ -10,5 +14,9 @@ public final class CartBinding2 {
 
   public CartBinding2(CheckBox whatsappCheckBox) {
     this.whatsappCheckBox = whatsappCheckBox;
+  }
+
+  public static CartBinding2 bind(View rootView) {
+    return new CartBinding2(BindingViews.requireView(rootView, R.id.whatsappCheckBox));
   }
 }

@@ -1,5 +1,9 @@
 package com.alvorio.dailyhoroscope.databinding;
 
+import com.alvorio.horoscope.hindi.R;
+
+import android.view.View;
+
 import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -17,5 +21,11 @@ public final class CoordinatorProgressBinding {
     // The second coordinator argument is the one stored; the first is ignored.
     this.coordinatorLayout = coordinatorLayout1;
     this.progressBar = progressBar;
+  }
+
+  /** Binds the coordinator root (coordinatorLayout) and its progress bar. */
+  public static CoordinatorProgressBinding bind(View rootView) {
+    CoordinatorLayout root = BindingViews.requireView(rootView, R.id.coordinatorLayout);
+    return new CoordinatorProgressBinding(root, root, BindingViews.requireView(rootView, R.id.progressBar));
   }
 }

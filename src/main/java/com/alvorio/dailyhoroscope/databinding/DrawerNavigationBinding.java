@@ -1,6 +1,12 @@
 package com.alvorio.dailyhoroscope.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
+import com.alvorio.horoscope.hindi.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -19,5 +25,27 @@ public final class DrawerNavigationBinding {
     this.drawerLayout = drawerLayout;
     this.secondaryDrawerLayout = secondaryDrawerLayout;
     this.navigationView = navigationView;
+  }
+
+  // The launcher's home views (activity_launcher); set by inflate.
+  public ViewPager viewPager;
+
+  public TabLayout tabLayout;
+
+  public BottomNavigationView bottomNavigationView;
+
+  public View getRoot() {
+    return drawerLayout;
+  }
+
+  /** Inflates activity_launcher; it has one drawer, which is also the secondary one. */
+  public static DrawerNavigationBinding inflate(LayoutInflater inflater) {
+    DrawerLayout root = (DrawerLayout) inflater.inflate(R.layout.activity_launcher, null, false);
+    DrawerNavigationBinding binding = new DrawerNavigationBinding(root, root,
+        root.findViewById(R.id.navigationView));
+    binding.viewPager = root.findViewById(R.id.viewPager);
+    binding.tabLayout = root.findViewById(R.id.tabLayout);
+    binding.bottomNavigationView = root.findViewById(R.id.bottomNavigationView);
+    return binding;
   }
 }

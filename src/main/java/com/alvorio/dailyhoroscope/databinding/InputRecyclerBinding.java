@@ -1,5 +1,9 @@
 package com.alvorio.dailyhoroscope.databinding;
 
+import com.alvorio.horoscope.hindi.R;
+
+import android.view.View;
+
 import android.widget.Button;
 import android.widget.ProgressBar;
 
@@ -30,5 +34,14 @@ public final class InputRecyclerBinding {
     this.recyclerView = recyclerView;
     this.progressBar = progressBar;
     this.inputField = inputField;
+  }
+
+  /** Binds the input, button, list and progress bar under rootLayout. */
+  public static InputRecyclerBinding bind(View rootView) {
+    return new InputRecyclerBinding(BindingViews.requireView(rootView, R.id.rootLayout),
+        BindingViews.requireView(rootView, R.id.button),
+        BindingViews.requireView(rootView, R.id.recyclerView),
+        BindingViews.requireView(rootView, R.id.progressBar),
+        BindingViews.requireView(rootView, R.id.inputField));
   }
 }

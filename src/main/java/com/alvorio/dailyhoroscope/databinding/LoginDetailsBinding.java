@@ -1,5 +1,8 @@
 package com.alvorio.dailyhoroscope.databinding;
 
+import android.view.View;
+import com.alvorio.horoscope.hindi.R;
+
 import android.widget.AutoCompleteTextView;
 import android.widget.ProgressBar;
 
@@ -15,5 +18,11 @@ public final class LoginDetailsBinding {
       AutoCompleteTextView txtPlace) {
     this.progressView = progressView;
     this.txtPlace = txtPlace;
+  }
+
+  /** The place search spinner and the place input of the login screen. */
+  public static LoginDetailsBinding bind(View rootView) {
+    return new LoginDetailsBinding(BindingViews.requireView(rootView, R.id.placeProgress),
+        BindingViews.requireView(rootView, R.id.txtPlace));
   }
 }

@@ -1,5 +1,9 @@
 package com.alvorio.dailyhoroscope.databinding;
 
+import com.alvorio.horoscope.hindi.R;
+
+import android.view.View;
+
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -50,5 +54,19 @@ public final class RecyclerScrollBinding {
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.descriptionView = descriptionView;
+  }
+
+  /** Binds the scrolling list screen under rootLayout (activity_cart). */
+  public static RecyclerScrollBinding bind(View rootView) {
+    return new RecyclerScrollBinding(BindingViews.requireView(rootView, R.id.rootLayout),
+        BindingViews.requireView(rootView, R.id.recyclerView),
+        BindingViews.requireView(rootView, R.id.imageView),
+        BindingViews.requireView(rootView, R.id.headerLayout),
+        BindingViews.requireView(rootView, R.id.footerLayout),
+        BindingViews.requireView(rootView, R.id.scrollView),
+        BindingViews.requireView(rootView, R.id.progressBar),
+        BindingViews.requireView(rootView, R.id.titleView),
+        BindingViews.requireView(rootView, R.id.subtitleView),
+        BindingViews.requireView(rootView, R.id.descriptionView));
   }
 }

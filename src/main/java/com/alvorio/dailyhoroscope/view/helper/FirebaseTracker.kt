@@ -42,6 +42,10 @@ class FirebaseTracker {
         }
     }
 
+    /** The same event with its parameters given one by one (source, screen, product, label, value, currency). */
+    @JvmName("trackValues")
+    fun track(context: Context, eventName: String, vararg params: String?) = track(context, eventName, arrayOf(*params))
+
     fun getInstallSource(context: Context): String {
         var source = SharedPreferenceMethods.getFromSharedPreference(context, "installReferrerUrl")
         if (source.isBlank()) source = null

@@ -13,7 +13,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModels
+import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -197,7 +197,7 @@ class ChangeLanguageActivity : HiltBaseActivity3(), LanguageAdapter.LanguageSele
             )
 
         // The adapter gets its own list instead of the local one.
-        languageAdapter.languageList = ArrayList<LanguageResponse>().apply {
+        languageAdapter.items = ArrayList<LanguageResponse>().apply {
             addAll(languages)
         }
 
@@ -243,19 +243,12 @@ class ChangeLanguageActivity : HiltBaseActivity3(), LanguageAdapter.LanguageSele
         val descriptionView = requireChild<TextView>(R.id.txt_title)
         requireChild<TextView>(R.id.txt_user_des)
 
+        // The next button's layout is the binding's content layout.
         binding = RecyclerHeaderBinding(
-            rootView = root as ConstraintLayout,
-            imageView = imageView,
-            recyclerView = recyclerView,
-            headerLayout = headerLayout,
-            footerLayout = footerLayout,
-            buttonLayout = buttonLayout,
-            progressBar = progressBar,
-            subtitleView = subtitleView,
-            titleView = titleView,
-            descriptionView = descriptionView,
+            root as ConstraintLayout, imageView, recyclerView, buttonLayout, headerLayout,
+            footerLayout, progressBar, titleView, subtitleView, descriptionView,
         )
-        setContentView(binding.rootView)
+        setContentView(root)
 
         lifecycleScope.launch(Dispatchers.Main) {
             setViewDefaultTexts(activity = this@ChangeLanguageActivity)
@@ -276,7 +269,7 @@ class ChangeLanguageActivity : HiltBaseActivity3(), LanguageAdapter.LanguageSele
             ) {
 
                 binding.footerLayout.visibility = View.GONE
-                binding.buttonLayout.visibility = View.GONE
+                binding.contentLayout.visibility = View.GONE
                 binding.descriptionView.visibility = View.INVISIBLE
 
                 fromScreen = bundle.getString("from")!!
@@ -498,7 +491,7 @@ class ChangeLanguageActivity : HiltBaseActivity3(), LanguageAdapter.LanguageSele
                 overridePendingTransition(R.anim.slide_in, R.anim.fade_out)
             }
 
-            Handler(Looper.getMainLooper()).postDelayed(androidx.work.g(this, 1), 100)
+            Handler(Looper.getMainLooper()).postDelayed(HideProgressRunnable(this), 100)
 
         }
 

@@ -30,7 +30,7 @@ class ChangeLanguageResourceHandler(
                 val isAddUser = response.data
                 // True opens the launcher in add mode; false sends the user to login for Google
                 // sign-in.
-                if (isAddUser) {
+                if (isAddUser == true) {
                     val intent = Intent(activity, LauncherActivity::class.java)
                     intent.putExtra("from", "ADD")
                     activity.startActivity(intent)
@@ -71,7 +71,7 @@ class ChangeLanguageResourceHandler(
                 if (message != "") {
                     val snackbarLayout =
                         Snackbar.make(
-                            activity.binding.rvLang, message,
+                            activity.binding.recyclerView, message,
                             Snackbar.LENGTH_INDEFINITE
                         )
                     snackbarLayout.setActionTextColor(

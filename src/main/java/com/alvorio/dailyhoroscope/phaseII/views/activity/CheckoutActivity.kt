@@ -782,7 +782,7 @@ class CheckoutActivity : BaseCheckoutActivity(), PaymentOptionAdapter.PaymentSel
             val values = arrayOf("none", "scr_checkout", sourceScreen)
             firebaseTracker.track(
                 this@CheckoutActivity,
-                FirebaseTracker.MCA_VISIT, values
+                FirebaseTracker.MCA_VISIT, *values
             )
         }
     }

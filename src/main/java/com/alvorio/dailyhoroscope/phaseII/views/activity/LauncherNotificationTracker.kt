@@ -10,9 +10,9 @@ class LauncherNotificationTracker(private val activity: LauncherActivity, privat
             val array1 = arrayOf("app", "click", "", "daily_notification")
             // Two events are sent in order, click and then consumed, both tagged
             // daily_notification.
-            activity.tracker.track(activity, FirebaseTracker.MCA_NOTIFICATION, array1)
+            activity.tracker.track(activity, FirebaseTracker.MCA_NOTIFICATION, *array1)
             val array2 = arrayOf("app", "consumed", "", "daily_notification")
-            activity.tracker.track(activity, FirebaseTracker.MCA_NOTIFICATION, array2)
+            activity.tracker.track(activity, FirebaseTracker.MCA_NOTIFICATION, *array2)
         }
     }
 }

@@ -8,8 +8,8 @@ class LauncherPromotionTracker(private val activity: LauncherActivity) {
         val trackName = "promotion"
         // The source here is "fcm", not "app", and click is recorded before consumed.
         val array1 = arrayOf("fcm", "click", "", trackName)
-        activity.tracker.track(activity, FirebaseTracker.MCA_NOTIFICATION, array1)
+        activity.tracker.track(activity, FirebaseTracker.MCA_NOTIFICATION, *array1)
         val array2 = arrayOf("fcm", "consumed", "", trackName)
-        activity.tracker.track(activity, FirebaseTracker.MCA_NOTIFICATION, array2)
+        activity.tracker.track(activity, FirebaseTracker.MCA_NOTIFICATION, *array2)
     }
 }

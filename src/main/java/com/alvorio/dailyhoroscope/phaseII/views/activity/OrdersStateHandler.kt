@@ -8,8 +8,8 @@ import com.alvorio.dailyhoroscope.phaseII.utils.Status
  * Runs on every Resource emitted; only SUCCESS shows content, and any other status, loading
  * included, shows the empty state.
  */
-class OrdersStateHandler(private val ordersActivity: YourOrdersActivity) : (Resource) -> Unit {
-    override fun invoke(resource: Resource) {
+class OrdersStateHandler(private val ordersActivity: YourOrdersActivity) : (Resource<*>) -> Unit {
+    override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Status.SUCCESS -> {
                 ordersActivity.orders = emptyList()

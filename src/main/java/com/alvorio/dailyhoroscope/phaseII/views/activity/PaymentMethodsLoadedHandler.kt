@@ -10,12 +10,12 @@ class PaymentMethodsLoadedHandler(
     private val cartActivity: CartActivity,
     private val paymentMethod: String,
     private val countryCode: String
-) : (Resource) -> Unit {
+) : (Resource<*>) -> Unit {
     /**
      * Nothing happens when the data is null, the status is not SUCCESS, or the SKU array is empty;
      * the progress bar is then left as it was.
      */
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         val skuArray = resource.data as JSONArray?
         if (skuArray != null) {
             if (resource.status == Status.SUCCESS && skuArray.length() > 0) {

@@ -12,6 +12,7 @@ import com.alvorio.dailyhoroscope.databinding.SettingsBinding
 import com.alvorio.dailyhoroscope.model.UserVarients
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
 import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker
+import com.alvorio.dailyhoroscope.view.prediction.activity.AccountDeletionActivity
 import com.alvorio.horoscope.hindi.R
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -39,14 +40,14 @@ class SettingsActivity : HiltSettingsBaseActivity() {
         contentBinding = SettingsBinding.bind(binding.root)
         setContentView(binding.root)
         analytics = FirebaseAnalytics.getInstance(this@SettingsActivity)
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.settingsToolBar)
         val actionBar = supportActionBar
         if (actionBar != null) {
             actionBar.title = getString(R.string.action_settings)
         }
         accountDeletionButton = findViewById(R.id.btn_account_deletion)
-        binding.toolbar.setNavigationIcon(R.drawable.backarrow)
-        binding.toolbar.setNavigationOnClickListener {
+        binding.settingsToolBar.setNavigationIcon(R.drawable.backarrow)
+        binding.settingsToolBar.setNavigationOnClickListener {
             finish()
             overridePendingTransition(R.anim.activity_open_scale, R.anim.activity_close_translate)
         }
@@ -80,14 +81,14 @@ class SettingsActivity : HiltSettingsBaseActivity() {
         // optionTwo is hidden but still set, enabled and synced along with the visible options
         // below.
         binding.optionTwo.visibility = View.GONE
-        binding.toggleSwitch.isChecked = UserVarients.isNotificationsEnabled(this)
+        binding.chatFcmNotification.isChecked = UserVarients.isNotificationsEnabled(this)
         // The radio buttons take on the saved notification state before any listener is attached,
         // so restoring the UI triggers no topic sync.
         setNotificationControlsEnabled(UserVarients.isNotificationsEnabled(this))
-        binding.toggleSwitch.setOnClickListener {
+        binding.chatFcmNotification.setOnClickListener {
             // The click listener runs after the switch has toggled, so isChecked already holds the
             // new state.
-            val isEnabled = binding.toggleSwitch.isChecked
+            val isEnabled = binding.chatFcmNotification.isChecked
             UserVarients.setNotificationsEnabled(this, isEnabled)
             setNotificationControlsEnabled(isEnabled)
             syncNotificationTopics(disableAll = !isEnabled)
@@ -101,7 +102,7 @@ class SettingsActivity : HiltSettingsBaseActivity() {
         contentBinding.phoneSwitch.setOnClickListener {
             contentBinding.phoneEdit.isEnabled = contentBinding.phoneSwitch.isChecked
         }
-        binding.actionButton.setOnClickListener {
+        binding.appCompatButton.setOnClickListener {
             analytics.logEvent("save_settings_btn_click", null)
             finish()
             overridePendingTransition(R.anim.activity_open_scale, R.anim.activity_close_translate)
@@ -135,43 +136,21 @@ class SettingsActivity : HiltSettingsBaseActivity() {
         val cAnswer = StaticMethods.getNotificationAlarmTime(this)
         if (cAnswer != null) {
             when (cAnswer) {
-                "time8am" -> binding.optionFive.isChecked = true
-                "time7am" -> binding.optionFour.isChecked = true
-                "time6am" -> binding.optionThree.isChecked = true
+                "time8am" -> binding.radioButton3.isChecked = true
+                "time7am" -> binding.radioButton2.isChecked = true
+                "time6am" -> binding.radioButton1.isChecked = true
                 "time5am" -> binding.optionOne.isChecked = true
                 "time5min" -> binding.optionTwo.isChecked = true
             }
         }
-        // Each branch stores the slot name as the value under the key from getAlarmTime(),
-        // matching the value-then-key order used by saveString in the save button handler.
-        binding.optionGroup.setOnCheckedChangeListener { _, checkedId ->
-            val notificationTime = AddProfileConstants.None
+        // Each branch stores the slot name where getNotificationAlarmTime reads it back above.
+        binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                R.id.time5am -> SharedPreferenceMethods.saveString(
-                    this,
-                    "time5am",
-                    notificationTime.getAlarmTime()
-                )
-                R.id.time6am -> SharedPreferenceMethods.saveString(
-                    this,
-                    "time6am",
-                    notificationTime.getAlarmTime()
-                )
-                R.id.time7am -> SharedPreferenceMethods.saveString(
-                    this,
-                    "time7am",
-                    notificationTime.getAlarmTime()
-                )
-                R.id.time8am -> SharedPreferenceMethods.saveString(
-                    this,
-                    "time8am",
-                    notificationTime.getAlarmTime()
-                )
-                R.id.time5min -> SharedPreferenceMethods.saveString(
-                    this,
-                    "time5min",
-                    notificationTime.getAlarmTime()
-                )
+                R.id.time5am -> StaticMethods.saveNotificationAlarmTime(this, "time5am")
+                R.id.time6am -> StaticMethods.saveNotificationAlarmTime(this, "time6am")
+                R.id.time7am -> StaticMethods.saveNotificationAlarmTime(this, "time7am")
+                R.id.time8am -> StaticMethods.saveNotificationAlarmTime(this, "time8am")
+                R.id.time5min -> StaticMethods.saveNotificationAlarmTime(this, "time5min")
             }
         }
     }
@@ -181,9 +160,9 @@ class SettingsActivity : HiltSettingsBaseActivity() {
     fun syncNotificationTopics(disableAll: Boolean) {
         val options = arrayOf(
             binding.optionOne,
-            binding.optionThree,
-            binding.optionFour,
-            binding.optionFive,
+            binding.radioButton1,
+            binding.radioButton2,
+            binding.radioButton3,
             binding.optionTwo
         )
         val topics = arrayOf(
@@ -194,8 +173,8 @@ class SettingsActivity : HiltSettingsBaseActivity() {
             "dailyPredictionNotificationAll"
         )
         // The options and topics arrays are index-aligned, so an entry must never be added or
-        // reordered in one without the other. optionOne→5, optionThree→6, optionFour→7,
-        // optionFive→8 and optionTwo→All match the time5am…time8am and time5min slots checked
+        // reordered in one without the other. optionOne→5, radioButton1→6, radioButton2→7,
+        // radioButton3→8 and optionTwo→All match the time5am…time8am and time5min slots checked
         // above.
         options.forEachIndexed { index, radioButton ->
             val enabled = radioButton.isChecked && !disableAll
@@ -227,11 +206,11 @@ class SettingsActivity : HiltSettingsBaseActivity() {
 
     fun setNotificationControlsEnabled(enabled: Boolean) {
         binding.optionOne.isEnabled = enabled
-        binding.optionThree.isEnabled = enabled
-        binding.optionFour.isEnabled = enabled
-        binding.optionFive.isEnabled = enabled
+        binding.radioButton1.isEnabled = enabled
+        binding.radioButton2.isEnabled = enabled
+        binding.radioButton3.isEnabled = enabled
         binding.optionTwo.isEnabled = enabled
-        binding.contentFrame.isEnabled = enabled
+        binding.settingscontainer.isEnabled = enabled
     }
 
     /**

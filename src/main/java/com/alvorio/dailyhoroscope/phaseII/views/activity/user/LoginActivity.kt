@@ -27,6 +27,8 @@ import com.alvorio.horoscope.hindi.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.google.firebase.auth.FirebaseAuth
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -90,7 +92,7 @@ class LoginActivity : LoginActivityBase() {
         findViewById<View>(R.id.layoutDob).setOnClickListener { pickDate() }
         findViewById<View>(R.id.layoutTob).setOnClickListener { pickTime() }
         findViewById<View>(R.id.layoutUserAction).setOnClickListener { onContinueClicked() }
-        LoginNameScreenTracker(this).run()
+        lifecycleScope.launch(Dispatchers.IO) { LoginNameScreenTracker(this@LoginActivity)(this) }
     }
 
     private fun nameInput(): EditText = findViewById(R.id.txtName)

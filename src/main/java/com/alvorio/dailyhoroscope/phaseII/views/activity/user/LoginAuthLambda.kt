@@ -7,7 +7,7 @@ class LoginAuthLambda(
     fun run() {
         // Passing the activity as the listener's owner scopes the callback to its lifecycle, so it
         // is dropped once the activity stops. Throws if firebaseAuth was never set.
-        activity.firebaseAuth!!.a()
+        activity.firebaseAuth!!.signInAnonymously()
             .addOnCompleteListener(activity, LoginSignInCompleteListener(activity, updateLanguage))
     }
 }

@@ -33,7 +33,7 @@ class LoginPlaceClickListener(private val activity: LoginActivity) : AdapterView
             val scope = activity.lifecycleScope
             // Runs off the main thread and stops with the activity's lifecycle.
             scope.launch(Dispatchers.IO) {
-                LoginPlaceSuccessTracker(activity).invoke()
+                LoginPlaceSuccessTracker(activity).invoke(this)
             }
         } else {
             val errorMessage = com.alvorio.dailyhoroscope.phaseII.viewmodel.UserViewModel.getPlaceErrorMessage(5, activity)
@@ -51,7 +51,7 @@ class LoginPlaceClickListener(private val activity: LoginActivity) : AdapterView
             }
             val scope = activity.lifecycleScope
             scope.launch(Dispatchers.IO) {
-                LoginPlaceNotTracker(activity).invoke()
+                LoginPlaceNotTracker(activity).invoke(this)
             }
         }
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class LoginPlaceFilter(
     private val activity: LoginActivity
 ) : Filter() {
-    public override fun performFiltering(charSequence: CharSequence?): FilterResults? {
+    override fun performFiltering(charSequence: CharSequence?): FilterResults? {
         // Searches only for three or more characters that pass the place-string check; shorter
         // input leaves the spinner hidden and fetches nothing.
         if (charSequence != null && charSequence.length >= 3 && StaticMethods.isValidPlaceSearchString(charSequence.toString())) {
@@ -33,5 +33,5 @@ class LoginPlaceFilter(
         return filteredList
     }
 
-    public override fun publishResults(charSequence: CharSequence?, results: FilterResults?) {}
+    override fun publishResults(charSequence: CharSequence?, results: FilterResults?) {}
 }

@@ -73,7 +73,7 @@ class LoginPlacesHandler(
                 activity.placeAdapter.notifyDataSetChanged()
                 // The dropdown opens only while the app-wide flag allows it; the adapter is filled
                 // either way.
-                if (MyApplication.canShowDropDown) {
+                if (MyApplication.isAppVisible) {
                     activity.userDetailsBinding.placeInput.showDropDown()
                 }
             }

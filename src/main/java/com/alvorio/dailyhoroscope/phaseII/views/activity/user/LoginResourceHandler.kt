@@ -11,12 +11,12 @@ import com.alvorio.dailyhoroscope.view.helper.MoEngageEventTracker
 class LoginResourceHandler(
     private val activity: LoginActivity,
     private val updateLanguage: Boolean
-) : Function1<Resource, Unit> {
+) : Function1<Resource<*>, Unit> {
     /**
      * Only SUCCESS does anything; every other status, loading or error included, is ignored on
      * purpose.
      */
-    override fun invoke(input: Resource) {
+    override fun invoke(input: Resource<*>) {
         when (input.status) {
             Status.SUCCESS -> {
                 if (updateLanguage) {
@@ -36,20 +36,20 @@ class LoginResourceHandler(
                 // The flag is set before the unique id is pushed, and it is set even when
                 // input.data is null.
                 SharedPreferenceMethods.setBoolean(activity, "moengageuserid", true)
-                // The cast allows a null payload but throws if data holds a non-String value.
-                MoEngageEventTracker.setUniqueId(activity, input.data as String?)
+                // The cast throws if data is null or holds a non-String value.
+                MoEngageEventTracker.setUniqueId(activity, input.data as String)
                 val param = Bundle()
                 param.putString("item_name", "email_received_db")
                 // The analytics event is skipped quietly when firebaseAnalytics has not been set
                 // up.
                 if (activity.firebaseAnalytics != null) {
-                    activity.firebaseAnalytics!!.a(param, "email_received_db")
+                    activity.firebaseAnalytics!!.logEvent("email_received_db", param)
                 }
 
                 // firebase tracking
                 val eventParams: Array<String> = arrayOf("profile", "scr_my_profiles", "none", "add")
                 // Runs on every success, whether or not the language was updated.
-                activity.firebaseTracker.track(activity, FirebaseTracker.MCA_SET, eventParams)
+                activity.firebaseTracker.track(activity, FirebaseTracker.MCA_SET, *eventParams)
             }
             else -> {}
         }

@@ -57,7 +57,7 @@ class UserAddActivity : UserAddActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activityBinding = UserAddEditBinding.inflate(layoutInflater)
-        setContentView(activityBinding.root)
+        setContentView(activityBinding.rootView)
         analytics = FirebaseAnalytics.getInstance(this)
         predictionViewModel = ViewModelProvider(this)[PlacesViewModel::class.java]
         predictionViewModel!!.placesLiveData.observe(this) { UserAddPlacesHandler(this)(it) }
@@ -128,7 +128,7 @@ class UserAddActivity : UserAddActivityBase() {
         user.userDob = dobText
         user.userTob = tobText
         user.userPob = placeName
-        user.userGender = if (activityBinding.toggleGender.checkedRadioButtonId == R.id.radioFemale) "female" else "male"
+        user.userGender = if (activityBinding.toggleGender.checkedRadioButtonId == R.id.btn_female) "female" else "male"
         user.userLang = StaticMethods.getLanguageCode(this).toString()
         activityBinding.progressUser.visibility = View.VISIBLE
         userViewModel.fetchTimezone(latLng!!, dobText, SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(birthDate.time))

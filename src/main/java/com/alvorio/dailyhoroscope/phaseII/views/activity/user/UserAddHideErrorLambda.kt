@@ -6,7 +6,7 @@ class UserAddHideErrorLambda(
     private val activity: UserAddActivity
 ) {
     fun run() {
-        // Throws if activityBinding is null.
-        activity.activityBinding!!.errorView.visibility = View.GONE
+        // The place search spinner, as the login twin (LoginHideProgressLambda) hides it.
+        activity.activityBinding.pbInputPlaceLoading.visibility = View.GONE
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Ref
  * Handles the name-exists check: asks the user when the name is taken and saves at once when it is
  * not.
  */
-class UserAddNameExistsDialogLambda(private val activity: UserAddActivity, private val nameRef: Ref.ObjectRef<String>) : (Resource) -> Unit {
-    override fun invoke(resource: Resource) {
+class UserAddNameExistsDialogLambda(private val activity: UserAddActivity, private val nameRef: Ref.ObjectRef<String>) : (Resource<*>) -> Unit {
+    override fun invoke(resource: Resource<*>) {
         // The cast throws if the data is null or not a Boolean.
         val exists = resource.data as Boolean
 

@@ -25,7 +25,7 @@ class UserAddPlacesHandler(
 ) : (Places) -> Unit {
     public override fun invoke(places: Places) {
         // The value 8 is View.GONE; it is set on the main dispatcher whatever the outcome.
-        activity.lifecycleScope.launch(Dispatchers.Main) { activity.binding.placeProgress.visibility = 8 }
+        activity.lifecycleScope.launch(Dispatchers.Main) { activity.binding.pbInputPlaceLoading.visibility = 8 }
         // Only an empty list together with the error flag opens the autocomplete overlay; an empty
         // list without an error just shows the notice.
         if (places.list.isNullOrEmpty() && places.isError) {
@@ -39,7 +39,7 @@ class UserAddPlacesHandler(
             }
         } else {
             if (places.list.isNullOrEmpty()) {
-                val vw = activity.binding.scrollView
+                val vw = activity.binding.nestedScroll
                 val msg = activity.getString(R.string.text_no_places)
                 if (msg != "") {
                     // A duration of -2 keeps the snackbar up until it is dismissed with "Ok".
@@ -63,10 +63,10 @@ class UserAddPlacesHandler(
                     suggestions.add(activity.getUserViewModel().getPlaceDisplayName(response))
                 }
                 activity.placeAdapter.addAll(suggestions)
-                activity.binding.placeInput.setAdapter(activity.placeAdapter)
+                activity.binding.txtPlace.setAdapter(activity.placeAdapter)
                 activity.placeAdapter.notifyDataSetChanged()
                 // Unlike the login screen, the dropdown opens here with no app-wide flag check.
-                activity.binding.placeInput.showDropDown()
+                activity.binding.txtPlace.showDropDown()
             }
         }
     }
