@@ -23,9 +23,10 @@ public final class CoordinatorProgressBinding {
     this.progressBar = progressBar;
   }
 
-  /** Binds the coordinator root (coordinatorLayout) and its progress bar. */
+  /** Binds a screen's coordinator (coordinator_layout) and progress bar (progress_bar) under rootView. */
   public static CoordinatorProgressBinding bind(View rootView) {
-    CoordinatorLayout root = BindingViews.requireView(rootView, R.id.coordinatorLayout);
-    return new CoordinatorProgressBinding(root, root, BindingViews.requireView(rootView, R.id.progressBar));
+    CoordinatorLayout coordinator = BindingViews.requireView(rootView, R.id.coordinator_layout);
+    return new CoordinatorProgressBinding(coordinator, coordinator,
+        BindingViews.requireView(rootView, R.id.progress_bar));
   }
 }

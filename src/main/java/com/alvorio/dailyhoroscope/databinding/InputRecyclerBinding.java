@@ -41,7 +41,7 @@ public final class InputRecyclerBinding {
     return new InputRecyclerBinding(BindingViews.requireView(rootView, R.id.rootLayout),
         BindingViews.requireView(rootView, R.id.button),
         BindingViews.requireView(rootView, R.id.recyclerView),
-        BindingViews.requireView(rootView, R.id.progressBar),
+        BindingViews.requireView(rootView, R.id.progress_bar),
         BindingViews.requireView(rootView, R.id.inputField));
   }
 }

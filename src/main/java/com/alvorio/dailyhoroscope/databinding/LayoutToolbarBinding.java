@@ -40,4 +40,9 @@ public final class LayoutToolbarBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The toolbar's back arrow (R.id.back). */
+  public View getBack() {
+    return rootView.findViewById(R.id.back);
+  }
 }

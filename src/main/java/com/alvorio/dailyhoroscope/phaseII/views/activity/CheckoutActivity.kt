@@ -92,12 +92,12 @@ class CheckoutActivity : BaseCheckoutActivity(), PaymentOptionAdapter.PaymentSel
 
 
     private var sourceScreen = ""
-    private var totalAmount: String? = ""
+    private var totalAmount: String = ""
     private var skuLangJson: String? = ""
     private val launchSource = ""
-    private var walletBalance: String? = ""
+    private var walletBalance: String = ""
     private var selectedPaymentMode = ""
-    private var cashbackAmount: String? = ""
+    private var cashbackAmount: String = ""
     private var selectedPaymentTitle = ""
 
     private var paymentOptionsJson: JSONObject = JSONObject()
@@ -123,9 +123,9 @@ class CheckoutActivity : BaseCheckoutActivity(), PaymentOptionAdapter.PaymentSel
 
         val extras = intent.extras
         if (extras != null && extras.containsKey("TOTAL_AMOUNT")) {
-            totalAmount = extras.getString("TOTAL_AMOUNT")
-            walletBalance = extras.getString("WALLET_BALANCE")
-            cashbackAmount = extras.getString("CASHBACK_AMT")
+            totalAmount = extras.getString("TOTAL_AMOUNT") ?: ""
+            walletBalance = extras.getString("WALLET_BALANCE") ?: ""
+            cashbackAmount = extras.getString("CASHBACK_AMT") ?: ""
             SharedPreferenceMethods.setToSharedPreference(
                 this@CheckoutActivity,
                 "cashbackRedeemed",
@@ -302,7 +302,8 @@ class CheckoutActivity : BaseCheckoutActivity(), PaymentOptionAdapter.PaymentSel
                 "User Cancelled",
                 StaticMethods.getLanguageCode(applicationContext),
                 paymentType,
-                "N/A"
+                "N/A",
+                "scr_checkout"
             )
         }
     }
@@ -327,7 +328,8 @@ class CheckoutActivity : BaseCheckoutActivity(), PaymentOptionAdapter.PaymentSel
                 "payment failed",
                 StaticMethods.getLanguageCode(applicationContext),
                 paymentType,
-                "N/A"
+                "N/A",
+                "scr_checkout"
             )
         }
     }
@@ -473,7 +475,7 @@ class CheckoutActivity : BaseCheckoutActivity(), PaymentOptionAdapter.PaymentSel
     private fun showPurchaseSuccess(
         data: String?,
         txnId: String?,
-        paymentMode: String?,
+        paymentMode: String,
         userName: String,
         isFromWebView: Boolean
     ) {
@@ -580,7 +582,7 @@ class CheckoutActivity : BaseCheckoutActivity(), PaymentOptionAdapter.PaymentSel
         viewModel.getPurchaseUpdate().observe(this) { result ->
             if (result != null) {
                 MoEngageEventTracker.setButtonClickActions(
-                    this@CheckoutActivity, "Purchase", "scr_checkout", txnId, coinOfPurchase.toString()
+                    this@CheckoutActivity, "Purchase", "scr_checkout", txnId ?: "", coinOfPurchase.toString()
                 )
             }
         }

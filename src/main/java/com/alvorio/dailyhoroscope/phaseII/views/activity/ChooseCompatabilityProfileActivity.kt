@@ -31,6 +31,7 @@ import com.alvorio.dailyhoroscope.phaseII.utils.AccountLinkCallback
 import com.alvorio.dailyhoroscope.phaseII.utils.ActionClickListener
 import com.alvorio.dailyhoroscope.phaseII.utils.Resource
 import com.alvorio.dailyhoroscope.phaseII.utils.Status
+import com.alvorio.dailyhoroscope.phaseII.viewmodel.CompatibilityRequestCoroutine
 import com.alvorio.dailyhoroscope.phaseII.viewmodel.CompatibilityViewModel
 import com.alvorio.dailyhoroscope.phaseII.views.activity.user.UserAddActivity
 import com.alvorio.dailyhoroscope.phaseII.views.adapter.UserVariantAdapter
@@ -139,9 +140,9 @@ class ChooseCompatabilityProfileActivity : BaseActivity(), View.OnClickListener,
                 StaticMethods.progressDialogGoogleLink = progressDialog
 
             }
-            val credentialManager = androidx.credentials.playservices.a(this)
+            val linkListener = GoogleSync.LoginResponseListener { resumePendingAction() }
             val googleSync = GoogleSync(
-                credentialManager,
+                linkListener,
                 this
             )
             googleSync.linkWithCredentials(
@@ -173,6 +174,12 @@ class ChooseCompatabilityProfileActivity : BaseActivity(), View.OnClickListener,
                 }
             }
         }
+    }
+
+    /** The Google account is linked: an interrupted compatibility check runs again. */
+    private fun resumePendingAction() {
+        if (pendingAction == "COMPATIBILITY") checkCompatibility()
+        pendingAction = ""
     }
 
     override fun onVariantSelected(user: UserVarients) {
@@ -256,9 +263,9 @@ class ChooseCompatabilityProfileActivity : BaseActivity(), View.OnClickListener,
                     bLongDegree = boyJson.getString("longitude_deg").toInt()
                     bLongMinute = boyJson.getString("longitude_min").toInt()
                     bLongDir = boyJson.getString("long_dir")
-                    bTZHour = boytz[0].toInt()
-                    bTZMinute = boytz[1].substring(0, 2).toInt()
-                    bTZDir = boytz[1].substring(2)
+                    btzHour = boytz[0].toInt()
+                    btzMinute = boytz[1].substring(0, 2).toInt()
+                    btzDir = boytz[1].substring(2)
                     gBirthday = girldate[0].toInt()
                     gBirthMonth = girldate[1].toInt()
                     gBirthYear = girldate[2].toInt()
@@ -273,9 +280,9 @@ class ChooseCompatabilityProfileActivity : BaseActivity(), View.OnClickListener,
                     gLongDegree = girlJson.getString("longitude_deg").toInt()
                     gLongMinute = girlJson.getString("longitude_min").toInt()
                     gLongDir = girlJson.getString("long_dir")
-                    gTZHour = girltz[0].toInt()
-                    gTZMinute = girltz[1].substring(0, 2).toInt()
-                    gTZDir = girltz[1].substring(2)
+                    gtzHour = girltz[0].toInt()
+                    gtzMinute = girltz[1].substring(0, 2).toInt()
+                    gtzDir = girltz[1].substring(2)
                 }
                 val input = Gson().toJson(compat)
 
@@ -288,19 +295,19 @@ class ChooseCompatabilityProfileActivity : BaseActivity(), View.OnClickListener,
                 // observer, the result is still delivered even if the coroutine posts it before
                 // the observer is attached.
                 val mediatorLiveData =
-                    MutableLiveData<Resource<String?>?>()
+                    MutableLiveData<Resource<String>>()
 
                 // This catch only covers starting the coroutine. The ERROR value it posts reaches
                 // the observer below through the same LiveData.
                 try {
                     vp.viewModelScope.launch {
-                        CompatibilityRequestCoroutine(input,vp,boydetails,mediatorLiveData)
+                        CompatibilityRequestCoroutine(input, vp, boydetails!!, mediatorLiveData).run()
                     }
                 } catch (e: Exception) {
                     mediatorLiveData.postValue(
-                        Resource(
+                        Resource<String>(
                             Status.ERROR,
-                            null as String?, e.toString()
+                            null, e.toString()
                         )
                     )
                 }
@@ -355,7 +362,7 @@ class ChooseCompatabilityProfileActivity : BaseActivity(), View.OnClickListener,
             // The pending action records which step was interrupted by the link prompt.
             pendingAction = "COMPATIBILITY"
             val dialog = Dialog(this@ChooseCompatabilityProfileActivity)
-            val view = DialogHelper.setupDialogView(
+            val view = PlatformInfoRegistrar.setupDialogView(
                 0,
                 dialog.window,
                 dialog, R.layout.google_link_dialog, R.id.btnsignin
@@ -471,7 +478,7 @@ class ChooseCompatabilityProfileActivity : BaseActivity(), View.OnClickListener,
         } else {
             pendingAction = "CHANGEPROFILE"
             val dialog = Dialog(this@ChooseCompatabilityProfileActivity)
-            val rel = DialogHelper.setupDialogView(
+            val rel = PlatformInfoRegistrar.setupDialogView(
                 0,
                 dialog.getWindow(),
                 dialog, R.layout.google_link_dialog,
@@ -497,7 +504,7 @@ class ChooseCompatabilityProfileActivity : BaseActivity(), View.OnClickListener,
         } else {
             pendingAction = "ADDPROFILE"
             val dialog = Dialog(this@ChooseCompatabilityProfileActivity)
-            val rel = DialogHelper.setupDialogView(
+            val rel = PlatformInfoRegistrar.setupDialogView(
                 0,
                 dialog.getWindow(),
                 dialog, R.layout.google_link_dialog,
@@ -595,7 +602,7 @@ class ChooseCompatabilityProfileActivity : BaseActivity(), View.OnClickListener,
 
         setContentView(mainBinding!!.root)
         // Stores this instance in a shared reference for use outside the activity.
-        compatibilityActivity = this
+        ChooseProfileHolder.activity = this
         setSupportActionBar(mainBinding!!.toolbar)
         mainBinding!!.toolbar.setNavigationIcon(R.drawable.backarrow)
         supportActionBar!!.title = getString(R.string.check_compatibility)

@@ -14,12 +14,12 @@ class ClickDispatcher(private val target: Any, private val mode: Int) : View.OnC
                 val contentBinding = activity.contentBinding!!
                 // The toggle is switched off before validation, so it resets even when the number
                 // is rejected.
-                contentBinding.editPhoneToggle.isChecked = false
+                contentBinding.phoneSwitch.isChecked = false
                 var sms_alerts_setting = "N"
                 if (contentBinding.whatsappCheckBox.isChecked) {
                     sms_alerts_setting = "Y"
                 }
-                val str = contentBinding.phoneNumberInput.text.toString()
+                val str = contentBinding.phoneEdit.text.toString()
                 // The empty check is covered by the length check; only exactly ten characters are
                 // saved.
                 if (str != "" && str.length == 10) {
@@ -31,11 +31,11 @@ class ClickDispatcher(private val target: Any, private val mode: Int) : View.OnC
                         SharedPreferenceMethods.setBoolean(activity, "is_whatsapp_permission_enabled", false)
                     }
                     SharedPreferenceMethods.setToSharedPreference(
-                        activity, "phoneNumber", activity.contentBinding!!.phoneNumberInput.text.toString()
+                        activity, "phoneNumber", activity.contentBinding!!.phoneEdit.text.toString()
                     )
                 } else {
                     Snackbar.make(
-                        activity.binding!!.optionsLayout,
+                        activity.binding.filterLinearLayout,
                         activity.resources.getString(R.string.mobile_err), 0
                     ).show()
                 }

@@ -36,7 +36,7 @@ class CouponListActivity : BaseAppActivity(), CouponAdapter.CouponClickListener 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_coupon_list)
-        binding = CoordinatorProgressBinding.bind(findViewById(R.id.coordinatorLayout))
+        binding = CoordinatorProgressBinding.bind(findViewById(R.id.coordinator_layout))
         inputBinding = InputRecyclerBinding.bind(findViewById(R.id.rootLayout))
         toolbarBinding = AppBarToolbarBinding.bind(findViewById<ConstraintLayout>(R.id.rootLayout))
         setSupportActionBar(toolbarBinding!!.toolbar)

@@ -5,8 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 /** Adapter to use a single Kotlin function (Any?) -> Unit as androidx.lifecycle.Observer. */
 class FunctionObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   /**
    * Passes each LiveData value unchanged to the wrapped function.
@@ -22,7 +21,7 @@ class FunctionObserverAdapter(private val function: (Any?) -> Unit) : Observer<A
   override fun equals(other: Any?): Boolean {
     return other is Observer<*> &&
             other is FunctionAdapter &&
-            function == other.functionDelegate
+            function == other.getFunctionDelegate()
   }
 
   /**

@@ -78,9 +78,9 @@ internal class MultiActionClickListener(private val target: BaseActivity, privat
             }
             1 -> {
                 val accountActivity = target as SettingsActivity
-                val notificationButton = accountActivity.contentBinding.notificationToggle
+                val notificationButton = accountActivity.binding.chatFcmNotification
                 // The deletion button is enabled exactly when the toggle is checked.
-                accountActivity.contentBinding.accountDeletionButton.isEnabled = notificationButton.isChecked
+                accountActivity.accountDeletionButton.isEnabled = notificationButton.isChecked
             }
             else -> {
                 val activity = target as GetSupportActivity
@@ -117,7 +117,7 @@ internal class MultiActionClickListener(private val target: BaseActivity, privat
                         params["email"] = email
                         params["phone"] = phone
                         params["query"] = query
-                        val bitmap: Bitmap? = activity.selectedBitmap
+                        val bitmap: Bitmap? = activity.bitmap
                         if (bitmap != null) {
                             val byteArrayOutputStream = ByteArrayOutputStream()
                             // The attachment is optional. JPEG quality 20 keeps the Base64 payload
@@ -126,7 +126,7 @@ internal class MultiActionClickListener(private val target: BaseActivity, privat
                             val encodedData = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT)
                             params["image"] = encodedData
                         }
-                        val listener = com.alvorio.dailyhoroscope.view.prediction.activity.GetSupportActivity.SupportResponseListener(activity)
+                        val listener = com.alvorio.dailyhoroscope.view.prediction.activity.SupportResponseListener(activity)
                         val client = VolleyClientHelper(listener)
                         client.getData(activity, "https://apps.horoscope-app.example/horo/appcontroller.php", params)
                     } else {
