@@ -3,6 +3,7 @@ package com.alvorio.dailyhoroscope.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.alvorio.horoscope.hindi.R;
 
 /**
@@ -21,6 +22,15 @@ public final class CartBinding {
 
   public Button retryButton;
 
+  // The summary's coupon row and its total row.
+  public View couponRow;
+
+  public TextView couponAmount;
+
+  public View summaryDivider;
+
+  public View summaryRow;
+
   public CartBinding(EditText couponEdit) {
     this.couponEdit = couponEdit;
   }
@@ -32,6 +42,10 @@ public final class CartBinding {
     binding.summaryLayout = BindingViews.requireView(rootView, R.id.summaryLayout);
     binding.actionLayout = BindingViews.requireView(rootView, R.id.actionLayout);
     binding.retryButton = BindingViews.requireView(rootView, R.id.retryButton);
+    binding.couponRow = BindingViews.requireView(rootView, R.id.couponRow);
+    binding.couponAmount = BindingViews.requireView(rootView, R.id.couponAmount);
+    binding.summaryDivider = BindingViews.requireView(rootView, R.id.summaryDivider);
+    binding.summaryRow = BindingViews.requireView(rootView, R.id.summaryRow);
     return binding;
   }
 }

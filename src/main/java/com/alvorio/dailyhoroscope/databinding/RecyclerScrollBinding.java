@@ -56,9 +56,18 @@ public final class RecyclerScrollBinding {
     this.descriptionView = descriptionView;
   }
 
+  // The applied coupon's row in the cart list (activity_cart); set by bind.
+  public ProgressBar loadingView;
+
+  public View couponContainer;
+
+  public View couponDivider;
+
+  public TextView couponTitle;
+
   /** Binds the scrolling list screen under rootLayout (activity_cart). */
   public static RecyclerScrollBinding bind(View rootView) {
-    return new RecyclerScrollBinding(BindingViews.requireView(rootView, R.id.rootLayout),
+    RecyclerScrollBinding binding = new RecyclerScrollBinding(BindingViews.requireView(rootView, R.id.rootLayout),
         BindingViews.requireView(rootView, R.id.recyclerView),
         BindingViews.requireView(rootView, R.id.imageView),
         BindingViews.requireView(rootView, R.id.headerLayout),
@@ -68,5 +77,10 @@ public final class RecyclerScrollBinding {
         BindingViews.requireView(rootView, R.id.titleView),
         BindingViews.requireView(rootView, R.id.subtitleView),
         BindingViews.requireView(rootView, R.id.descriptionView));
+    binding.loadingView = BindingViews.requireView(rootView, R.id.loadingView);
+    binding.couponContainer = BindingViews.requireView(rootView, R.id.couponContainer);
+    binding.couponDivider = BindingViews.requireView(rootView, R.id.couponDivider);
+    binding.couponTitle = BindingViews.requireView(rootView, R.id.couponTitle);
+    return binding;
   }
 }

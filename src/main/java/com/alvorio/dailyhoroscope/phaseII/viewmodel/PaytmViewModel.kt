@@ -2,7 +2,12 @@ package com.alvorio.dailyhoroscope.phaseII.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.alvorio.dailyhoroscope.phaseII.utils.Resource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.alvorio.dailyhoroscope.phaseII.di.repository.AuthRepository
 
 /**
@@ -15,5 +20,14 @@ class PaytmViewModel(val context: Context, val authRepository: AuthRepository) :
     init {
         // Read once at construction; later token changes are not reflected.
         userId = authRepository.getAuthToken()
+    }
+
+    /** Asks the server for the checksum of a Paytm order; the checksum arrives in the returned LiveData. */
+    fun initPayment(orderId: String?, customerId: String?, amount: String?): MutableLiveData<Resource<String>> {
+        val result = MutableLiveData<Resource<String>>()
+        viewModelScope.launch(Dispatchers.IO) {
+            PaytmChecksumLambda(orderId ?: "", this@PaytmViewModel, customerId ?: "", amount ?: "", result)()
+        }
+        return result
     }
 }

@@ -220,4 +220,20 @@ class ProductCartViewModel(
             amount
         }
     }
+
+    /**
+     * The signed-in user's cart payment data from the server (the reward sync request, asked
+     * without a new day's point), for the reward screen.
+     */
+    fun getProductCartData(): MutableLiveData<ProductCartData?> {
+        val result = MutableLiveData<ProductCartData?>()
+        val params = HashMap<String, String>()
+        params["isFirstOpen"] = "0"
+        params["currentDate"] = StaticMethods.getCurrentPurchaseDate()
+        params["email"] = StaticMethods.getEmailId(context)
+        params["rt"] = StaticMethods.md5("COMM_ONERS")
+        com.alvorio.dailyhoroscope.data.network.VolleyClientHelper(ProductCartDataListener(result))
+            .getData(context, "https://apps.example/horoscope-app/appcontroller.php", params)
+        return result
+    }
 }

@@ -283,6 +283,25 @@ class CartActivity : HiltCartBaseActivity(), CartProductAdapter.CartActionListen
         if (applied) lifecycleScope.launch { updateCartCoupon(couponCode, discountAmount) }
     }
 
+    /** The coupon's product is in the cart: its amount comes off the total. */
+    fun applyCouponResult(coupon: ActiveCouponResponse, amount: String, applied: Boolean) {
+        couponCode = coupon.cpcode
+        cartBinding.couponEdit.setText(coupon.cpcode)
+        showCouponDiscount(coupon, amount, applied)
+    }
+
+    /** A coupon on the combo report (CMLT) is taken with the combo, not with these reports. */
+    fun showCmltCouponDialog() {
+        AlertDialog.Builder(this).setTitle(R.string.CMLT)
+            .setMessage(R.string.coupon_invalid_error)
+            .setPositiveButton(R.string.ok, null).show()
+    }
+
+    fun showCouponError(code: Int, message: String, couponCode: String) {
+        if (this.couponCode == couponCode) this.couponCode = ""
+        showCouponError(code, message)
+    }
+
     fun showCouponError(code: Int, message: String) {
         cartBinding.couponEdit.error = message
     }
@@ -309,7 +328,7 @@ class CartActivity : HiltCartBaseActivity(), CartProductAdapter.CartActionListen
             val languages = resource.data ?: return@observe
             val listView = ListView(this)
             listView.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, languages)
-            val dialog = AlertDialog.Builder(this).setView(listView).show()
+            val dialog = android.app.AlertDialog.Builder(this).setView(listView).show()
             listView.onItemClickListener = ReportLanguageClickListener(dialog, this, cartDataModel, languages, adapterPosition)
         }
     }

@@ -9,5 +9,5 @@ internal suspend fun continuePhoneTracking(activity: CheckoutActivity) {
     )
     val values = arrayOf("Continue", "scr_checkout")
     activity.firebaseTracker
-        .track(activity, FirebaseTracker.MCA_CONTINUE_PHONE, values)
+        .track(activity, FirebaseTracker.MCA_CONTINUE_PHONE, *values)
 }

@@ -6,8 +6,9 @@ import com.alvorio.dailyhoroscope.databinding.RecyclerHeaderBinding;
 import com.alvorio.dailyhoroscope.phaseII.utils.LogoutDialogHelper;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 
-public final class LanguageChangeListener implements OnCompleteListener {
+public final class LanguageChangeListener implements OnCompleteListener<AuthResult> {
     public final ChangeLanguageActivity activity;
 
     public LanguageChangeListener(ChangeLanguageActivity activity) {
@@ -15,7 +16,7 @@ public final class LanguageChangeListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<AuthResult> task) {
         // On failure the progress bar stays visible and nothing else happens.
         if (task.isSuccessful()) {
             ChangeLanguageActivity activity = this.activity;

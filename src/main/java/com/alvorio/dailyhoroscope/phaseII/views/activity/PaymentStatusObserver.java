@@ -64,7 +64,7 @@ public final class PaymentStatusObserver implements Observer {
                         params.put("TXN_AMOUNT", paytmActivity.amount);
                         params.put("WEBSITE", "YOUR_PAYTM_WEBSITE");
                         params.put("CALLBACK_URL", callbackUrl);
-                        params.put("EMAIL", ((PaytmViewModel) paytmActivity.viewModel.getValue()).email);
+                        params.put("EMAIL", paytmActivity.getViewModel().userId);
                         params.put("CHECKSUMHASH", checksumHash);
                         params.put("INDUSTRY_TYPE_ID", "Retail");
                         com.paytm.pgsdk.a order = new com.paytm.pgsdk.a(params);

@@ -22,11 +22,11 @@ import kotlinx.coroutines.launch
  */
 class PaytmActivity : BaseAppActivity(), c {
     lateinit var binding: CoordinatorProgressBinding
-    private val viewModel: PaytmViewModel by viewModels()
+    val viewModel: PaytmViewModel by viewModels()
     private var responseCode: String? = "0"
     private var productName: String? = ""
-    private var orderId: String? = ""
-    private var amount: String? = ""
+    @JvmField var orderId: String? = ""
+    @JvmField var amount: String? = ""
     private var transactionKey: String? = ""
 
     /**
@@ -125,7 +125,7 @@ class PaytmActivity : BaseAppActivity(), c {
         viewModel.initPayment(transactionKey, orderId, amount).observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
-                    messageDialog(this, it.data)
+                    PaymentStatusObserver(this, 0).onChanged(it)
                 }
 
                 Status.ERROR -> {

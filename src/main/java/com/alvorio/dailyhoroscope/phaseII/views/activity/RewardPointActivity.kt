@@ -5,6 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods
@@ -47,7 +48,7 @@ class RewardPointActivity : BaseActivity() {
 
         // The toolbar binding is bound to the same root, so both bindings share one view tree.
         rootBinding = RewardPointBinding.inflate(layoutInflater, null, false)
-        contentBinding = AppBarToolbarBinding.bind(rootBinding.root)
+        contentBinding = AppBarToolbarBinding.bind(rootBinding.root as ConstraintLayout)
         setContentView(rootBinding.root)
 
         FirebaseAnalytics.getInstance(this)

@@ -25,7 +25,7 @@ public final class SignInClickListener implements View.OnClickListener {
         // The source is recorded before the dialog opens, so the sign-in action can read it.
         launcher.signInSource = "NAVIGATION_DRAWER_SIGNIN";
         Dialog dialog = new Dialog(launcher);
-        Button button = (Button) DialogLayoutHelper.setUpAndFindView(0, dialog.getWindow(), dialog,
+        Button button = (Button) PlatformInfoRegistrar.setupDialogView(0, dialog.getWindow(), dialog,
                 R.layout.google_link_dialog, R.id.btnsignin);
         // A null transformation keeps the button label in its own letter case.
         button.setTransformationMethod(null);

@@ -13,12 +13,13 @@ import com.alvorio.dailyhoroscope.phaseII.viewmodel.UserViewModel;
 import com.alvorio.dailyhoroscope.view.helper.MoEngageEventTracker;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 
 /**
  * Handles the result of the sign-in task; skipFlow is passed on to the result handler.
  */
-public final class LoginSignInCompleteListener implements OnCompleteListener {
+public final class LoginSignInCompleteListener implements OnCompleteListener<AuthResult> {
     public final boolean skipFlow;
     public final LoginActivity loginActivity;
 
@@ -28,7 +29,7 @@ public final class LoginSignInCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<AuthResult> task) {
         boolean successful = task.isSuccessful();
         LoginActivity loginActivity = this.loginActivity;
         // On success the email is saved and the user is registered; both coroutines start together

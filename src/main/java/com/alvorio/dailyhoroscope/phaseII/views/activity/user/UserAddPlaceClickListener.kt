@@ -35,7 +35,7 @@ class UserAddPlaceClickListener(private val activity: UserAddActivity) : Adapter
             // Tracking runs on the IO dispatcher inside the lifecycle scope, so it is cancelled if
             // the activity is destroyed.
             scope.launch(Dispatchers.IO) {
-                AddPlaceSuccessTracker(activity).invoke()
+                AddPlaceSuccessTracker(activity).invoke(this)
             }
         } else {
             val errorMessage = com.alvorio.dailyhoroscope.phaseII.viewmodel.UserViewModel.getPlaceErrorMessage(5, activity)
@@ -58,7 +58,7 @@ class UserAddPlaceClickListener(private val activity: UserAddActivity) : Adapter
             }
             val scope = activity.lifecycleScope
             scope.launch(Dispatchers.IO) {
-                AddPlaceNotTracker(activity).invoke()
+                AddPlaceNotTracker(activity).invoke(this)
             }
         }
     }
