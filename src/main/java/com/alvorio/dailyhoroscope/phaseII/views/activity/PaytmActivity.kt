@@ -137,6 +137,7 @@ class PaytmActivity : BaseAppActivity(), c {
 
                 }
 
+                Status.WARNING -> {}
             }
         })
 
