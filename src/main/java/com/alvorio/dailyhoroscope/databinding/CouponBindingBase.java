@@ -62,4 +62,9 @@ public abstract class CouponBindingBase extends ViewDataBinding {
     return androidx.databinding.DataBindingUtil.inflate(inflater,
         com.alvorio.horoscope.hindi.R.layout.adapter_coupon_list_item, parent, attachToParent);
   }
+
+  @Nullable
+  public Coupon getCoupon() {
+    return mCoupon;
+  }
 }

@@ -3,6 +3,7 @@ package com.alvorio.dailyhoroscope.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alvorio.horoscope.hindi.R;
@@ -18,12 +19,21 @@ public final class EmptyStateBinding implements ViewBinding {
 
   public final ImageView bannerView;
 
+  public final TextView bannerText;
+
+  public final TextView finalPriceText;
+
+  public final TextView basePriceText;
+
   private EmptyStateBinding(View rootView,
       Button bannerButton,
       ImageView bannerView) {
     this.rootView = rootView;
     this.bannerButton = bannerButton;
     this.bannerView = bannerView;
+    this.bannerText = rootView.findViewById(R.id.banner_text);
+    this.finalPriceText = rootView.findViewById(R.id.final_price_text);
+    this.basePriceText = rootView.findViewById(R.id.base_price_text);
   }
 
   @Override
@@ -35,13 +45,13 @@ public final class EmptyStateBinding implements ViewBinding {
     // The id is recorded before each lookup, so a missing view is reported by its name.
     int id;
     missingId: {
-      id = R.id.banner_button;
+      id = R.id.btnknowmore;
       Button bannerButton = ViewBindings.findChildViewById(rootView, id);
       if (bannerButton == null) {
         break missingId;
       }
 
-      id = R.id.banner_view;
+      id = R.id.iv_combo_banner;
       ImageView bannerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;

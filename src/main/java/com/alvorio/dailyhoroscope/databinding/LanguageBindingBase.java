@@ -17,13 +17,13 @@ public abstract class LanguageBindingBase extends ViewDataBinding {
   public static final int LOCAL_FIELD_COUNT = 0;
 
   @NonNull
-  public final CardView cvLanguage;
+  public final CardView cardView;
 
   @NonNull
-  public final TextView tvLanName;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView tvLanguage;
+  public final TextView descText;
 
   public LanguageResponse mLanguage;
 
@@ -33,9 +33,9 @@ public abstract class LanguageBindingBase extends ViewDataBinding {
   public LanguageBindingBase(View _root, TextView tvLanName, TextView tvLanguage,
       CardView cvLanguage, Object _bindingComponent) {
     super(_bindingComponent, _root, 0);
-    this.cvLanguage = cvLanguage;
-    this.tvLanName = tvLanName;
-    this.tvLanguage = tvLanguage;
+    this.cardView = cvLanguage;
+    this.nameText = tvLanName;
+    this.descText = tvLanguage;
   }
 
   /**
@@ -50,5 +50,10 @@ public abstract class LanguageBindingBase extends ViewDataBinding {
       boolean attachToParent) {
     return androidx.databinding.DataBindingUtil.inflate(inflater,
         com.alvorio.horoscope.hindi.R.layout.adapter_language_item, parent, attachToParent);
+  }
+
+  @Nullable
+  public LanguageResponse getLanguage() {
+    return mLanguage;
   }
 }

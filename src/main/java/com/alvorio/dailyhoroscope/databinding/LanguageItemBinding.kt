@@ -73,7 +73,7 @@ class LanguageItemBinding private constructor(bindingComponent: DataBindingCompo
     }
 
     override fun setLanguage(language: LanguageResponse) {
-        this.language = language
+        mLanguage = language
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1
         }

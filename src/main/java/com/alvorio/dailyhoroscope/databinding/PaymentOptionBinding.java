@@ -49,4 +49,8 @@ public abstract class PaymentOptionBinding extends ViewDataBinding {
     return androidx.databinding.DataBindingUtil.inflate(inflater,
         com.alvorio.horoscope.hindi.R.layout.adapter_payment_item, parent, attachToParent);
   }
+
+  public PaymentOptionResponse getPaymentOption() {
+    return mPaymentOption;
+  }
 }

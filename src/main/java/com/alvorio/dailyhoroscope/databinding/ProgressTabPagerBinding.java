@@ -23,4 +23,12 @@ public final class ProgressTabPagerBinding {
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
+
+  /** Binds fragment_parent_report, whose root is the ConstraintLayout. */
+  public static ProgressTabPagerBinding bind(android.view.View rootView) {
+    return new ProgressTabPagerBinding((ConstraintLayout) rootView,
+        rootView.findViewById(com.alvorio.horoscope.hindi.R.id.progress_bar),
+        rootView.findViewById(com.alvorio.horoscope.hindi.R.id.tab_layout),
+        rootView.findViewById(com.alvorio.horoscope.hindi.R.id.view_pager));
+  }
 }

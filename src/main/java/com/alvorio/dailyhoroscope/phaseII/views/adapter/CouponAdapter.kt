@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alvorio.dailyhoroscope.databinding.AdapterCouponListItemBinding
+import com.alvorio.dailyhoroscope.databinding.CouponBindingBase
 import com.alvorio.dailyhoroscope.phaseII.model.Coupon
 import com.alvorio.dailyhoroscope.phaseII.utils.AppConstants
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
@@ -27,19 +27,19 @@ class CouponAdapter(private val context: Context, private val formatPrices: Bool
         return coupons.size
     }
 
-    inner class CouponViewHolder(val binding: AdapterCouponListItemBinding) :
+    inner class CouponViewHolder(val binding: CouponBindingBase) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CouponViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = AdapterCouponListItemBinding.inflate(layoutInflater, parent, false)
+        val binding = CouponBindingBase.inflate(layoutInflater, parent, false)
         return CouponViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: CouponViewHolder, position: Int) {
         val coupon: Coupon = coupons[position]
         holder.binding.coupon = coupon
-        val descText = holder.binding.descText
+        val descText = holder.binding.txtCouponDesc
         // With formatPrices, "Rs" becomes "$" and the digit run in the text is replaced by the
         // converted amount. A ParseException leaves the text as it was last bound.
         if (formatPrices) {
@@ -62,7 +62,7 @@ class CouponAdapter(private val context: Context, private val formatPrices: Bool
             descText.text = coupon.desc
         }
         val expiredDuration = coupon.valid_till
-        val expiredText = holder.binding.expiredText
+        val expiredText = holder.binding.txtExpired
         // A null or empty valid_till hides the expiry label. This also hides a value left from a
         // recycled row.
         when {
@@ -94,7 +94,7 @@ class CouponAdapter(private val context: Context, private val formatPrices: Bool
                 expiredText.text = durationStr
             }
         }
-        holder.binding.applyButton.setOnClickListener {
+        holder.binding.btnApply.setOnClickListener {
             // Stale holders are ignored. The host context must implement CouponClickListener.
             if (holder.bindingAdapterPosition != -1) {
                 (holder.itemView.context as CouponClickListener)

@@ -3,7 +3,7 @@ package com.alvorio.dailyhoroscope.phaseII.views.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alvorio.dailyhoroscope.databinding.AdapterLanguageItemBinding
+import com.alvorio.dailyhoroscope.databinding.LanguageBindingBase
 import com.alvorio.dailyhoroscope.phaseII.model.LanguageResponse
 import com.alvorio.horoscope.hindi.R
 
@@ -21,12 +21,12 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>
 
     override fun getItemCount(): Int = items.size
 
-    inner class LanguageViewHolder(val binding: AdapterLanguageItemBinding) :
+    inner class LanguageViewHolder(val binding: LanguageBindingBase) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = AdapterLanguageItemBinding.inflate(
+        val binding = LanguageBindingBase.inflate(
             layoutInflater, parent, false
         )
         return LanguageViewHolder(binding)

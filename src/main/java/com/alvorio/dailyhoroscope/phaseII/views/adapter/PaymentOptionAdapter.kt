@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alvorio.dailyhoroscope.databinding.AdapterPaymentItemBinding
+import com.alvorio.dailyhoroscope.databinding.PaymentOptionBinding
 import com.alvorio.dailyhoroscope.phaseII.model.PaymentOptionResponse
 
 class PaymentOptionAdapter : RecyclerView.Adapter<PaymentOptionAdapter.PaymentViewHolder>() {
@@ -16,12 +16,12 @@ class PaymentOptionAdapter : RecyclerView.Adapter<PaymentOptionAdapter.PaymentVi
 
     override fun getItemCount(): Int = items.size
 
-    inner class PaymentViewHolder(val binding: AdapterPaymentItemBinding) :
+    inner class PaymentViewHolder(val binding: PaymentOptionBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = AdapterPaymentItemBinding.inflate(
+        val binding = PaymentOptionBinding.inflate(
             layoutInflater, parent, false
         )
         return PaymentViewHolder(binding)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alvorio.dailyhoroscope.databinding.AdapterProductItemBinding
+import com.alvorio.dailyhoroscope.databinding.ReportChildBinding
 import com.alvorio.dailyhoroscope.phaseII.model.ReportResponse
 import com.alvorio.dailyhoroscope.phaseII.viewmodel.ReportChildViewModel
 import com.alvorio.dailyhoroscope.phaseII.views.activity.ProductDetails
@@ -24,13 +24,13 @@ class ReportAdapter(val context: Context, private val screenName: String, privat
 
     override fun getItemCount(): Int = reports.size
 
-    inner class ReportViewHolder(val binding: AdapterProductItemBinding) :
+    inner class ReportViewHolder(val binding: ReportChildBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReportViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = AdapterProductItemBinding.inflate(layoutInflater, parent, false).apply {
-            viewModel = this@ReportAdapter.viewModel
+        val binding = ReportChildBinding.inflate(layoutInflater, parent, false).apply {
+            setVm(this@ReportAdapter.viewModel)
         }
         return ReportViewHolder(binding)
     }
@@ -39,9 +39,9 @@ class ReportAdapter(val context: Context, private val screenName: String, privat
         val report: ReportResponse = reports[position]
 
         with(holder) {
-            binding.reportResponse = report
+            binding.setReportResponse(report)
             itemView.setOnClickListener(ReportItemClickListener(this@ReportAdapter, report))
-            binding.shareButton.setOnClickListener(ReportDetailClickListener(this@ReportAdapter, report))
+            binding.btnShare.setOnClickListener(ReportDetailClickListener(this@ReportAdapter, report))
         }
     }
 

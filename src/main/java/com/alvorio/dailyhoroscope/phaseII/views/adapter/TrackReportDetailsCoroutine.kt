@@ -17,7 +17,7 @@ class TrackReportDetailsCoroutine(
      * plus the SKU. Both ITEM_ID and ITEM_NAME are filled from the report.
      */
     fun run() {
-        FirebaseTracker().track(adapter.context, FirebaseTracker.MCA_CLICK, eventName, screenName)
+        FirebaseTracker().track(adapter.context, FirebaseTracker.MCA_CLICK, arrayOf(eventName, screenName))
         val context = adapter.context
         MoEngageEventTracker.setProductViewActions(context,response, "Show Details")
         val bundle1 = Bundle()

@@ -82,7 +82,7 @@ class ParentReportFragment : BaseHiltReportFragment(), ViewPagerStatusInterface 
 
     private var hostActivity: AppCompatActivity? = null
     private var context: Context? = null
-    private val reportViewModel: ReportViewModel by viewModels()
+    val reportViewModel: ReportViewModel by viewModels()
 
     fun trackTabScreen() {
         // Tab visit is tracked only while this fragment's menu is visible, i.e. it is the shown
@@ -92,7 +92,7 @@ class ParentReportFragment : BaseHiltReportFragment(), ViewPagerStatusInterface 
                 context?.let {
                     MoEngageEventTracker.setScreenViewActions(it, screenName, "", "", "Reports Tab Selection")
                     val tracker = FirebaseTracker()
-                    tracker.track(hostActivity, FirebaseTracker.MCA_VISIT, arrayOf("none", "scr_reports_tab_$screenName"))
+                    tracker.track(it, FirebaseTracker.MCA_VISIT, arrayOf("none", "scr_reports_tab_$screenName"))
                 }
             }
         }
@@ -138,7 +138,7 @@ class ParentReportFragment : BaseHiltReportFragment(), ViewPagerStatusInterface 
         try {
             // The progress indicator stays visible until the report status observer reacts to the
             // fetch.
-            parentBinding?.progressReport?.visibility = View.VISIBLE
+            parentBinding?.progressBar?.visibility = View.VISIBLE
         } catch (_: Exception) {
         }
 

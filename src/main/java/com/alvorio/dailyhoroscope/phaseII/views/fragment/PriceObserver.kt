@@ -31,7 +31,7 @@ class PriceObserver constructor(val fragment: AbstractReportFragment) : Observer
                 val finalPrice = DecimalFormat("#.##", AppConstants.englishSymbols)
                     .format(
                         StaticMethods.getPaymentAmount(
-                            fragment.mContext,
+                            fragment.context,
                             finalPriceText.toString().trim()
                         ).toDouble()
                     ).toDouble()
@@ -44,7 +44,7 @@ class PriceObserver constructor(val fragment: AbstractReportFragment) : Observer
                         ).toDouble()
                     ).toDouble()
 
-                val binding = fragment.bannerBinding
+                val binding = fragment.bannerBinding ?: return
 
                 binding.finalPriceText.text =
                     "${fragment.reportViewModel.currencySymbol}${decimalFormat.format(finalPrice)}"

@@ -15,7 +15,14 @@ class ReportChildFragment : HiltListFragment() {
     private var adapter: ReportAdapter? = null
     private val viewModel by viewModels<ReportChildViewModel>()
 
-    companion object {}
+    companion object {
+        /** The attached tab, held weakly; a new one is made when none is attached. */
+        private var instanceRef: java.lang.ref.WeakReference<ReportChildFragment>? = null
+
+        @JvmStatic
+        fun getInstance(): ReportChildFragment =
+            instanceRef?.get() ?: ReportChildFragment().also { instanceRef = java.lang.ref.WeakReference(it) }
+    }
 
     private val tabName = "premiumReportsTab"
 
@@ -29,7 +36,7 @@ class ReportChildFragment : HiltListFragment() {
                 is ReportResult.ReportResultSuccess2 -> {
                     // The progress bar is hidden only on a success result; every other result
                     // falls into the empty branch and leaves it visible.
-                    childReportsBinding!!.progressBar.visibility = View.GONE
+                    reportListBinding!!.loadingView.visibility = View.GONE
                     val reports = it.reportResponse
                     // The adapter gets its own ArrayList copy, so later changes to reportItems do
                     // not reach the list being shown.
@@ -44,15 +51,15 @@ class ReportChildFragment : HiltListFragment() {
         viewModel.getPremiumReports()
     }
 
-    override fun getScreenName(): String = tabName
+    override val screenName: String get() = tabName
 
-    override fun getReportViewModel(): ReportChildViewModel = viewModel
+    override val reportViewModel: ReportChildViewModel get() = viewModel
 
     override fun setupViews() {
-        childReportsBinding?.let { binding ->
-            binding.progressBar.visibility = View.VISIBLE
-            binding.looksLike.setOnClickListener(this)
-            bannerTryAgain?.btnTryAgain?.setOnClickListener(this)
+        reportListBinding?.let { binding ->
+            binding.loadingView.visibility = View.VISIBLE
+            binding.actionButton.setOnClickListener(this)
+            bannerBinding?.bannerButton?.setOnClickListener(this)
             // The adapter is created only when the binding exists; loadReports relies on this
             // through adapter!! and throws if setupViews ran without a binding.
             adapter = ReportAdapter(requireContext(), "tab_premium_report", viewModel)
@@ -63,7 +70,7 @@ class ReportChildFragment : HiltListFragment() {
         observeReports()
         // Each refresh calls loadReports, which registers its observer again before asking for the
         // reports.
-        childReportsBinding?.swipeRefreshLayout?.setOnRefreshListener {
+        reportListBinding?.swipeRefreshLayout?.setOnRefreshListener {
             loadReports()
         }
     }
@@ -71,6 +78,7 @@ class ReportChildFragment : HiltListFragment() {
     override fun onAttach(context: Context) {
 
         super.onAttach(context)
+        instanceRef = java.lang.ref.WeakReference(this)
     }
 
     override fun onDetach() {

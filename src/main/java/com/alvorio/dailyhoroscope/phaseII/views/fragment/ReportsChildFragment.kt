@@ -10,7 +10,6 @@ import com.alvorio.dailyhoroscope.phaseII.di.repository.ReportResult
 import com.alvorio.dailyhoroscope.phaseII.model.ComboResponse
 import com.alvorio.dailyhoroscope.phaseII.viewmodel.ReportChildViewModel
 import com.alvorio.dailyhoroscope.phaseII.viewmodel.ReportViewModel
-import com.alvorio.dailyhoroscope.phaseII.views.activity.ReportStatusObserver
 import com.alvorio.dailyhoroscope.phaseII.views.adapter.ComboAdapter
 
 class ReportsChildFragment :HiltContentFragment() {
@@ -19,16 +18,17 @@ class ReportsChildFragment :HiltContentFragment() {
     private lateinit var adapter: ComboAdapter
 
     companion object {
+        /** The attached tab, held weakly; a new one is made when none is attached. */
+        private var instanceRef: java.lang.ref.WeakReference<ReportsChildFragment>? = null
+
+        @JvmStatic
+        fun getInstance(): ReportsChildFragment =
+            instanceRef?.get() ?: ReportsChildFragment().also { instanceRef = java.lang.ref.WeakReference(it) }
     }
 
-    private val reportViewModel: ReportChildViewModel by viewModels()
-    override fun getReportViewModel(): ReportChildViewModel {
-        return reportViewModel
-    }
+    override val reportViewModel: ReportChildViewModel by viewModels()
 
-    override fun getScreenName() :String{
-       return tabName
-    }
+    override val screenName: String get() = tabName
 
     /**
      * The loading view is shown here and hidden only when a successful combo result arrives, so a
@@ -64,7 +64,7 @@ class ReportsChildFragment :HiltContentFragment() {
                     // The viewModels delegate is created inside the listener, so each pull without
                     // a cache adds another observer to reportStatus.
                     val reportViewModel by viewModels<ReportViewModel>()
-                    reportViewModel.reportStatus.observe(viewLifecycleOwner, ReportStatusObserver(this, reportViewModel))
+                    reportViewModel.reportStatus.observe(viewLifecycleOwner, LoadStateObserver(this))
                     reportViewModel.loadReports()
                 }
             }
@@ -94,6 +94,7 @@ class ReportsChildFragment :HiltContentFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        instanceRef = java.lang.ref.WeakReference(this)
     }
     override fun onDetach() {
         super.onDetach()

@@ -15,7 +15,14 @@ import com.alvorio.dailyhoroscope.phaseII.views.adapter.ReportAdapter
  */
 class TransitReportFragment : HiltChartFragment() {
 
-    companion object
+    companion object {
+        /** The attached tab, held weakly; a new one is made when none is attached. */
+        private var instanceRef: java.lang.ref.WeakReference<TransitReportFragment>? = null
+
+        @JvmStatic
+        fun getInstance(): TransitReportFragment =
+            instanceRef?.get() ?: TransitReportFragment().also { instanceRef = java.lang.ref.WeakReference(it) }
+    }
 
     var reports: List<ReportResponse?>? = null
 
@@ -24,9 +31,9 @@ class TransitReportFragment : HiltChartFragment() {
     private val tabName: String = "transitReportsTab"
     private val viewModel: ReportChildViewModel by viewModels()
 
-    override fun getScreenName(): String = tabName
+    override val screenName: String get() = tabName
 
-    override fun getReportViewModel(): ReportChildViewModel = viewModel
+    override val reportViewModel: ReportChildViewModel get() = viewModel
 
     /**
      * The loading view is shown before any data arrives and is hidden only by a success result in
@@ -72,6 +79,7 @@ class TransitReportFragment : HiltChartFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        instanceRef = java.lang.ref.WeakReference(this)
     }
 
     override fun onDetach() {

@@ -12,6 +12,7 @@ import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods
 import com.alvorio.dailyhoroscope.phaseII.viewmodel.DefaultUserResetter
 import com.alvorio.dailyhoroscope.phaseII.viewmodel.HoroscopeViewModel
@@ -68,7 +69,7 @@ abstract class BaseHoroscopeFragment : BaseHiltFragment() {
      * Called when a report is found unmasked.
      * @param skus the sku whose report is unmasked
      */
-    abstract fun onUnmaskedSkus(skus: ArrayList<String?>)
+    abstract fun onUnmaskedSkus(skus: ArrayList<String>)
 
     /**
      * Called from the page's bootstrap call when the network is available.
@@ -96,10 +97,10 @@ abstract class BaseHoroscopeFragment : BaseHiltFragment() {
 
     /** Records whether a report was masked or unmasked */
     abstract fun trackReportState(eventName: String)
-    abstract fun attachActivity(activity: AppCompatActivity?)
+    abstract fun attachActivity(activity: AppCompatActivity)
 
 
-    abstract fun attachContext(context: Context?)
+    abstract fun attachContext(context: Context)
 
 
     // ── Fragment lifecycle ───────────────────────────────────────────────────
@@ -165,7 +166,7 @@ abstract class BaseHoroscopeFragment : BaseHiltFragment() {
         fun FirebaseTracker(eventName: String, eventValue: String) {
             lifecycleScope.launch(Dispatchers.IO) {
                 val array = eventValue.split(Regex(",")).toTypedArray()
-                tracker.track(context, eventName, array)
+                tracker.track(context, eventName, arrayOf(*array))
             }
         }
 
@@ -292,7 +293,7 @@ abstract class BaseHoroscopeFragment : BaseHiltFragment() {
                 onConfigLoaded()
             } else {
                 val snackbar = Snackbar.make(
-                    LauncherActivity.holder.getInstance().userTitleView,
+                    LauncherActivity.holder.getInstance().userTitleView!!,
                     context.getString(R.string.snackbar_text),
                     Snackbar.LENGTH_INDEFINITE
                 )
@@ -359,8 +360,8 @@ abstract class BaseHoroscopeFragment : BaseHiltFragment() {
     // Opens the product details screen for a sku
     fun openProductDetails(sku: String, language: String) {
         try {
-            primaryViewModel.scope.launch(Dispatchers.IO) {
-                DefaultUserResetter(primaryViewModel)
+            primaryViewModel.viewModelScope.launch(Dispatchers.IO) {
+                DefaultUserResetter(primaryViewModel).reset()
             }
             val i = Intent(
                 getHostContext(),
@@ -373,7 +374,7 @@ abstract class BaseHoroscopeFragment : BaseHiltFragment() {
             startActivity(i)
             lifecycleScope.launch(Dispatchers.IO) {
                 MoEngageEventTracker.setBuyNowActions(
-                    getHostContext(),
+                    getHostContext()!!,
                     sku,
                     getScreenName()
                 )

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 
 import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods
+import com.alvorio.dailyhoroscope.databinding.CareerContentBinding
 import com.alvorio.dailyhoroscope.model.ProductEntry
 import com.alvorio.dailyhoroscope.model.UserVarients
 import com.alvorio.dailyhoroscope.phaseII.views.activity.LauncherActivity
@@ -37,7 +38,10 @@ import org.json.JSONException
 
 class CareerHoroscopeFragment : BaseHoroscopeFragment() {
 
-    private var binding: CareerContentBinding? = null
+    @JvmField
+    var binding: CareerContentBinding? = null
+    @JvmField
+    var priceResponse: String? = null
 
     private lateinit var userVariant: UserVarients
     private var launcherActivity: LauncherActivity? = null
@@ -50,7 +54,8 @@ class CareerHoroscopeFragment : BaseHoroscopeFragment() {
     private var productTags = arrayListOf<String>()
 
     private var maskValue = "1"
-    private var languageCode = ""
+    @JvmField
+    var languageCode = ""
     private var commandType = ""
     private var baseUrl = ""
     private val productCode = "CP"
@@ -273,7 +278,7 @@ class CareerHoroscopeFragment : BaseHoroscopeFragment() {
         launcherActivity = activity as LauncherActivity?
         userVariant = StaticMethods.getDefaultUser(getHostActivity())
         try {
-            configureJsInterface(binding!!.webView)
+            setupWebView(binding!!.webView)
         } catch (e: JSONException) {
             e.printStackTrace()
         }

@@ -38,13 +38,16 @@ class IndepthHoroscopeFragment : BaseHoroscopeFragment() {
     private val reportTypes: Array<String> = arrayOf("LI","CCMB","CIJC","CMIJ")
 
     var baseUrl: String = ""
+    @JvmField
     var binding: IndepthContentBinding? = null
+    @JvmField
     var languageCode: String = ""
     private lateinit var acitvity: AppCompatActivity
     private lateinit var context: Context
     var maskValue: String = "1"
     var maskLabel: String = "Masked"
     var productIds:ArrayList<String> = ArrayList()
+    @JvmField
     var priceResponse = ""
     var useTempUser = false
     var launcherActivity: LauncherActivity? = null
@@ -74,7 +77,7 @@ class IndepthHoroscopeFragment : BaseHoroscopeFragment() {
     }
 
     @Throws(JSONException::class)
-    override fun getProfileJson(): String {
+    override fun getProfileData(): String {
         // Prefers the temp user only after a profile request succeeded; a null place JSON falls
         // back to the default profile and then to the no-profile error text.
         var userPlaceJson = (if (useTempUser) StaticMethods.getTempUser(getHostContext()) else StaticMethods.getDefaultUser(getHostContext()))
@@ -85,7 +88,7 @@ class IndepthHoroscopeFragment : BaseHoroscopeFragment() {
         return userPlaceJson ?: StaticMethods.getNoProfileError()
     }
 
-    override fun loadDefaultPage() {
+    override fun onWebViewReady() {
         val reportInfo: Array<String> = resolveReportType(languageCode,0,false)
         if (reportInfo.isNotEmpty()) {
             maskValue = reportInfo[0]
@@ -106,7 +109,7 @@ class IndepthHoroscopeFragment : BaseHoroscopeFragment() {
         ApiDataProcess(ProductPriceDetailsHandler(this)).getProductPriceDetails(getActivity(), productCode, "Flat0", "Flat0", priceFlag)
     }
 
-    override fun onUnmaskedSkus(skus: ArrayList<String>?) {
+    override fun onUnmaskedSkus(skus: ArrayList<String>) {
         if (skus != null) {
             productIds = skus
         }

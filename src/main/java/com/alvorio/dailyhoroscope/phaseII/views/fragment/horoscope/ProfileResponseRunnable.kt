@@ -20,7 +20,7 @@ class ProfileResponseRunnable(
                 if (reportInfo.isNotEmpty()) {
                     fragment.maskValue = reportInfo[0]
                 }
-                val url: String = fragment.baseUrl.toString() + "?v=2.0.9.2-Hin&lang=" + fragment.languageCode.toString() + "&appLang=HIN&mask=" + fragment.maskValue + "&profile=" + (fragment.userProfile.getUserPlaceJson())
+                val url: String = fragment.baseUrl.toString() + "?v=2.0.9.2-Hin&lang=" + fragment.languageCode.toString() + "&appLang=HIN&mask=" + fragment.maskValue + "&profile=" + (fragment.userProfile!!.getUserPlaceJson())
                 // Cache settings are reapplied before loading so the new profile's page follows
                 // them.
                 fragment.configureCache(fragment.binding!!.webView)

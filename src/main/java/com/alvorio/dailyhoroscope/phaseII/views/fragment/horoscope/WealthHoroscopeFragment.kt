@@ -42,13 +42,16 @@ class WealthHoroscopeFragment : LoadHiltFragment() {
     var useTempUser: Boolean = false
     var userProfile: UserVarients? =null
     var launcherActivity: LauncherActivity? = null
+    @JvmField
     var binding: WealthWebViewBinding? = null
     var menuVisible: Boolean = false
     var selected = false
     var screenName: String? = "Masked"
     var productTags = ArrayList<String>()
     var maskValue = "1"
+    @JvmField
     var languageCode: String = ""
+    @JvmField
     var priceData: String = ""
     var baseUrl: String = ""
     private val productCode = "WL"
@@ -79,7 +82,7 @@ class WealthHoroscopeFragment : LoadHiltFragment() {
 
     override fun onLanguageChanged(language: String) {
         this@WealthHoroscopeFragment.useTempUser = false
-        this@WealthHoroscopeFragment.languageCode = language.toUpperCase(Locale.getDefault())
+        this@WealthHoroscopeFragment.languageCode = language.uppercase(Locale.getDefault())
         // The flag passed here is 1, while loadReport and onResume pass 0. Only the first entry of
         // the result is used, as the mask.
         val arrayOfString3: Array<String>? = resolveReportType(this@WealthHoroscopeFragment.languageCode, 1, false)
@@ -94,7 +97,7 @@ class WealthHoroscopeFragment : LoadHiltFragment() {
         this@WealthHoroscopeFragment.binding!!.webView.reload()
     }
 
-    override fun loadReport() {
+    override fun onWebViewReady() {
         val reportTypes: Array<String>? = resolveReportType(this@WealthHoroscopeFragment.languageCode, 0, false)
         if (!reportTypes.isNullOrEmpty())
             this@WealthHoroscopeFragment.maskValue = reportTypes[0].toString()
@@ -189,7 +192,7 @@ class WealthHoroscopeFragment : LoadHiltFragment() {
         }
     }
 
-    override fun trackReportState(paramString: String?) {
+    override fun trackReportState(paramString: String) {
         this.screenName = paramString
     }
 
@@ -246,7 +249,7 @@ class WealthHoroscopeFragment : LoadHiltFragment() {
             openProductDetails("WL",languageCode)
         } else if (StaticMethods.isNetworkAvailable(getHostContext()))
             PriceApiResponseListener(
-                com.clevertap.android.sdk.inbox.j(
+                WealthPurchasePriceListener(
                     this@WealthHoroscopeFragment
                 )
             ).getProductPriceResponse(getHostActivity(), productCode, "Flat0", "Flat0", str)
@@ -328,6 +331,7 @@ class WealthHoroscopeFragment : LoadHiltFragment() {
     }
 
     companion object {
+        @JvmField
         var instanceRef: WeakReference<WealthHoroscopeFragment>? = null
     }
 }

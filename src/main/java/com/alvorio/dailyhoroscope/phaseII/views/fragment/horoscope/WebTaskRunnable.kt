@@ -2,8 +2,9 @@ package com.alvorio.dailyhoroscope.phaseII.views.fragment.horoscope
 
 import android.view.View
 
+import io.sentry.HubAdapter
 import io.sentry.SentryLevel
-import io.sentry.android.core.d
+import io.sentry.android.core.ActivityFramesTracker
 
 /**
  * Runnable that either loads the in-depth report after a language result
@@ -28,7 +29,7 @@ class WebTaskRunnable : Runnable {
     /**
      * Here payload holds the task and tag the label used only in the failure warning.
      */
-    constructor(delegate: d, task: Runnable, label: String?) {
+    constructor(delegate: ActivityFramesTracker, task: Runnable, label: String?) {
         kind = 1
         target = delegate
         payload = task
@@ -67,13 +68,12 @@ class WebTaskRunnable : Runnable {
                 }
             }
             else -> {
-                val delegate = callbackTarget as d
-                val work = task as Runnable
+                                val work = task as Runnable
                 try {
                     work.run()
                 } catch (err: Throwable) {
                     if (reportTag != null) {
-                        delegate.b.getLogger().c(
+                        HubAdapter.getInstance().options.logger.log(
                             SentryLevel.WARNING,
                             "Failed to execute $reportTag"
                         )
