@@ -49,7 +49,7 @@ public final class CartProductAdapter extends RecyclerView.Adapter {
         public final CartItemBinding binding;
 
         public ProductViewHolder(CartItemBinding binding) {
-            super(binding.c);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

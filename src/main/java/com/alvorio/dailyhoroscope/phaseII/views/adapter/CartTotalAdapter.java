@@ -34,7 +34,7 @@ public final class CartTotalAdapter extends RecyclerView.Adapter {
         public final ProductCartBinding binding;
 
         public TotalViewHolder(ProductCartBinding binding) {
-            super(binding.c);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

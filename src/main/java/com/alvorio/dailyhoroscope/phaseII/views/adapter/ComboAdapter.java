@@ -32,7 +32,7 @@ public final class ComboAdapter extends RecyclerView.Adapter<ComboAdapter.ComboV
         public final ReportComboBinding binding;
 
         public ComboViewHolder(ReportComboBinding reportComboBinding) {
-            super(reportComboBinding.c);
+            super(reportComboBinding.getRoot());
             this.binding = reportComboBinding;
         }
     }
@@ -83,7 +83,6 @@ public final class ComboAdapter extends RecyclerView.Adapter<ComboAdapter.ComboV
     @Override
     public final ComboViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        int i2 = ReportComboBinding.dirtyFlags;
         ReportComboBinding reportComboBinding = (ReportComboBinding) androidx.databinding.DataBindingUtil.inflate(from, R.layout.adapter_product_combo_item, viewGroup, false);
         // The view model is set once at creation, since every row shares it, and is not set again
         // on bind.

@@ -12,7 +12,7 @@ public final class ComboBindingViewHolder extends RecyclerView.ViewHolder {
     public final LabelBinding binding;
 
     public ComboBindingViewHolder(LabelBinding binding) {
-        super(binding.rootView);
+        super(binding.rootLayout);
         this.binding = binding;
     }
 

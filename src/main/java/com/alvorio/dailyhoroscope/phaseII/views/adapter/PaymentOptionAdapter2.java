@@ -34,7 +34,7 @@ public final class PaymentOptionAdapter2 extends RecyclerView.Adapter<PaymentOpt
         public final CompactPaymentOptionBinding binding;
 
         public PaymentOptionViewHolder(CompactPaymentOptionBinding compactPaymentOptionBinding) {
-            super(compactPaymentOptionBinding.c);
+            super(compactPaymentOptionBinding.getRoot());
             this.binding = compactPaymentOptionBinding;
         }
     }
@@ -59,7 +59,6 @@ public final class PaymentOptionAdapter2 extends RecyclerView.Adapter<PaymentOpt
     @Override
     public final PaymentOptionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        int i2 = CompactPaymentOptionBinding.dirtyFlags;
         // Inflated without attaching to the parent, as RecyclerView does the attaching itself.
         return new PaymentOptionViewHolder((CompactPaymentOptionBinding) androidx.databinding.DataBindingUtil.inflate(from, R.layout.adapter_payment_item_new, viewGroup, false));
     }

@@ -28,7 +28,7 @@ public final class PurchaseViewHolder extends RecyclerView.ViewHolder implements
     public PurchaseModel purchase;
 
     public PurchaseViewHolder(PurchaseItemBinding purchaseItemBinding, Function3<? super PurchaseModel, ? super String, ? super Integer, Unit> function3) {
-        super(purchaseItemBinding.c);
+        super(purchaseItemBinding.getRoot());
         this.binding = purchaseItemBinding;
         this.listener = (Function3<PurchaseModel, String, Integer, Unit>) function3;
         purchaseItemBinding.rootLayout.setOnClickListener(this);

@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 abstract class AbstractReportFragment : BaseHiltFragment(), View.OnClickListener {
 
     val tracker = FirebaseTracker()
+    @JvmField
     var reportListBinding: FragmentReportListBinding? = null
     var bannerBinding: EmptyStateBinding? = null
     /**

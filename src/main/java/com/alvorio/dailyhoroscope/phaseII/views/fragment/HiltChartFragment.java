@@ -53,7 +53,7 @@ public abstract class HiltChartFragment extends AbstractReportFragment {
             injected7 = true;
             ContentLoadable fragment = (ContentLoadable) generatedComponent();
             // The cast fails unless this instance is a ReportChartFragment.
-            ReportChartFragment chartFragment = (ReportChartFragment) this;
+            TransitReportFragment chartFragment = (TransitReportFragment) this;
             fragment.loadContent();
         }
     }

@@ -52,7 +52,7 @@ public abstract class HiltListFragment extends AbstractReportFragment {
             injected3 = true;
             Reloadable fragment = (Reloadable) generatedComponent();
             // The cast fails unless this instance is a ReportListFragment.
-            ReportListFragment listFragment = (ReportListFragment) this;
+            ReportChildFragment listFragment = (ReportChildFragment) this;
             fragment.reload();
         }
     }

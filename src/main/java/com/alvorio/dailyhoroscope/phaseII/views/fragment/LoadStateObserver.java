@@ -37,7 +37,7 @@ public final class LoadStateObserver implements Observer {
                 this.fragment.reportListBinding.swipeRefreshLayout.setRefreshing(false);
                 this.fragment.reportListBinding.errorLayout.setVisibility(View.VISIBLE);
                 // The holder activity is not null-checked here, unlike in ReportStatusObserver.
-                StaticMethods.retry(this.fragment.context, LauncherActivity.holder.getActivity().getUserTitleView());
+                StaticMethods.retry(this.fragment.getContext(), LauncherActivity.holder.getActivity().getUserTitleView());
                 break;
             default:
                 break;

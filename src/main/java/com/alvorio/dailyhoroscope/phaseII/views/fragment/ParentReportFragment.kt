@@ -27,12 +27,15 @@ class ParentReportFragment : BaseHiltReportFragment(), ViewPagerStatusInterface 
 
     companion object {
         private var menuVisible: Boolean = false
+        @JvmField
         var screenName : String = "scr_premium_reports_tab"
-        private var selectedTab = 0
+        @JvmField
+        var selectedTab = 0
         /**
          * Static reference to the current binding; cleared in onDestroyView, so callers must treat
          * it as possibly null.
          */
+        @JvmField
         var parentBinding: ProgressTabPagerBinding? = null
 
         /**
@@ -53,7 +56,7 @@ class ParentReportFragment : BaseHiltReportFragment(), ViewPagerStatusInterface 
             applySelectedTab()
         }
 
-        private fun applySelectedTab() {
+        fun applySelectedTab() {
             // Only 0, 1 and 2 touch a child instance; any other value still sets the pager's
             // current item.
             when (selectedTab) {
@@ -80,8 +83,17 @@ class ParentReportFragment : BaseHiltReportFragment(), ViewPagerStatusInterface 
         }
     }
 
+    /** Opens a report tab from a deep link; the list position and link data go with the tab choice. */
+    object HoroscopeListHelper {
+        @JvmStatic
+        fun openHoroscopeList(tab: Int, position: Int, action: String?, data: String?) {
+            selectTab(tab, position, action ?: "", data ?: "")
+        }
+    }
+
     private var hostActivity: AppCompatActivity? = null
-    private var context: Context? = null
+    @JvmField
+    var context: Context? = null
     val reportViewModel: ReportViewModel by viewModels()
 
     fun trackTabScreen() {

@@ -299,6 +299,7 @@ class IndepthHoroscopeFragment : BaseHoroscopeFragment() {
     }
 
     companion object {
+        @JvmField
         var instanceRef: WeakReference<IndepthHoroscopeFragment>? = null
         var pendingSign: String = ""
         // Set when an instance is requested for a sign; the page is reloaded once it has loaded
@@ -318,6 +319,12 @@ class IndepthHoroscopeFragment : BaseHoroscopeFragment() {
                 instanceRef = WeakReference(it)
             })
 
+        }
+
+        /** A deep link names the horoscope to open; it is shown once the page has loaded. */
+        @JvmStatic
+        fun setSpecificHorosope(sign: String?) {
+            getInstance(sign)
         }
     }
 

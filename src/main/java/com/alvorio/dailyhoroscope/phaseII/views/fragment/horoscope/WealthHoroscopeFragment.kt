@@ -333,5 +333,8 @@ class WealthHoroscopeFragment : LoadHiltFragment() {
     companion object {
         @JvmField
         var instanceRef: WeakReference<WealthHoroscopeFragment>? = null
+
+        @JvmStatic
+        fun getInstance(): WealthHoroscopeFragment = InstanceHolder.getInstance()
     }
 }
