@@ -21,7 +21,7 @@ public final class YourOrdersSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View view) {
-        host.startActivity(new Intent(host.context, YourOrdersActivity.class));
+        host.startActivity(new Intent(host.getContext(), YourOrdersActivity.class));
     }
 
     @Override

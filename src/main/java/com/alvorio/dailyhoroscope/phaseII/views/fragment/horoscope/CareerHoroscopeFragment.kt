@@ -44,7 +44,8 @@ class CareerHoroscopeFragment : BaseHoroscopeFragment() {
     var priceResponse: String? = null
 
     private lateinit var userVariant: UserVarients
-    private var launcherActivity: LauncherActivity? = null
+    @JvmField
+    var launcherActivity: LauncherActivity? = null
     private var menuVisible = false
     private var context: Context? = null
     private var dialogActivity: AppCompatActivity? = null

@@ -50,6 +50,7 @@ class IndepthHoroscopeFragment : BaseHoroscopeFragment() {
     @JvmField
     var priceResponse = ""
     var useTempUser = false
+    @JvmField
     var launcherActivity: LauncherActivity? = null
     lateinit var userProfile: UserVarients
     private var menuVisible = false

@@ -41,6 +41,7 @@ class WealthHoroscopeFragment : LoadHiltFragment() {
 
     var useTempUser: Boolean = false
     var userProfile: UserVarients? =null
+    @JvmField
     var launcherActivity: LauncherActivity? = null
     @JvmField
     var binding: WealthWebViewBinding? = null
