@@ -47,6 +47,7 @@ class WealthHoroscopeFragment : LoadHiltFragment() {
     var binding: WealthWebViewBinding? = null
     var menuVisible: Boolean = false
     var selected = false
+    @JvmField
     var screenName: String? = "Masked"
     var productTags = ArrayList<String>()
     var maskValue = "1"
