@@ -27,12 +27,15 @@ class ParentReportFragment : BaseHiltReportFragment(), ViewPagerStatusInterface 
 
     companion object {
         private var menuVisible: Boolean = false
+        @JvmField
         var screenName : String = "scr_premium_reports_tab"
-        private var selectedTab = 0
+        @JvmField
+        var selectedTab = 0
         /**
          * Static reference to the current binding; cleared in onDestroyView, so callers must treat
          * it as possibly null.
          */
+        @JvmField
         var parentBinding: ProgressTabPagerBinding? = null
 
         /**
@@ -53,7 +56,7 @@ class ParentReportFragment : BaseHiltReportFragment(), ViewPagerStatusInterface 
             applySelectedTab()
         }
 
-        private fun applySelectedTab() {
+        fun applySelectedTab() {
             // Only 0, 1 and 2 touch a child instance; any other value still sets the pager's
             // current item.
             when (selectedTab) {
@@ -80,9 +83,18 @@ class ParentReportFragment : BaseHiltReportFragment(), ViewPagerStatusInterface 
         }
     }
 
+    /** Opens a report tab from a deep link; the list position and link data go with the tab choice. */
+    object HoroscopeListHelper {
+        @JvmStatic
+        fun openHoroscopeList(tab: Int, position: Int, action: String?, data: String?) {
+            selectTab(tab, position, action ?: "", data ?: "")
+        }
+    }
+
     private var hostActivity: AppCompatActivity? = null
-    private var context: Context? = null
-    private val reportViewModel: ReportViewModel by viewModels()
+    @JvmField
+    var context: Context? = null
+    val reportViewModel: ReportViewModel by viewModels()
 
     fun trackTabScreen() {
         // Tab visit is tracked only while this fragment's menu is visible, i.e. it is the shown
@@ -92,7 +104,7 @@ class ParentReportFragment : BaseHiltReportFragment(), ViewPagerStatusInterface 
                 context?.let {
                     MoEngageEventTracker.setScreenViewActions(it, screenName, "", "", "Reports Tab Selection")
                     val tracker = FirebaseTracker()
-                    tracker.track(hostActivity, FirebaseTracker.MCA_VISIT, arrayOf("none", "scr_reports_tab_$screenName"))
+                    tracker.track(it, FirebaseTracker.MCA_VISIT, arrayOf("none", "scr_reports_tab_$screenName"))
                 }
             }
         }
@@ -138,7 +150,7 @@ class ParentReportFragment : BaseHiltReportFragment(), ViewPagerStatusInterface 
         try {
             // The progress indicator stays visible until the report status observer reacts to the
             // fetch.
-            parentBinding?.progressReport?.visibility = View.VISIBLE
+            parentBinding?.progressBar?.visibility = View.VISIBLE
         } catch (_: Exception) {
         }
 
