@@ -13,6 +13,7 @@ import com.alvorio.dailyhoroscope.model.DailyPredictionModel;
 import com.alvorio.dailyhoroscope.model.UserVarients;
 import com.alvorio.dailyhoroscope.presenter.CurrentSelectedStaticVariables;
 import com.alvorio.dailyhoroscope.presenter.StaticMethods;
+import com.alvorio.dailyhoroscope.view.helper.Timer;
 import com.alvorio.dailyhoroscope.view.prediction.fragment.DailyPredictionFragment;
 
 import java.text.ParseException;
@@ -41,6 +42,7 @@ public class ApiDataProcess {
     private ApiErrorListener apiErrorListener;
     private Context context;
     private View retryView;
+    private Timer timer;
 
     public ApiDataProcess(PriceResponseListener priceResponseListener) {
         this.priceResponseListener = priceResponseListener;
@@ -48,6 +50,11 @@ public class ApiDataProcess {
 
     public ApiDataProcess(PriceResultListener priceResultListener) {
         this.priceResultListener = priceResultListener;
+    }
+
+    /** For the date helpers; the screen's timer is kept with it. */
+    public ApiDataProcess(Timer timer) {
+        this.timer = timer;
     }
 
     public ApiDataProcess(ApiErrorListener apiErrorListener, Context context, View retryView) {
@@ -130,11 +137,32 @@ public class ApiDataProcess {
             onFetchFailed(context);
             return;
         }
-        HashMap<String, String> params = new HashMap<>();
         String input = StaticMethods.composeInputJson(user);
         // Without a known current place the birth place's data is sent.
+        requestPredictions(context, user, input.equals("") ? user.getUserPlaceJson() : input);
+    }
+
+    /**
+     * The same fetch for the place data given as input: the panchanga and muhurtha times of a newly
+     * picked current place come with the predictions. A listener that is also an
+     * ApiSuccessListener hears of success.
+     */
+    public void callPanchangaMuhurthaApi(final Context context, View retryView, String input) {
+        if (retryView != null) {
+            this.retryView = retryView;
+        }
+        final UserVarients user = StaticMethods.getDefaultUser(context);
+        if (user == null || !StaticMethods.isNetworkAvailable(context)) {
+            onFetchFailed(context);
+            return;
+        }
+        requestPredictions(context, user, input);
+    }
+
+    private void requestPredictions(final Context context, final UserVarients user, String input) {
+        HashMap<String, String> params = new HashMap<>();
         params.put("rt", StaticMethods.md5("DAILY_PREDICTIONS"));
-        params.put("input", input.equals("") ? user.getUserPlaceJson() : input);
+        params.put("input", input);
         params.put("lang", CurrentSelectedStaticVariables.languageCode);
         params.put("user_id", StaticMethods.GetServerUserId(context));
         final String startDate = getStartDate();
@@ -151,6 +179,9 @@ public class ApiDataProcess {
                     savePredictions(context, String.valueOf(user.getUserId()), response);
                     CurrentSelectedStaticVariables.apiCallDate = startDate;
                     showPredictions();
+                    if (apiErrorListener instanceof ApiSuccessListener) {
+                        ((ApiSuccessListener) apiErrorListener).onSuccess();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     onFetchFailed(context);
@@ -235,5 +266,9 @@ public class ApiDataProcess {
 
     public interface ApiErrorListener {
         void onError();
+    }
+
+    public interface ApiSuccessListener {
+        void onSuccess();
     }
 }

@@ -96,15 +96,12 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.alvorio.dailyhoroscope.data.database.PurchaseDatabaseHelper;
 import com.alvorio.dailyhoroscope.phaseII.utils.ActionClickListener;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.ActionButtonClickListener;
-import com.alvorio.dailyhoroscope.phaseII.views.activity.CategoryClickListener;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.LauncherActivity;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.LauncherClickListener;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.DismissOrRefreshListener;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.CouponProfileClickListener;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.DialogClickListener;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.DialogOkClickListener;
-import com.alvorio.dailyhoroscope.phaseII.views.activity.LuckyDetailClickListener;
-import com.alvorio.dailyhoroscope.phaseII.views.activity.PanchangaClickListener;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.ToolbarNavigationListener;
 import com.alvorio.dailyhoroscope.presenter.CurrentSelectedStaticVariables;
 import com.alvorio.dailyhoroscope.view.prediction.activity.SolarPlacesActivity;
@@ -2103,7 +2100,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
         manthratoolbar.setTitle(getResources().getString(R.string.manthrahomefrag));
         manthratoolbar.inflateMenu(R.menu.cardtoolbarmenu);
         manthratoolbar.setOnMenuItemClickListener(
-                new androidx.privacysandbox.ads.adservices.java.internal.a(this, manthratoolbar));
+                new MantraMenuListener(this, manthratoolbar));
 
         // Muhurtha
         Toolbar muhurthatoolbar = view.findViewById(R.id.muhurthatoolbar);
@@ -2484,7 +2481,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
         abhijitMuhurthaText.setOnClickListener(new DismissOrRefreshListener(this, 1));
         abhijitStatusText.setOnClickListener(new HoroscopeTabReloadClickListener(this));
         closeButton.setOnClickListener(new CloseClickListener(this, view));
-        dasaButtonY.setOnClickListener(new com.alvorio.dailyhoroscope.phaseII.views.activity.user.UserClickListener(this, 1));
+        detailButtonY.setOnClickListener(new com.alvorio.dailyhoroscope.phaseII.views.activity.user.UserListOrCompatClickListener(this, 1));
         backImage.setOnClickListener(new CouponProfileClickListener(this, 1));
         currentSookshmaPranaText.setOnClickListener(new ToolbarNavigationListener(this, 1));
         footerText.setOnClickListener(new NextTabClickListener(this));
@@ -2495,11 +2492,12 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
         descriptionText2.setOnClickListener(new SunSignTabClickListener(this));
         categoryLoveText.setOnClickListener(new LoveClickListener(this, 0));
         categoryCareerText.setOnClickListener(new com.alvorio.dailyhoroscope.phaseII.views.activity.PredictionTabClickListener(this, 1));
-        categoryHealthText.setOnClickListener(new CategoryClickListener(this, 1));
-        categoryFinanceText.setOnClickListener(new com.alvorio.dailyhoroscope.phaseII.views.activity.user.UserActionClickListener(this, 1));
-        luckyDetailText.setOnClickListener(new LuckyDetailClickListener(this, 1));
+        categoryHealthText.setOnClickListener(new com.alvorio.dailyhoroscope.phaseII.views.activity.PredictionTabClickListener(this, 1));
+        categoryFinanceText.setOnClickListener(new com.alvorio.dailyhoroscope.phaseII.views.activity.MultiActionClickListener3(this, 1));
+        luckyDetailText.setOnClickListener(new com.alvorio.dailyhoroscope.phaseII.views.activity.user.LoginClickListener(this, 1));
+        muhurthaTomorrowText.setOnClickListener(new com.alvorio.dailyhoroscope.phaseII.views.activity.MultiActionClickListener2(this, 1));
         headerText.setOnClickListener(new SecondTabClickListener(this));
-        panchangaTomorrowText.setOnClickListener(new PanchangaClickListener(this, 2));
+        panchangaTomorrowText.setOnClickListener(new com.alvorio.dailyhoroscope.phaseII.views.activity.ActionClickListener(this, 2));
         locationText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2619,7 +2617,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
             int t=0;
             while(t<dateParts.length)
             {
-                String response=fetchPrediction(dateParts[t]);
+                String response=getPredictionsForType(dateParts[t]);
                 JSONArray jobj=new JSONArray(response);
                 JSONObject fobj=jobj.getJSONObject(0);
 
@@ -2658,7 +2656,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
                 case "sookshma_predictions":
                     // This refresh touches only index 0, so only the daily header section is
                     // blanked on error.
-                    String todayStr = fetchPrediction(dateParts[0]);
+                    String todayStr = getPredictionsForType(dateParts[0]);
                     JSONArray ojb=new JSONArray(todayStr);
                     JSONObject odjb=ojb.getJSONObject(0);
 
@@ -2686,7 +2684,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
                         }
                         else
                         {
-                            String response=fetchPrediction(dateParts[l]);
+                            String response=getPredictionsForType(dateParts[l]);
                             JSONArray jobj=new JSONArray(response);
                             JSONObject fobj=jobj.getJSONObject(0);
 
@@ -2716,7 +2714,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
                     // Index 7 must exist in dateParts, or this throws
                     // ArrayIndexOutOfBoundsException. An error response is ignored silently and
                     // the old crj content stays.
-                    String response=fetchPrediction(dateParts[m]);
+                    String response=getPredictionsForType(dateParts[m]);
                     JSONArray jobj=new JSONArray(response);
                     JSONObject fobj=jobj.getJSONObject(0);
 
@@ -2731,7 +2729,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
                     int q=1;
                     // Index 1 is checked for an error. Index 2 is dispatched only when index 1
                     // succeeds, and its own response is never checked for "error".
-                    String todayResponse=fetchPrediction(dateParts[q]);
+                    String todayResponse=getPredictionsForType(dateParts[q]);
                     JSONArray njobj=new JSONArray(todayResponse);
                     JSONObject nfobj=njobj.getJSONObject(0);
 
@@ -2746,7 +2744,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
                     {
                         dispatchPrediction(q,todayResponse);
                         int k=2;
-                        String yesterResponse=fetchPrediction(dateParts[k]);
+                        String yesterResponse=getPredictionsForType(dateParts[k]);
                         dispatchPrediction(k,yesterResponse);
                     }
                     break;
@@ -3015,6 +3013,9 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
         if (context instanceof AppCompatActivity) {
             activity = (AppCompatActivity) context;
         }
+        trackerContext = context;
+        fragmentContext = context;
+        hostActivity = activity;
         // The static instance always points at the most recently attached fragment.
         instance = this;
     }
@@ -3077,7 +3078,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
                 SharedPreferenceMethods.removeBoolean(activity, "profileSwitchyourToday");
             }
 
-            refreshPurchaseState();
+            updateContentVisibility();
             askForRating();
             setupToolbars(locationDivider);
             setupViews(locationDivider);
@@ -3289,12 +3290,12 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
                                         // A row that fails to parse adds an error entry and the
                                         // scan continues. Several bad rows can therefore add
                                         // several error entries.
-                                        predictionArray.put(DailyHoroscopeDatabase.errorObject());
+                                        predictionArray.put(DailyHoroscopeDatabase.errorResponse());
                                     }
                                 } while (cursor.moveToNext());
                             }
                         } else {
-                            predictionArray.put(DailyHoroscopeDatabase.errorObject());
+                            predictionArray.put(DailyHoroscopeDatabase.errorResponse());
                         }
                         if (cursor != null) {
                             cursor.close();
@@ -3302,7 +3303,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
                         // An empty array means no period covered the date. One error entry keeps
                         // index 0 readable in the check below.
                         if (predictionArray.length() == 0) {
-                            predictionArray.put(DailyHoroscopeDatabase.errorObject());
+                            predictionArray.put(DailyHoroscopeDatabase.errorResponse());
                         }
                         // The entry after the matched period is the next prediction
                         try {
@@ -3322,10 +3323,10 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
                                     predictionObject.put("isPurchased", isPurchased);
                                     predictionArray.put(predictionObject);
                                 } else {
-                                    predictionArray.put(DailyHoroscopeDatabase.errorObject());
+                                    predictionArray.put(DailyHoroscopeDatabase.errorResponse());
                                 }
                             } else {
-                                predictionArray.put(DailyHoroscopeDatabase.errorObject());
+                                predictionArray.put(DailyHoroscopeDatabase.errorResponse());
                             }
                             if (nextCursor != null) {
                                 nextCursor.close();
@@ -3334,7 +3335,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
                             // If reading the next row fails, the array is padded to two entries so
                             // that index 1 exists.
                             if (predictionArray.length() == 1) {
-                                predictionArray.put(DailyHoroscopeDatabase.errorObject());
+                                predictionArray.put(DailyHoroscopeDatabase.errorResponse());
                             }
                         }
                         result = predictionArray.toString();
@@ -3426,11 +3427,11 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
                     predictionArray.put(predictionObject);
                 } else {
                     predictionArray = new JSONArray();
-                    predictionArray.put(DailyHoroscopeDatabase.errorObject());
+                    predictionArray.put(DailyHoroscopeDatabase.errorResponse());
                 }
             } else {
                 predictionArray = new JSONArray();
-                predictionArray.put(DailyHoroscopeDatabase.errorObject());
+                predictionArray.put(DailyHoroscopeDatabase.errorResponse());
             }
             if (cursor != null) {
                 cursor.close();
@@ -3453,7 +3454,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
             handleSubscriptionStatus("");
         } else {
             if (StaticMethods.isNetworkAvailable(context)) {
-                PriceApiResponseListener priceApiResponseListener = new PriceApiResponseListener(price -> handleSubscriptionStatus(price));
+                PriceApiResponseListener priceApiResponseListener = new PriceApiResponseListener((PriceApiResponseListener.PriceResponseListener) price -> handleSubscriptionStatus(price));
                 String userStatus;
                 if (FirebaseAuth.getInstance().getCurrentUser() == null || !FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
                     userStatus = "true";
@@ -3524,11 +3525,11 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
             e.printStackTrace();
         }
 
-        knowMoreButton.setOnClickListener(new InDepthKnowMoreClickListener(this, languageCode, dialog));
+        knowMoreButton.setOnClickListener(new FreeReportBuyClickListener(this, languageCode, dialog));
 
         cancelButton.setOnClickListener(new DialogClickListener(dialog, 1));
 
-        buyNowButton.setOnClickListener(new InDepthBuyNowClickListener(this, languageCode, dialog));
+        buyNowButton.setOnClickListener(new LoginDialogClickListener(this, languageCode, dialog));
 
         dialog.show();
     }
@@ -3640,6 +3641,12 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
     muhurthaTomorrowText = view.findViewById(com.alvorio.horoscope.hindi.R.id.muhurthatomotv);
     headerText = view.findViewById(com.alvorio.horoscope.hindi.R.id.todayspanchangatodaystv);
     panchangaTomorrowText = view.findViewById(com.alvorio.horoscope.hindi.R.id.todayspanchangatomotv);
+    // The tab pairs under the names the shared tab listeners read
+    tomorrowTab = muhurthaTomorrowText;
+    todayButton = headerText;
+    tomorrowButton = panchangaTomorrowText;
+    secondTabButton = categoryHealthText;
+    firstTabButton = categoryFinanceText;
     boySpinner = view.findViewById(com.alvorio.horoscope.hindi.R.id.powerspinnerboy);
     dateSpinner = view.findViewById(com.alvorio.horoscope.hindi.R.id.powerspinnergirl);
     detailButtonY = view.findViewById(com.alvorio.horoscope.hindi.R.id.horoscopecompatibilitybtn);
@@ -3657,6 +3664,15 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
     mantraSection = view.findViewById(R.id.mantra_layout);
     muhurthaSection = view.findViewById(R.id.muhurtha_layout);
     panchangaSection = view.findViewById(R.id.panchanga_layout);
+    // The scroll targets of the cards (also named by position in the "4" deep link)
+    divider = sookshmaPranaSection;
+    dividerA = sunSignSection;
+    dividerB = moonSignSection;
+    dividerC = numerologySection;
+    dividerD = mantraSection;
+    dividerE = muhurthaSection;
+    dividerF = panchangaSection;
+    predictionLayout = mantraSection;
 
     // Text Views
     dailyTitleText = view.findViewById(R.id.username); // User Name
@@ -3742,6 +3758,9 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
     // The editor returned here is never kept or committed, so this line changes no stored value.
     context.getSharedPreferences("horoscopeCard", Context.MODE_PRIVATE).edit();
     dateParts = context.getResources().getStringArray(R.array.prediction_category_array);
+    dayValues = dateParts;
+    periodNames = dateParts;
+    deityCodes = dateParts;
     StringBuilder builder = new StringBuilder();
     String greeting = getResources().getString(R.string.good_morning);
     // Field 11 of Calendar is HOUR_OF_DAY, 0 to 23. For example 9 gives good morning, 14 gives
@@ -3840,7 +3859,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
     }
     // The listener is set before the rating layout's visibility is decided, so it is ready
     // whenever the layout is shown.
-    ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
+    ratingBar.setOnRatingBarChangeListener(new RatingBarChangeListener(this));
     // The rating prompt is shown only while no rating is stored; any other stored value hides it.
     if (intRatingValue == 0) {
       financeLayout.setVisibility(View.VISIBLE);
@@ -4120,5 +4139,78 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
                 }
             }
         }
+    }
+
+    // The same views, lists and context under the names the shared tab listeners
+    // (phaseII.views.activity) read.
+    public TextView tomorrowTab;
+    public TextView todayButton;
+    public TextView tomorrowButton;
+    public TextView firstTabButton;
+    public TextView secondTabButton;
+    public View predictionLayout;
+    public String[] dayValues;
+    public String[] periodNames;
+    public String[] deityCodes;
+    public Context trackerContext;
+    public Context fragmentContext;
+    public static AppCompatActivity hostActivity;
+
+    /** A new fragment carrying the two arguments of its screen. */
+    public static DailyPredictionFragment newInstance(String param1, String param2) {
+        DailyPredictionFragment fragment = new DailyPredictionFragment();
+        Bundle args = new Bundle();
+        args.putString("param1", param1);
+        args.putString("param2", param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /** Reloads the named section (all of them for "") on the fragment that is on screen. */
+    public final void refreshPrediction(String section) throws Exception {
+        DailyPredictionFragment target = isAdded() ? this : instance;
+        if (target != null && target.isAdded()) {
+            target.loadPredictions(section);
+        }
+    }
+
+    /** The stored prediction JSON of a category of dateParts. */
+    public final String formatDatePart(String category) throws Exception {
+        return getPredictionsForType(category);
+    }
+
+    public final String resolveDay(String category) throws Exception {
+        return getPredictionsForType(category);
+    }
+
+    public final String getPeriodValue(String category) throws Exception {
+        return getPredictionsForType(category);
+    }
+
+    public final String getDeityForCode(String category) throws Exception {
+        return getPredictionsForType(category);
+    }
+
+    /** Tab 0 (today) or 1 (tomorrow) of the mantra card. */
+    public final void fetchPredictions(int tabIndex, String deityData) {
+        showDeityPrediction(tabIndex, deityData);
+    }
+
+    /** Tab 0 (today) or 1 (tomorrow) of the panchanga card. */
+    public final void showPrediction(int tabIndex, String panchangaData) {
+        showPanchanga(tabIndex, panchangaData);
+    }
+
+    public final void showView(View view) {
+        scrollToView(view);
+    }
+
+    public final void highlightTab(View view) {
+        scrollToView(view);
+    }
+
+    /** A purchase started from a card's link button. */
+    public final void startPurchase(String sku, String title, String tab) {
+        onSubscriptionClick(sku, title, tab);
     }
 }

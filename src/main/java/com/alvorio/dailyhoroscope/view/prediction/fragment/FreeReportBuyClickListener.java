@@ -36,7 +36,7 @@ public final class FreeReportBuyClickListener implements View.OnClickListener {
             dialog.dismiss();
             // Fields without a value are sent as "N/A" so the tracking entry has no empty slots.
             ProductEntry entry = new ProductEntry("Free Report Buy", "Your Today Tab Quicklink", "N/A",
-                    "N/A", "N/A", sku, "N/A", "N/A", DailyPredictionFragment.companion, null);
+                    "N/A", "N/A", sku, "N/A", "N/A", DailyPredictionFragment.activity, null);
             MoEngageEventTracker.setProductViewActions(fragment.context, entry, "viewed_product_details");
         } catch (Exception e) {
             e.printStackTrace();

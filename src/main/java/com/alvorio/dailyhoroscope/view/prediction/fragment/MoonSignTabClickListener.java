@@ -20,7 +20,7 @@ public final class MoonSignTabClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             // Failures are only logged so the tab switch below still happens.
-            fragment.ResetMoonTabsData(0, fragment.formatDate(fragment.dateParts[2]));
+            fragment.showMoonsignPrediction(0, fragment.getPredictionsForType(fragment.dateParts[2]));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -58,7 +58,7 @@ public final class MoonsignMenuListener implements Toolbar.OnMenuItemClickListen
       }
       case R.id.share: {
         try {
-          fragment.sharePrediction("Moonsign prediction", fragment.formatDate(fragment.dateParts[2]), fragment.getResources().getString(R.string.Moonsign_prediction), fragment.ascendantText.isSelected());
+          fragment.sharePrediction("Moonsign prediction", fragment.getPredictionsForType(fragment.dateParts[2]), fragment.getResources().getString(R.string.Moonsign_prediction), fragment.ascendantText.isSelected());
         } catch (final Exception o2) {
           o2.printStackTrace();
         }

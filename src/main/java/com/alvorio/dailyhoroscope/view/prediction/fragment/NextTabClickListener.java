@@ -26,7 +26,7 @@ public final class NextTabClickListener implements View.OnClickListener {
     fragment.getClass();
     try {
       // A failed load is logged and the tab still switches.
-      fragment.showYourTodayData(1, fragment.formatDate(fragment.dateParts[0]));
+      fragment.showYourTodayData(1, fragment.getPredictionsForType(fragment.dateParts[0]));
     } catch (final Exception e) {
       e.printStackTrace();
     }

@@ -45,7 +45,7 @@ public final class NumerologyMenuListener implements Toolbar.OnMenuItemClickList
       }
       case R.id.share: {
         try {
-          fragment.sharePrediction("Numerology prediction", fragment.formatDate(fragment.dateParts[3]), fragment.getResources().getString(R.string.Numerology_prediction), fragment.categoryLoveText.isSelected());
+          fragment.sharePrediction("Numerology prediction", fragment.getPredictionsForType(fragment.dateParts[3]), fragment.getResources().getString(R.string.Numerology_prediction), fragment.categoryLoveText.isSelected());
         } catch (final Exception e) {
           e.printStackTrace();
         }

@@ -20,7 +20,7 @@ public final class PredictionTabClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             // Data reload failures are only logged so the scroll and styling below still run.
-            fragment.ResetTabsData(0, fragment.formatDate(fragment.dateParts[1]));
+            fragment.showSunsignData(0, fragment.getPredictionsForType(fragment.dateParts[1]));
         } catch (Exception e) {
             e.printStackTrace();
         }

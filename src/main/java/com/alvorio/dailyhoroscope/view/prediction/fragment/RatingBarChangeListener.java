@@ -23,7 +23,7 @@ public final class RatingBarChangeListener implements RatingBar.OnRatingBarChang
         if (rating == 5.0) {
             // The rating is truncated to int when saved, so 4.5 is stored as 4.
             StaticMethods.setSaveRating(fragment.context, "true", (int) fragment.ratingBar.getRating());
-            StaticMethods.rateUsPlayStore(DailyPredictionFragment.companion, "",
+            StaticMethods.rateUsPlayStore(DailyPredictionFragment.activity, "",
                     Float.toString(fragment.ratingBar.getRating()));
         } else {
             StaticMethods.setSaveRating(fragment.context, "true", (int) fragment.ratingBar.getRating());

@@ -26,7 +26,7 @@ public final class SecondTabClickListener implements View.OnClickListener {
     fragment.getClass();
     try {
       // A failed load is only logged; the scroll and tab styling still run.
-      fragment.showPanchanga(0, fragment.formatDate(fragment.dateParts[6]));
+      fragment.showPanchanga(0, fragment.getPredictionsForType(fragment.dateParts[6]));
     } catch (final Exception e2) {
       e2.printStackTrace();
     }

@@ -20,7 +20,7 @@ public final class SunSignTabClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             // Reload failures are only logged; scroll and styling still run.
-            fragment.ResetNumTabsData(0, fragment.formatDate(fragment.dateParts[3]));
+            fragment.showNumerology(0, fragment.getPredictionsForType(fragment.dateParts[3]));
         } catch (Exception e) {
             e.printStackTrace();
         }

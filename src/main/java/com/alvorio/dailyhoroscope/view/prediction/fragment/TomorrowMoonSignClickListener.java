@@ -20,7 +20,7 @@ public final class TomorrowMoonSignClickListener implements View.OnClickListener
     public final void onClick(View v) {
         try {
             // Load errors are logged only, leaving the tab switch to proceed.
-            fragment.ResetMoonTabsData(1, fragment.formatDate(fragment.dateParts[2]));
+            fragment.showMoonsignPrediction(1, fragment.getPredictionsForType(fragment.dateParts[2]));
         } catch (Exception e) {
             e.printStackTrace();
         }

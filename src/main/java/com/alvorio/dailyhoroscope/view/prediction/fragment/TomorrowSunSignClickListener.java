@@ -20,7 +20,7 @@ public final class TomorrowSunSignClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         try {
             // Reload failures are only logged so the tab still switches.
-            fragment.ResetTabsData(1, fragment.formatDate(fragment.dateParts[1]));
+            fragment.showSunsignData(1, fragment.getPredictionsForType(fragment.dateParts[1]));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -47,7 +47,7 @@ public final class ToolbarMenuItemClickListener implements Toolbar.OnMenuItemCli
             try {
                 // Share uses dateParts[0] and passes the footer's selected state as the last
                 // argument.
-                fragment.sharePrediction("Sookshma-Prana prediction", fragment.formatDate(fragment.dateParts[0]),
+                fragment.sharePrediction("Sookshma-Prana prediction", fragment.getPredictionsForType(fragment.dateParts[0]),
                         fragment.getResources().getString(R.string.Sookshma_Prana_prediction), fragment.footerText.isSelected());
             } catch (Exception e) {
                 e.printStackTrace();
