@@ -22,6 +22,7 @@ public class FeaturesApiListener extends BaseActivity {
 
     public interface ResponseCallback {
 
+        void onLanguagesLoaded(String response);
     }
 
     public FeaturesApiListener(ResponseCallback callback, Activity mActivity) {

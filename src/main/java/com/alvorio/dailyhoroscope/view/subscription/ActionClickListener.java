@@ -3,14 +3,12 @@ package com.alvorio.dailyhoroscope.view.subscription;
 import android.app.Activity;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.TextView;
-
-import com.google.android.material.textfield.w;
+import android.widget.EditText;
 
 /**
  * One listener class for two actions, picked by the int. With 0, target must be a View and its
- * hosting Activity is finished. Any other value treats target as w and toggles password
- * visibility.
+ * hosting Activity is finished. Any other value treats target as an edit text and toggles its
+ * password visibility.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
@@ -28,26 +26,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((Activity) ((View) target).getContext()).finish();
                 break;
             default:
-                // Toggles password visibility while keeping the cursor position
-                w inputLayout = (w) target;
-                TextView editText = inputLayout.f;
+                // Toggles password visibility of the edit text in target, keeping the cursor
+                // position; a negative selection end means there is none to restore.
+                EditText editText = (EditText) target;
                 if (editText != null) {
-                    // The cursor position is read before the transformation method is swapped and
-                    // restored afterwards. A negative value means there is no selection, and
-                    // restoring is skipped.
                     int selectionEnd = editText.getSelectionEnd();
-                    TextView currentEditText = inputLayout.f;
-                    if ((currentEditText != null && currentEditText.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        inputLayout.f.setTransformationMethod(null);
+                    if (editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        editText.setTransformationMethod(null);
                     } else {
-                        inputLayout.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
-
                     if (selectionEnd >= 0) {
-                        inputLayout.f.setSelection(selectionEnd);
+                        editText.setSelection(selectionEnd);
                     }
-
-                    inputLayout.q();
                 }
         }
     }

@@ -46,7 +46,7 @@ public final class BuyNowClickListener implements View.OnClickListener {
                     // be a Button.
                     Button googleButton = (Button) PlatformInfoRegistrar.setupDialogView(0, dialog.getWindow(), dialog, R.layout.google_link_dialog, R.id.btnsignin);
                     googleButton.setTransformationMethod(null);
-                    googleButton.setOnClickListener(new ActionClickListener(0,activity,dialog));
+                    googleButton.setOnClickListener(new com.alvorio.dailyhoroscope.phaseII.utils.ActionClickListener(0,activity,dialog));
                     dialog.show();
                 } else {
                     String productSku;
@@ -68,7 +68,7 @@ public final class BuyNowClickListener implements View.OnClickListener {
                         activity.startActivity(intent);
                     } else {
                         AddtoCartListener addtoCartListener = new AddtoCartListener();
-                        com.alvorio.dailyhoroscope.view.helper.AddtoCartListener(activity, activity, activity.paymentContainer,
+                        addtoCartListener.AddtoCartListener(activity, activity, activity.paymentContainer,
                                 productSku, "", activity.reportLanguage,
                                 false, activity.fromNewUi, activity.userData, "buy_now");
                     }

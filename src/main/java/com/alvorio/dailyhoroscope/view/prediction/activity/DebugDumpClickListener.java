@@ -24,7 +24,7 @@ public final class DebugDumpClickListener implements DialogInterface.OnClickList
                 .optString("debugPass", "DEBUG_PASS_MD5_PLACEHOLDER");
         if (StaticMethods.md5(inputPass).equals(debugPassHash)) {
             Toast.makeText(activity, "Dumping Debug info...", Toast.LENGTH_LONG).show();
-            activity.new DebugInfoTask().execute();
+            activity.new DebugDumpTask().execute();
         }
     }
 }

@@ -257,7 +257,7 @@ public class DownloadSampleActivity extends BaseActivity {
                                 if(holder.outerAdapter().outerActivity().progressBar != null && holder.outerAdapter().outerActivity().progressBar.getVisibility() == View.VISIBLE)
                                     holder.outerAdapter().outerActivity().progressBar.setVisibility(View.GONE);
 
-                                Snackbar.make(holder.outerAdapter().outerActivity().recyclerView, holder.outerAdapter().context.getResources().getString(R.string.couldnt_find_any_app_to_open_the_report), Snackbar.LENGTH_LONG).m();
+                                Snackbar.make(holder.outerAdapter().outerActivity().recyclerView, holder.outerAdapter().context.getResources().getString(R.string.couldnt_find_any_app_to_open_the_report), Snackbar.LENGTH_LONG).show();
                             }
 
 
@@ -275,7 +275,7 @@ public class DownloadSampleActivity extends BaseActivity {
                                 if(holder.outerAdapter().outerActivity().progressBar != null && holder.outerAdapter().outerActivity().progressBar.getVisibility() == View.VISIBLE)
                                     holder.outerAdapter().outerActivity().progressBar.setVisibility(View.GONE);
 
-                                Snackbar.make(holder.outerAdapter().outerActivity().recyclerView, holder.outerAdapter().context.getResources().getString(R.string.please_check_your_internet_connection), Snackbar.LENGTH_LONG).m();
+                                Snackbar.make(holder.outerAdapter().outerActivity().recyclerView, holder.outerAdapter().context.getResources().getString(R.string.please_check_your_internet_connection), Snackbar.LENGTH_LONG).show();
 
                             }
                         }
@@ -348,6 +348,7 @@ public class DownloadSampleActivity extends BaseActivity {
         public boolean success;
         public final String reportLanguage;
         public PowerManager.WakeLock wakeLock;
+        public final DownloadSampleActivity activity = DownloadSampleActivity.this;
 
         public DownloadTask(Context context, String reportLanguage) {
             this.context = context;
@@ -468,7 +469,7 @@ public class DownloadSampleActivity extends BaseActivity {
 
                 /*If there is any error while downloading*/
                 if (status != null) {
-                    Snackbar.make(recyclerView, context.getResources().getString(R.string.error_while_downloading_report), Snackbar.LENGTH_LONG).m();
+                    Snackbar.make(recyclerView, context.getResources().getString(R.string.error_while_downloading_report), Snackbar.LENGTH_LONG).show();
 
                     File file = new File(context.getExternalFilesDir("/Android/data").getAbsolutePath() + "/" + context.getPackageName() + "/Sample/" + fileName);
                     if (file.exists()) {
@@ -476,7 +477,7 @@ public class DownloadSampleActivity extends BaseActivity {
                         file.delete();
                     }
                 } else {
-                    Snackbar.make(recyclerView, context.getResources().getString(R.string.your_report_has_been_downloaded), Snackbar.LENGTH_LONG).m();
+                    Snackbar.make(recyclerView, context.getResources().getString(R.string.your_report_has_been_downloaded), Snackbar.LENGTH_LONG).show();
                 }
 
                 // PdfActivity is started even after the error branch has deleted the file.
@@ -501,12 +502,12 @@ public class DownloadSampleActivity extends BaseActivity {
                     }
 
                 } catch (ActivityNotFoundException e) {
-                    Snackbar.make(recyclerView, context.getResources().getString(R.string.couldnt_find_any_app_to_open_the_report), Snackbar.LENGTH_LONG).m();
+                    Snackbar.make(recyclerView, context.getResources().getString(R.string.couldnt_find_any_app_to_open_the_report), Snackbar.LENGTH_LONG).show();
                 }
             }else {
                 // Shown when the response was under 50 bytes or the request failed before success
                 // was set.
-                Snackbar.make(recyclerView, context.getResources().getString(R.string.please_wait), Snackbar.LENGTH_LONG).m();
+                Snackbar.make(recyclerView, context.getResources().getString(R.string.please_wait), Snackbar.LENGTH_LONG).show();
             }
         }
     }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.o1;
 
 import com.alvorio.dailyhoroscope.model.UserVarients;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.MultiActionClickListener;
@@ -111,14 +110,14 @@ public class GetSupportActivity extends BaseActivity {
         toolbar.setNavigationIcon(R.drawable.backarrow);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
 
-        imageNameText.setOnClickListener(new com.clevertap.android.sdk.inapp.e0(GetSupportActivity.this, 1));
-        closeImage.setOnClickListener(new com.clevertap.android.sdk.inapp.f0(GetSupportActivity.this, 2));
+        imageNameText.setOnClickListener(new AttachImageClickListener(GetSupportActivity.this));
+        closeImage.setOnClickListener(new RemoveImageClickListener(GetSupportActivity.this));
         UserVarients userVarients = StaticMethods.getDefaultUser(this);
         // Email and name are prefilled from the stored default user; the user can still edit them.
         emailEditText.setText(StaticMethods.getEmailId(this));
         nameEditText.setText(userVarients.getUserName());
         // This thread is built but never started, so its runnable does not run here.
-        new Thread(new o1(GetSupportActivity.this, 3));
+        new Thread(GetSupportActivity.this::hideProgress);
         submitButton.setOnClickListener(new MultiActionClickListener(GetSupportActivity.this, 2));
     }
 

@@ -98,10 +98,10 @@ public class InAppBilling extends BaseActivity implements PurchasesUpdatedListen
             }
             if (FirebaseAuth.getInstance ().getCurrentUser () != null && FirebaseAuth.getInstance ().getCurrentUser ().isAnonymous ()) {
                 Dialog alertDialog = new Dialog (InAppBilling.this);
-                final Button googleSign = (Button) PlatformInfoRegistrar.b(0, alertDialog.getWindow (), alertDialog, com.alvorio.horoscope.hindi.R.layout.google_link_dialog, com.alvorio.horoscope.hindi.R.id.btnsignin);
+                final Button googleSign = (Button) PlatformInfoRegistrar.setupDialogView(0, alertDialog.getWindow (), alertDialog, com.alvorio.horoscope.hindi.R.layout.google_link_dialog, com.alvorio.horoscope.hindi.R.id.btnsignin);
                 googleSign.setTransformationMethod(null);
                 final Dialog finalAlertDialog = alertDialog;
-                googleSign.setOnClickListener(new ActionClickListener(0, this, finalAlertDialog));
+                googleSign.setOnClickListener(new com.alvorio.dailyhoroscope.phaseII.utils.ActionClickListener(0, this, finalAlertDialog));
                 alertDialog.show ();
 
             } else {

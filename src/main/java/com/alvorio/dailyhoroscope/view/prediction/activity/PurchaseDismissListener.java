@@ -26,12 +26,12 @@ public final class PurchaseDismissListener implements DialogInterface.OnDismissL
         // screen.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Only product codes LI, CP and WL send horoscope purchase details.
-        if (b.productCode.equals("LI") || b.productCode.equals("CP") || b.productCode.equals("WL")) {
-            StaticMethods.sendHoroscopePurchaseDetails("success", b.productCode, b.productSku, b, b.purchaseData);
+        if (b.sku.equals("LI") || b.sku.equals("CP") || b.sku.equals("WL")) {
+            StaticMethods.sendHoroscopePurchaseDetails("success", b.sku, b.reportLanguage, b, b.userPlaceJson);
         }
         // Payment details are sent only when defaultDay is "today" or "couponRedemption".
         if (!AppConstants.defaultDay.equals("") && (AppConstants.defaultDay.equals("today") || AppConstants.defaultDay.equals("couponRedemption"))) {
-            StaticMethods.sendPaymentDetails("success", b.productCode);
+            StaticMethods.sendPaymentDetails("success", b.sku);
         }
         b.startActivity(intent);
         b.overridePendingTransition(R.anim.activity_open_scale, R.anim.activity_close_translate);

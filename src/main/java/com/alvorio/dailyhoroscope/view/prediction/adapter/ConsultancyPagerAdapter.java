@@ -1,5 +1,6 @@
 package com.alvorio.dailyhoroscope.view.prediction.adapter;
 
+import android.view.ViewGroup;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -45,5 +46,21 @@ public final class ConsultancyPagerAdapter extends FragmentStatePagerAdapter {
                 return context.getResources().getString(R.string.consultancy);
         }
         return null;
+    }
+
+    // The page the pager shows now, as it last told this adapter.
+    private Object primaryItem;
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        primaryItem = object;
+    }
+
+    /** The page at position came into view: the astrologer list shows what is stored now. */
+    public void onPageDisplayed(int position) {
+        if (position == 0 && primaryItem instanceof AstrologerListFragment && ((AstrologerListFragment) primaryItem).isAdded()) {
+            ((AstrologerListFragment) primaryItem).showAstrologers();
+        }
     }
 }

@@ -93,7 +93,7 @@ public final class ProfileDeleteListener implements VolleyDataListener{
 
                     // This still runs after the activity was finished in the default-profile
                     // branch.
-                    UserListAll.onProfileDeleted(position);
+                    UserListAll.removeProfileAt(position);
 
                 }
             } catch (JSONException e) {

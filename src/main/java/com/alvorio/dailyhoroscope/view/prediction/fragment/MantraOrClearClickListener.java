@@ -26,17 +26,14 @@ public final class MantraOrClearClickListener implements View.OnClickListener {
                 DailyPredictionFragment fragment = ((DailyPredictionFragment) target);
                 fragment.onSubscriptionClick("mantra", "Mantra purchase", "purchase");
             }
-            // Any other action expects the end-icon delegate; with no edit text attached the click
-            // does nothing.
+            // Any other action is the clear-text end icon: target is the edit text it clears.
             default -> {
-                com.google.android.material.textfield.d endIconDelegate = (com.google.android.material.textfield.d) target;
-                EditText editText = endIconDelegate.i;
+                EditText editText = (EditText) target;
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    endIconDelegate.q();
                 }
             }
         }
