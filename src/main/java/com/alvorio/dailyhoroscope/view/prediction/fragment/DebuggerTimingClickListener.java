@@ -2,11 +2,8 @@ package com.alvorio.dailyhoroscope.view.prediction.fragment;
 
 import android.view.View;
 
-import com.moengage.sdk.debugger.MoEDebuggerActivity;
-
 /**
- * Dual-purpose listener: action 0 scrolls the fragment, other actions apply the activity's chosen
- * log timing.
+ * A summary line of the "Your today" screen: action 0 scrolls the fragment to its panchanga card.
  */
 public final class DebuggerTimingClickListener implements View.OnClickListener {
     public final int action;
@@ -23,17 +20,6 @@ public final class DebuggerTimingClickListener implements View.OnClickListener {
             case 0 -> {
                 DailyPredictionFragment fragment = (DailyPredictionFragment) target;
                 fragment.scrollToView(fragment.dividerF);
-            }
-            default -> {
-                final MoEDebuggerActivity activity = (MoEDebuggerActivity) target;
-                com.moengage.sdk.debugger.internal.viewmodel.j viewModel = activity.q;
-                // Timing is read at click time so the latest selection is used.
-                int logTiming = activity.o;
-                viewModel.b_4.e.e(new androidx.core.content.res.i(logTiming, 1, viewModel));
-                activity.h0(activity.getResources().
-                        getString(com.moengage.sdk.debugger.h.moe_debugger_timing_update_message),
-                        com.moengage.sdk.debugger.internal.model.c.TOAST);
-
             }
         }
     }
