@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alvorio.dailyhoroscope.model.ProductEntry
-import com.alvorio.dailyhoroscope.phaseII.views.activity.ViewClickListener
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
 import com.alvorio.dailyhoroscope.view.helper.MoEngageEventTracker
 import com.alvorio.horoscope.hindi.R
@@ -92,7 +91,7 @@ class SubscriptionAdapter(
         val imageView = holder.itemView
         viewHolder.planName.text = mode.title
         viewHolder.monthText.text = mode.months
-        viewHolder.closeButton.setOnClickListener (ViewClickListener(imageView, 1))
+        viewHolder.closeButton.setOnClickListener (ActionClickListener(imageView, 0))
         // Plans are told apart by subId strings: "0" is the starter pack, "1" and "2" the other
         // two tiers. Any other subId matches no branch. Its card then keeps whatever colours,
         // icons, price and background the recycled view last had, because nothing here resets

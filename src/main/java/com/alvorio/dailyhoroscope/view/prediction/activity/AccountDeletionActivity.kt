@@ -1,7 +1,12 @@
 package com.alvorio.dailyhoroscope.view.prediction.activity
 
 import android.os.Bundle
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.alvorio.dailyhoroscope.databinding.AccountDeletionExplanationBinding
+import com.alvorio.dailyhoroscope.databinding.ButtonCheckBoxTextBinding
 import com.alvorio.dailyhoroscope.phaseII.views.activity.FeedbackClickListener
 import com.alvorio.horoscope.hindi.R
 
@@ -11,16 +16,24 @@ import com.alvorio.horoscope.hindi.R
  */
 class AccountDeletionActivity : BaseActivity() {
 
-    private lateinit var binding: AccountDeletionExplanationBinding
+    private lateinit var explanationBinding: AccountDeletionExplanationBinding
+
+    // The delete button with the terms check box that must be ticked first (read by FeedbackClickListener).
+    @JvmField
+    var binding: ButtonCheckBoxTextBinding? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = AccountDeletionExplanationBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-        binding.btnAccountDeletion.setOnClickListener(FeedbackClickListener(this, 1))
+        explanationBinding = AccountDeletionExplanationBinding.inflate(layoutInflater)
+        setContentView(explanationBinding.root)
+        binding = ButtonCheckBoxTextBinding(
+            findViewById<ConstraintLayout>(R.id.terms_layout), findViewById<AppCompatButton>(R.id.btn_account_deletion),
+            findViewById<AppCompatCheckBox>(R.id.cb_accept_terms), findViewById<AppCompatTextView>(R.id.tv_accept_terms)
+        )
+        explanationBinding.btnAccountDeletion.setOnClickListener(FeedbackClickListener(this, 1))
 
-        binding.tvSubscriptionCancel.setOnClickListener(AccountDeletionClickListener(this, 0))
+        explanationBinding.tvSubscriptionCancel.setOnClickListener(AccountDeletionClickListener(this, 0))
 
     }
 

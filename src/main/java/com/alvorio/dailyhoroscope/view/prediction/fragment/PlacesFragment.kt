@@ -96,7 +96,7 @@ class PlacesFragment : Fragment() {
 
        // The adapter's filter only starts the request; suggestions arrive through placesLiveData
        // below.
-       adapter= PlaceSuggestionAdapter(filter = PlacesFilter(this), requireContext())
+       adapter= PlaceSuggestionAdapter(PlacesFilter(this), requireContext())
         placeInput.onItemClickListener = PlaceItemClickListener(this)
 
         adapter.setNotifyOnChange(true)
