@@ -2481,7 +2481,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
         abhijitMuhurthaText.setOnClickListener(new DismissOrRefreshListener(this, 1));
         abhijitStatusText.setOnClickListener(new HoroscopeTabReloadClickListener(this));
         closeButton.setOnClickListener(new CloseClickListener(this, view));
-        detailButtonY.setOnClickListener(new com.alvorio.dailyhoroscope.phaseII.views.activity.user.UserListOrCompatClickListener(this, 1));
+        detailButtonY.setOnClickListener(new CompatibilityCheckClickListener(this));
         backImage.setOnClickListener(new CouponProfileClickListener(this, 1));
         currentSookshmaPranaText.setOnClickListener(new ToolbarNavigationListener(this, 1));
         footerText.setOnClickListener(new NextTabClickListener(this));
