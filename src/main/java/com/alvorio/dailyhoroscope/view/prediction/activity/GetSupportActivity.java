@@ -158,4 +158,9 @@ public class GetSupportActivity extends BaseActivity {
             }
         }
     }
+
+    /** The picked attachment, or null when none is picked (read by the form's submit). */
+    public final Bitmap getSelectedBitmap() {
+        return bitmap;
+    }
 }
