@@ -502,9 +502,9 @@ public final class DailyHoroscopeDatabase extends SQLiteOpenHelper {
      * Returns light CartDataModel objects holding only id, SKU and amount for each row with this
      * SKU.
      */
-    public final ArrayList getCartItemsByProductSku(String productSku) {
+    public final ArrayList<CartDataModel> getCartItemsByProductSku(String productSku) {
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList productList = new ArrayList();
+        ArrayList<CartDataModel> productList = new ArrayList<>();
         Cursor Cursor = db.query("cartDataTable", new String[]{ "id", "productSku", "amount" }, "productSku=?", new String[]{ productSku }, null, null, null);
         if (Cursor != null && Cursor.getCount() > 0) {
             if (Cursor.moveToFirst()) {
@@ -527,8 +527,8 @@ public final class DailyHoroscopeDatabase extends SQLiteOpenHelper {
      * Reads User_table by column position. The order must match the CREATE: 0 userId, then name,
      * dob, tob, gender, lang, place, placeJson, dailyHoro, horoscopeStyle, horoscope.
      */
-    public final ArrayList getAllUsers() {
-        ArrayList usersArrayList = new ArrayList();
+    public final ArrayList<UserVarients> getAllUsers() {
+        ArrayList<UserVarients> usersArrayList = new ArrayList<>();
         Cursor cursor = null;
         try {
             SQLiteDatabase db = this.getReadableDatabase();

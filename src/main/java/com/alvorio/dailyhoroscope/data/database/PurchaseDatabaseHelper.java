@@ -155,8 +155,8 @@ public final class PurchaseDatabaseHelper extends SQLiteOpenHelper {
      * Returns every stored purchase, ordered by date_desc from largest to smallest as text.
      * Returns an empty list when the table is empty.
      */
-    public final ArrayList getAllPurchases() {
-        ArrayList purchaseList = new ArrayList<>();
+    public final ArrayList<PurchaseModel> getAllPurchases() {
+        ArrayList<PurchaseModel> purchaseList = new ArrayList<>();
         String selectQuery = "SELECT * FROM purchase_history ORDER BY date_desc DESC";
         Cursor cursor = this.getReadableDatabase().rawQuery(selectQuery, null);
         if (cursor != null && cursor.getCount() != 0) {
@@ -243,8 +243,8 @@ public final class PurchaseDatabaseHelper extends SQLiteOpenHelper {
      * Returns at most 50 purchases whose report_path is an empty string, ordered by date_desc from
      * largest to smallest. Rows whose report_path is NULL do not match '' and are left out.
      */
-    public final ArrayList getPurchasesWithoutReport() {
-        ArrayList purchaseList = new ArrayList<>();
+    public final ArrayList<PurchaseModel> getPurchasesWithoutReport() {
+        ArrayList<PurchaseModel> purchaseList = new ArrayList<>();
         String selectQuery = "SELECT * FROM purchase_history WHERE report_path = '' ORDER BY date_desc DESC  LIMIT " + 50;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -279,8 +279,8 @@ public final class PurchaseDatabaseHelper extends SQLiteOpenHelper {
      * Returns the 50 rows with the largest date_desc values; the rows are the same as
      * getAllPurchases, cut to 50.
      */
-    public final ArrayList getRecentPurchases() {
-        ArrayList purchaseList = new ArrayList<>();
+    public final ArrayList<PurchaseModel> getRecentPurchases() {
+        ArrayList<PurchaseModel> purchaseList = new ArrayList<>();
         String selectQuery = "SELECT * FROM purchase_history ORDER BY date_desc DESC  LIMIT " + 50;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -316,8 +316,8 @@ public final class PurchaseDatabaseHelper extends SQLiteOpenHelper {
      * formatted date. When type is 1, rows are matched on product_type and params.get(3). Any
      * other type matches on the name, dob and product_type.
      */
-    public final ArrayList findPurchases(List<String> params, int type) {
-        ArrayList purchaseList = new ArrayList<>();
+    public final ArrayList<PurchaseModel> findPurchases(List<String> params, int type) {
+        ArrayList<PurchaseModel> purchaseList = new ArrayList<>();
         try {
             String selectQuery = "SELECT * FROM purchase_history WHERE product_type = ?";
             // params must hold at least three items even when type is 1, and type 1 also reads

@@ -77,12 +77,12 @@ class CartPayAttemptTrackCoroutine (
 
             viewModel.job = CoroutineScope(Dispatchers.IO).launch {
                 ContinuePaymentTracker(
-                    totalAmount,
-                    viewModel,
                     safeProductNames,
-                    couponCodeValue,
-                    cartQty
-                )
+                    "INR",
+                    totalAmount,
+                    couponCodeValue ?: "",
+                    viewModel
+                ).track()
             }
         }
     }

@@ -45,12 +45,12 @@ class CartViewTrackCoroutine (
             // has returned.
             viewModel.job = CoroutineScope(Dispatchers.IO).launch {
                 CartAnalyticsLogger(
-                    amount,
-                    viewModel,
                     products,
+                    amount,
                     couponName,
+                    viewModel,
                     contentId
-                )
+                ).log()
             }
     }
 }

@@ -35,7 +35,7 @@ class CheckoutViewModel(
      * SupervisorJob keeps one failed launch from cancelling the others; onCleared cancels the
      * whole job.
      */
-    private val scope = CoroutineScope(Dispatchers.Main + job)
+    val scope = CoroutineScope(Dispatchers.Main + job)
     val firebaseTracker: FirebaseTracker =
         FirebaseTracker()
 

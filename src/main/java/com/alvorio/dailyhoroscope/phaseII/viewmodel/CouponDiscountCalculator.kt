@@ -43,7 +43,7 @@ class CouponDiscountCalculator(
                     // leaves 410, and GST is then taken on 410 minus appliedAmount.
                     val originalDifference = price - discountAmount.toDouble()
                     priceRX = StaticMethods.getGstAmountOfPrice(originalDifference - appliedAmount).toDouble()
-                    val calculatedPrice = viewModel.getDatabase().updateCouponForAllItems(couponJson.toString(), appliedAmount, price, originalDifference, viewModel.isGstEnabled, priceRX, taxRate)
+                    val calculatedPrice = viewModel.getDatabase().applyCoupon(couponJson.toString(), appliedAmount, price, originalDifference, viewModel.isGstEnabled, priceRX, taxRate)
                     result.postValue(Resource(Status.SUCCESS, calculatedPrice, null))
                 } else {
                     val sku = couponJson.getString("sku")
@@ -55,7 +55,7 @@ class CouponDiscountCalculator(
                         for (s in skuIds.toTypedArray()) {
                             // Matching is exact, so spaces around commas make a SKU miss.
                             if (s in skuSet) {
-                                val list = viewModel.getDatabase().getCartItemsBySku(s)
+                                val list = viewModel.getDatabase().getCartItemsByProductSku(s)
                                 for (productDetails in list) {
                                     skuIdList.add(productDetails.productId)
                                 }
@@ -68,13 +68,13 @@ class CouponDiscountCalculator(
 
                         priceRX = StaticMethods.getGstAmountOfPrice(originalDifference - appliedAmount).toDouble()
 
-                        val calculatedPrice = viewModel.getDatabase().updateCouponForProducts(couponJson.toString(), skuIdList, appliedAmount, price, originalDifference, viewModel.isGstEnabled, priceRX, taxRate)
+                        val calculatedPrice = viewModel.getDatabase().applyOffer(couponJson.toString(), skuIdList, appliedAmount, price, originalDifference, viewModel.isGstEnabled, priceRX, taxRate)
                         result.postValue(Resource(Status.SUCCESS, calculatedPrice, null))
                     } else {
                         val skuArr = arrayOf(sku)
                         // When the single SKU is not in the cart, nothing is posted.
                         if (skuArr[0] in skuSet) {
-                            val list = viewModel.getDatabase().getCartItemsBySku(skuArr[0])
+                            val list = viewModel.getDatabase().getCartItemsByProductSku(skuArr[0])
 
                             for (productDetails in list) {
                                 skuIdList.add(productDetails.productId)
@@ -86,7 +86,7 @@ class CouponDiscountCalculator(
 
                             couponJson.put("offervalue", (discountAmount.toDouble() / skuIdList.size).toString())
 
-                            val calculatedPrice = viewModel.getDatabase().updateCouponForProducts(couponJson.toString(), skuIdList, appliedAmount, price, originalDifference, viewModel.isGstEnabled, priceRX, taxRate)
+                            val calculatedPrice = viewModel.getDatabase().applyOffer(couponJson.toString(), skuIdList, appliedAmount, price, originalDifference, viewModel.isGstEnabled, priceRX, taxRate)
                             result.postValue(Resource(Status.SUCCESS, calculatedPrice, null))
 
                         }
@@ -99,13 +99,13 @@ class CouponDiscountCalculator(
                     val originalDifference = price - appliedAmount
                     priceRX = StaticMethods.getGstAmountOfPrice(originalDifference).toDouble()
 
-                    val calculatedPrice = viewModel.getDatabase().updateCartDiscount(appliedAmount, price, viewModel.isGstEnabled, priceRX, taxRate)
+                    val calculatedPrice = viewModel.getDatabase().applyDiscount(appliedAmount, price, viewModel.isGstEnabled, priceRX, taxRate)
 
                     result.postValue(Resource(Status.SUCCESS, calculatedPrice, null))
                 } else {
                     // Without GST and without a discount, no result is posted at all.
                     if (viewModel.isGstEnabled) {
-                        val calculatedPrice = viewModel.getDatabase().updateCartPrice(price, priceRX)
+                        val calculatedPrice = viewModel.getDatabase().applyCharge(price, priceRX)
                         result.postValue(Resource(Status.SUCCESS, calculatedPrice, null))
                     }
 

@@ -14,7 +14,7 @@ class HoroscopeViewModel(val context: Context) : ViewModel(), LifecycleObserver 
      */
     private val job = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.Main + job)
-    private val lazyDatabase: Lazy<DailyHoroscopeDatabase> =
+    val lazyDatabase: Lazy<DailyHoroscopeDatabase> =
         lazy { DailyHoroscopeDatabase.getInstance(context) }
 
     override fun onCleared() {

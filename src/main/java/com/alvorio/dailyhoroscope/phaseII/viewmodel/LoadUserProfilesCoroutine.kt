@@ -21,9 +21,9 @@ internal class LoadUserProfilesCoroutine(
             val data = withContext(Dispatchers.IO) {
                 DatabaseQueryCoroutine(viewModel).run()
             }
-            resultLiveData.postValue(Resource(Status.SUCCESS, data, error = null))
+            resultLiveData.postValue(Resource(Status.SUCCESS, data, message = null))
         } catch (e: Exception) {
-            resultLiveData.postValue(Resource(Status.ERROR, null, error = e.toString()))
+            resultLiveData.postValue(Resource(Status.ERROR, null, message = e.toString()))
         }
     }
 }

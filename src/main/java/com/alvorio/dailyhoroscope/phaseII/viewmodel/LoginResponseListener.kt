@@ -28,7 +28,7 @@ class LoginResponseListener(
 
     override fun OnErrorReturned(e: VolleyError?) {
         val s = e.toString()
-        resultLiveData.postValue(Resource(Status.ERROR, data = null, error = s))
+        resultLiveData.postValue(Resource(Status.ERROR, data = null, message = s))
     }
 
     override fun OnServerDataCompleted(response: String?) {
@@ -98,7 +98,7 @@ class LoginResponseListener(
                 }
                 try {
                     viewModel.viewModelScope.launch {
-                        FetchDefaultProfileCoroutine(viewModel, email).run()
+                        FetchDefaultProfileCoroutine(viewModel, email).invoke()
                     }
                 } catch (e: Exception) {
                 }
@@ -115,11 +115,11 @@ class LoginResponseListener(
                 CleverTapHelper.loginCleverTapUser(context, email, userId, name!!)
 
                 viewModel.viewModelScope.launch {
-                    PurchaseHistoryLoader(viewModel).run()
+                    PurchaseHistoryLoader(viewModel).load()
                 }
                 // Success is posted without waiting for the launched profile fetch and purchase
                 // history load.
-                resultLiveData.postValue(Resource(Status.SUCCESS, data = true, error = null))
+                resultLiveData.postValue(Resource(Status.SUCCESS, data = true, message = null))
             } else {
                 if (reSponseObject.has("userid")) {
                     val userId = reSponseObject.getString("userid")
@@ -130,13 +130,13 @@ class LoginResponseListener(
                     MoEngageEventTracker.updateUniqueId(context, userId)
                     // A user id with no profiles still counts as a successful login, and data
                     // false tells observers that nothing was restored.
-                    resultLiveData.postValue(Resource(Status.SUCCESS, data = false, error = null))
+                    resultLiveData.postValue(Resource(Status.SUCCESS, data = false, message = null))
                 } else {
-                    resultLiveData.postValue(Resource(Status.ERROR, data = null, error = ""))
+                    resultLiveData.postValue(Resource(Status.ERROR, data = null, message = ""))
                 }
             }
         } else {
-            resultLiveData.postValue(Resource(Status.ERROR, data = null, error = ""))
+            resultLiveData.postValue(Resource(Status.ERROR, data = null, message = ""))
         }
     }
 }

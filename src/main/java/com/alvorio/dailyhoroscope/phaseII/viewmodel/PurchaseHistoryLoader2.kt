@@ -54,7 +54,7 @@ class PurchaseHistoryLoader2(
                         // Existing rows are discarded by dropping and recreating the table, so the
                         // server list fully replaces the local cache rather than being merged with
                         // it.
-                        if (viewModel.orderDatabase.countPurchases() > 0) {
+                        if (viewModel.orderDatabase.purchaseCount > 0) {
                             val db: SQLiteDatabase = viewModel.orderDatabase.writableDatabase
                             db.beginTransaction()
                             db.execSQL("DROP TABLE IF EXISTS purchase_history")
@@ -141,7 +141,7 @@ class PurchaseHistoryLoader2(
                             // A failed insert only skips that row; the count check below then
                             // fails and no success is posted.
                             try {
-                                viewModel.orderDatabase.insertPurchase(values)
+                                viewModel.orderDatabase.insertOrReplace(values)
                             } catch (e: Exception) {
                                 // a row that fails to insert is skipped
                             }
@@ -168,8 +168,8 @@ class PurchaseHistoryLoader2(
                         val arrayLength: Int = purchaseHistory.length()
                         // Success is posted only when every server row made it into the table, so
                         // a partial insert leaves the previous state shown.
-                        if (!exiting && viewModel.orderDatabase.countPurchases() == arrayLength) {
-                            val purchaseList = viewModel.orderDatabase.getPurchases()
+                        if (!exiting && viewModel.orderDatabase.purchaseCount == arrayLength) {
+                            val purchaseList = viewModel.orderDatabase.allPurchases
                             viewModel.ordersLiveData.postValue(
                                 Resource(
                                     Status.SUCCESS,

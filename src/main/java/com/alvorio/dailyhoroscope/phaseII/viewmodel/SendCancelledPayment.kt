@@ -26,7 +26,7 @@ class SendCancelledPayment(
         val transactionData = context.getSharedPreferences("AppSettings", Context.MODE_PRIVATE)
             .getString("transactionData", "")
         val inputJson = JSONObject()
-        val urlParams: MutableMap<String?, String?> = HashMap()
+        val urlParams: HashMap<String, String> = HashMap()
         try {
             urlParams["txnid"] = transactionId
             inputJson.put(

@@ -18,9 +18,9 @@ class SplashInitCoroutine (private val viewModel: SplashViewModel) {
 
     fun execute() {
         // Each launch overwrites loadJob, so afterwards it only refers to the last job started.
-        viewModel.loadJob = CoroutineScope(Dispatchers.IO).launch { com.alvorio.dailyhoroscope.phaseII.viewmodel.FetchRemoteConfig() }
-        viewModel.loadJob = CoroutineScope(Dispatchers.IO).launch { com.alvorio.dailyhoroscope.phaseII.viewmodel.CurrencyConfigCheckTask() }
-        viewModel.loadJob = CoroutineScope(Dispatchers.IO).launch { com.alvorio.dailyhoroscope.phaseII.viewmodel.IncrementAppOpenCount() }
+        viewModel.loadJob = CoroutineScope(Dispatchers.IO).launch { com.alvorio.dailyhoroscope.phaseII.viewmodel.FetchRemoteConfig().execute() }
+        viewModel.loadJob = CoroutineScope(Dispatchers.IO).launch { com.alvorio.dailyhoroscope.phaseII.viewmodel.CurrencyConfigCheckTask(viewModel).run() }
+        viewModel.loadJob = CoroutineScope(Dispatchers.IO).launch { com.alvorio.dailyhoroscope.phaseII.viewmodel.IncrementAppOpenCount(viewModel).execute() }
         // The product and highlight setup calls and the payment restore run only on the first app
         // launch.
         if (SharedPreferenceMethods.isFirstLaunch(viewModel.context, "isFirstAppLaunch")) {
@@ -29,7 +29,7 @@ class SplashInitCoroutine (private val viewModel: SplashViewModel) {
             StaticMethods.setSubscriptionProducts(viewModel.context)
             StaticMethods.setSkuProducts(viewModel.context)
             StaticMethods.setCouponProducts(viewModel.context)
-            viewModel.loadJob = CoroutineScope(Dispatchers.IO).launch { com.alvorio.dailyhoroscope.phaseII.viewmodel.RestorePaymentDataTask() }
+            viewModel.loadJob = CoroutineScope(Dispatchers.IO).launch { com.alvorio.dailyhoroscope.phaseII.viewmodel.RestorePaymentDataTask(viewModel).run() }
         }
         val customFormat: DateFormat = SimpleDateFormat(
             "dd/MM/yyyy HH:mm:ss", Locale.ENGLISH

@@ -22,7 +22,7 @@ internal class UserLoginCoroutine(
         // The email save is launched separately and is not awaited, so the network request below
         // does not wait for it.
         viewModel.viewModelScope.launch {
-            SaveEmailCoroutine(context, email).run()
+            SaveEmailCoroutine(context, email).invoke()
         }
         val url = "https://apps.astro-service.example/horo/appcontroller.php"
         val params = HashMap<String, String>()

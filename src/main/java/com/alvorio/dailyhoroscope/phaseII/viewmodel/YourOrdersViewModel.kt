@@ -28,7 +28,7 @@ import java.util.Locale
 import java.util.Objects
 
 class YourOrdersViewModel(
-    private val context: Context,
+    val context: Context,
     private val authRepository: AuthRepository,
     private val checkoutRepository: CheckoutRepository
 ) : ViewModel(), LifecycleObserver {
@@ -40,7 +40,7 @@ class YourOrdersViewModel(
     val inappProducts: Set<String>
     private val comboProducts: Set<String>
     val subscriptionProducts: Set<String>
-    private var currency = ""
+    var currency = ""
     val ordersLiveData: MutableLiveData<Resource<List<PurchaseModel>>> = MutableLiveData()
 
 
@@ -130,7 +130,7 @@ class YourOrdersViewModel(
             false
         } else {
             var hasReportMissing = false
-            val reports = purchaseModel.reportPath.split(",")
+            val reports = purchaseModel.reportPath.orEmpty().split(",")
             val reportSize = reports.size
             // With a single entry the loop is skipped and that one file alone decides the result.
             if (reportSize != 1) {
@@ -190,7 +190,7 @@ class YourOrdersViewModel(
      * Converts "Mon 5 June 2023 3:07 PM" to "2023-06-05 15:07". If the input cannot be parsed, it
      * is returned unchanged.
      */
-    private fun toIsoDateTime(dateTimeString: String): String {
+    fun toIsoDateTime(dateTimeString: String): String {
         var value = dateTimeString
         return try {
             val displayFormatT = "EEE d MMMM yyyy h:mm a"
@@ -209,7 +209,7 @@ class YourOrdersViewModel(
      * Converts "Mon 5 June 2023 3:07 PM" to "05 Jun 2023, 03:07 PM". Unparseable input is returned
      * unchanged.
      */
-    private fun formatDisplayDate(dateTimeString: String): String {
+    fun formatDisplayDate(dateTimeString: String): String {
         var value = dateTimeString
         return try {
             val inputFormatOrder = "EEE d MMMM yyyy h:mm a"

@@ -423,7 +423,7 @@ class CartEntryListener(internal var responseListener: ResponseListener) {
                 db.setTransactionSuccessful()
                 db.endTransaction()
                 MoEngageEventTracker.addToCartActions(
-                    mContext, productName, productSku, amount, userProfile, reportLanguage
+                    mContext, productName, productSku, amount.orEmpty(), userProfile, reportLanguage
                 )
             }
             return SUCCESS

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class FirebaseTracker {
-    fun track(context: Context, eventName: String, params: Array<String?>?) {
+    fun track(context: Context, eventName: String, params: Array<out String?>?) {
         AnalyticsScope.scope.launch(Dispatchers.IO) {
             try {
                 if (params == null || params.isEmpty()) return@launch

@@ -575,16 +575,16 @@ object MoEngageEventTracker {
             FirebaseTracker().track(
                 context,
                 FirebaseTracker.MCA_SCREEN_VIEW,
-                "Screen Name",
+                arrayOf("Screen Name",
                 screenName,
-                sku
+                sku)
             )
             FirebaseTracker().track(
                 context,
                 FirebaseTracker.MCA_SCREEN_VIEW,
-                "Screen Name",
+                arrayOf("Screen Name",
                 screenName,
-                sku
+                sku)
             )
         }
     }
@@ -999,7 +999,7 @@ object MoEngageEventTracker {
     }
 
     /**
-     * The deeplink is handed to DeeplinkHelper only after the tracking step, and in the same try
+     * The deeplink is handed to CleverTapHelper only after the tracking step, and in the same try
      * block. An exception while tracking therefore also skips the deeplink handling, and the
      * handling itself runs on an executor thread.
      */
@@ -1025,7 +1025,7 @@ object MoEngageEventTracker {
                 )
                 pgpMyID.e.d(pgpprop)
             }
-            DeeplinkHelper.onDeeplink(context, deeplinkURL)
+            CleverTapHelper.trackDeeplink(context, deeplinkURL)
         } catch (e: Exception) {
             e.printStackTrace()
         }
