@@ -45,6 +45,8 @@ public class MyApplication extends BaseApplication implements LifecycleObserver,
     public static MyApplication instance;
     public static boolean initialized = false;
     public static boolean isAppVisible = false;
+    /** Whether a screen may open a suggestion dropdown: only while the app is in the foreground. */
+    public static boolean canShowDropDown = false;
     public static g0 clevertapInstance;
     public com.android.volley.RequestQueue requestQueue;
 

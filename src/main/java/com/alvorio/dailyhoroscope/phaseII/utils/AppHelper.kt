@@ -200,8 +200,8 @@ object AppHelper {
         return dir.delete()
     }
 
-    fun languageNameForCode(reportLanguageCode: String): String {
-        val map: MutableMap<String, String> = HashMap()
+    fun languageNameForCode(reportLanguageCode: String?): String {
+        val map: MutableMap<String?, String> = HashMap()
         map["ENG"] = "English"
         map["HIN"] = "Hindi"
         map["TAM"] = "Tamil"
@@ -246,7 +246,7 @@ object AppHelper {
      /**
       * Unlisted SKUs get the remedies badge.
       */
-     fun getBadgeInfo(productSku: String): BadgeInfoResponse {
+     fun getBadgeInfo(productSku: String?): BadgeInfoResponse {
         return when (productSku) {
             "BP", "YG" -> BadgeInfoResponse(
                 badgeDrawable = R.drawable.icon_oneyear,

@@ -11,9 +11,11 @@ import com.alvorio.dailyhoroscope.MyApplication
 class ApplicationLifecycleObserver : DefaultLifecycleObserver {
     override fun onStart(owner: LifecycleOwner) {
         MyApplication.isAppVisible = true
+        MyApplication.canShowDropDown = true
     }
 
     override fun onStop(owner: LifecycleOwner) {
         MyApplication.isAppVisible = false
+        MyApplication.canShowDropDown = false
     }
 }

@@ -229,7 +229,7 @@ class CheckoutViewModel(
      * Records the chosen gateway; the returned status ("payment_error", "userCancelled",
      * "failed" with a "reason") is posted by a gateway that fails before it can show its own page.
      */
-    fun initiatePayment(cartArray: JSONArray, totalAmount: String, paymentMode: String): MutableLiveData<Any?> {
+    fun initiatePayment(cartArray: JSONArray, totalAmount: String?, paymentMode: String): MutableLiveData<Any?> {
         scope.launch(Dispatchers.IO) {
             PaymentTrackingCoroutine(checkoutUrl, this@CheckoutViewModel, paymentMode, skusOf(cartArray)).trackPayment()
         }
@@ -238,35 +238,35 @@ class CheckoutViewModel(
 
     /** The checkout screen's name for [processPayment]; the transaction id goes as the price info. */
     fun logPaymentEvent(
-        transactionStatus: String, txnId: String?, paymentMethod: String, composedMsg: String?,
-        orderInfo: HashMap<String, String>, totalAmount: String, cartArray: JSONArray,
-        productTypes: ArrayList<String>, walletBalance: String, cashbackAmount: String
+        transactionStatus: String, txnId: String?, paymentMethod: String?, composedMsg: String?,
+        orderInfo: HashMap<String, String>, totalAmount: String?, cartArray: JSONArray,
+        productTypes: ArrayList<String>, walletBalance: String?, cashbackAmount: String?
     ) = processPayment(
-        transactionStatus, paymentMethod, composedMsg ?: "", txnId ?: "", orderInfo, totalAmount,
-        cartArray, productTypes, walletBalance, cashbackAmount
+        transactionStatus, paymentMethod ?: "", composedMsg ?: "", txnId ?: "", orderInfo, totalAmount ?: "",
+        cartArray, productTypes, walletBalance ?: "", cashbackAmount ?: ""
     )
 
     fun sendPaymentSuccess(
-        totalAmount: String, paymentMode: String, txnId: String?, data: String?, cartArray: JSONArray,
+        totalAmount: String?, paymentMode: String?, txnId: String?, data: String?, cartArray: JSONArray,
         hasShippingAddress: Boolean, shippingAddress: String
     ) {
         scope.launch(Dispatchers.IO) {
-            ReportPaymentSuccessTask(cartArray, this@CheckoutViewModel, paymentMode, data ?: "", totalAmount, txnId ?: "", hasShippingAddress, shippingAddress).run()
+            ReportPaymentSuccessTask(cartArray, this@CheckoutViewModel, paymentMode ?: "", data ?: "", totalAmount ?: "", txnId ?: "", hasShippingAddress, shippingAddress).run()
         }
     }
 
     fun sendPaymentFailure(
         transactionData: String?, paymentType: String, txnId: String, sourceScreen: String,
-        totalAmount: String, cartArray: JSONArray
+        totalAmount: String?, cartArray: JSONArray
     ) {
         scope.launch(Dispatchers.IO) {
-            ReportPaymentFailureTask(transactionData, this@CheckoutViewModel, txnId, cartArray, skusOf(cartArray), totalAmount, paymentType).run()
+            ReportPaymentFailureTask(transactionData, this@CheckoutViewModel, txnId, cartArray, skusOf(cartArray), totalAmount ?: "", paymentType).run()
         }
     }
 
-    fun sendPaymentCancel(paymentType: String, txnId: String?, sourceScreen: String, totalAmount: String, cartArray: JSONArray) {
+    fun sendPaymentCancel(paymentType: String, txnId: String?, sourceScreen: String, totalAmount: String?, cartArray: JSONArray) {
         scope.launch(Dispatchers.IO) {
-            SendCancelledPayment(this@CheckoutViewModel, txnId ?: "", cartArray, skusOf(cartArray), totalAmount, paymentType).execute()
+            SendCancelledPayment(this@CheckoutViewModel, txnId ?: "", cartArray, skusOf(cartArray), totalAmount ?: "", paymentType).execute()
         }
     }
 

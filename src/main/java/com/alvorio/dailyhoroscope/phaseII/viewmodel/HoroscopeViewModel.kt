@@ -13,7 +13,7 @@ class HoroscopeViewModel(val context: Context) : ViewModel(), LifecycleObserver 
      * Cancelled in onCleared; the scope is not used by any method shown here.
      */
     private val job = SupervisorJob()
-    private val scope = CoroutineScope(Dispatchers.Main + job)
+    val scope = CoroutineScope(Dispatchers.Main + job)
     val lazyDatabase: Lazy<DailyHoroscopeDatabase> =
         lazy { DailyHoroscopeDatabase.getInstance(context) }
 

@@ -42,6 +42,10 @@ class FirebaseTracker {
         }
     }
 
+    /** The same as the array form, with the parameters given one by one. */
+    @JvmName("trackValues")
+    fun track(context: Context, eventName: String, vararg params: String?) = track(context, eventName, params)
+
     fun getInstallSource(context: Context): String {
         var source = SharedPreferenceMethods.getFromSharedPreference(context, "installReferrerUrl")
         if (source.isBlank()) source = null

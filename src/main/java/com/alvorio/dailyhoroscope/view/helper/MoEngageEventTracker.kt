@@ -597,7 +597,7 @@ object MoEngageEventTracker {
         Lan: String,
         paymentGateWay: String,
         transactionId: String,
-        screenName: String
+        screenName: String = "scr_checkout"
     ) {
         // The price lookup is repeated in each block, with a missing price counted as 0.
         executor.execute {
@@ -664,7 +664,7 @@ object MoEngageEventTracker {
     @JvmStatic
     fun setBuyNowActions(
         context: Context,
-        SKU: String,
+        SKU: String?,
         BuyNow: String
     ) {
         executor.execute {
@@ -1746,7 +1746,7 @@ object MoEngageEventTracker {
     }
 
     @JvmStatic
-    fun setUniqueId(context: Context, uniqueId: String) {
+    fun setUniqueId(context: Context, uniqueId: String?) {
         // Does nothing when t0.c is null, including any CleverTap update. The task is queued under
         // the name "SET_UNIQUE_ID".
         val instance = t0.c
