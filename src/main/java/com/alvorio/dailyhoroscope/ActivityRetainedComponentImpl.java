@@ -32,11 +32,6 @@ public final class ActivityRetainedComponentImpl extends BaseHiltComponent {
     return new com.alvorio.dailyhoroscope.ActivityComponentBuilder(singletonComponent, self);
   }
 
-  /** What Hilt's activity component manager asks the retained component for. */
-  public final dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
-    return getActivityComponentBuilder();
-  }
-
   public static final class LifecycleProvider<T> implements javax.inject.Provider<T> {
 
     @Override

@@ -18,7 +18,7 @@ public final class FragmentComponentImpl extends BaseFragment
   }
 
   public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-    return activityComponent.getViewModelFactory();
+    return activityComponent.getHiltInternalFactoryFactory();
   }
 
   @Override

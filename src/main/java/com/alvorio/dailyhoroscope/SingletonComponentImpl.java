@@ -65,7 +65,6 @@ public final class SingletonComponentImpl extends BaseInjectableActivity {
     return new ActivityRetainedComponentBuilderImpl(self);
   }
 
-  @Override
   public final ServiceComponentBuilder getServiceComponentBuilder() {
     return new ServiceComponentBuilder(self);
   }

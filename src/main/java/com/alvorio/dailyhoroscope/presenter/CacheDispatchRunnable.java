@@ -27,9 +27,9 @@ public final class CacheDispatchRunnable implements Runnable {
             // Any kind other than 0 writes the collection to breadcrumbs.json under the
             // .scope-cache folder.
             default: {
-                io.sentry.cache.i scopeDataWriter = (io.sentry.cache.i) first;
-                java.util.Collection breadcrumbs = (java.util.Collection) second;
-                io.sentry.cache.c.d(scopeDataWriter.a, breadcrumbs, ".scope-cache", "breadcrumbs.json");
+                io.sentry.cache.PersistingScopeObserver scopeDataWriter = (io.sentry.cache.PersistingScopeObserver) first;
+                java.util.Collection<io.sentry.Breadcrumb> breadcrumbs = (java.util.Collection<io.sentry.Breadcrumb>) second;
+                scopeDataWriter.setBreadcrumbs(breadcrumbs);
                 return;
             }
         }

@@ -2451,8 +2451,8 @@ public class StaticMethods {
     public static void sendPaymentDetails(String result, String selectedReportId) {
         try {
             if (AppConstants.defaultDay.equals("today")) {
-                DailyPredictionFragment dailyPredictionFragment = DailyPredictionFragment.newInstance("", "");
-                dailyPredictionFragment.refreshPrediction("");
+                DailyPredictionFragment dailyPredictionFragment = DailyPredictionFragment.setSourceParams("", "");
+                dailyPredictionFragment.loadPredictions("");
             }
         } catch (Exception ex) {
         }

@@ -64,7 +64,7 @@ public final class SharedPreferenceMethods {
         return isFirstTimeLaunch(context, key);
     }
 
-    public static int getIntFromSharedPreference(Context context, String key) {
+    public static Integer getIntFromSharedPreference(Context context, String key) {
         return prefs(context).getInt(key, 0);
     }
 

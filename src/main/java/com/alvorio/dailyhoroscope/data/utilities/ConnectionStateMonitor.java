@@ -45,8 +45,8 @@ public class ConnectionStateMonitor extends ConnectivityManager.NetworkCallback 
 
                 // The static snackbar may never have been created, so check null before asking
                 // whether it is shown.
-                if (StaticMethods.snackbarStaticView != null && StaticMethods.snackbarStaticView.i()) {
-                    StaticMethods.snackbarStaticView.c(Snackbar.Callback.DISMISS_EVENT_MANUAL);
+                if (StaticMethods.snackbarStaticView != null && StaticMethods.snackbarStaticView.isShown()) {
+                    StaticMethods.snackbarStaticView.dismiss();
                 }
             }
         } catch (Exception e) {
@@ -58,17 +58,20 @@ public class ConnectionStateMonitor extends ConnectivityManager.NetworkCallback 
     public void onAvailable(Network network) {
         // Both the activity-level snackbar and the static one are dismissed, since either may be
         // on screen.
+        ObservableDelegateHolder.setInternetConnect(true);
         BaseActivity.hideSnackbar();
 
-        if (StaticMethods.snackbarStaticView != null && StaticMethods.snackbarStaticView.i()) {
-            StaticMethods.snackbarStaticView.c(Snackbar.Callback.DISMISS_EVENT_MANUAL);
+        if (StaticMethods.snackbarStaticView != null && StaticMethods.snackbarStaticView.isShown()) {
+            StaticMethods.snackbarStaticView.dismiss();
         }
     }
 
     /**
-     * Losing a network does nothing here; showing the offline state is handled elsewhere.
+     * Losing a network only clears the connection flag; showing the offline state is handled
+     * elsewhere.
      */
     @Override
     public void onLost(Network network) {
+        ObservableDelegateHolder.setInternetConnect(false);
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.android.volley.VolleyError
 import com.alvorio.dailyhoroscope.data.network.VolleyDataListener
 import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods
+import com.alvorio.dailyhoroscope.presenter.StaticMethods
 import com.alvorio.dailyhoroscope.view.helper.MoEngageEventTracker
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -45,5 +46,18 @@ internal class RewardResponseListener(
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+}
+
+/**
+ * Runs after the server sent the reward points: marks today as the last reward update, so
+ * SplashRewardSync asks for the daily point again only on a later day.
+ */
+internal class RewardPointsRefresh(private val viewModel: SplashViewModel) {
+
+    fun run() {
+        SharedPreferenceMethods.setToSharedPreference(
+            viewModel.context, "reward_updated_date", StaticMethods.getCurrentPurchaseDate()
+        )
     }
 }

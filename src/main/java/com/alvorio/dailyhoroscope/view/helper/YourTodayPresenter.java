@@ -568,7 +568,7 @@ public class YourTodayPresenter {
                                     public void onCancel() {
 
                                     }
-                                }).show(mContext, String.format(mContext.getString(R.string.replace_coupon), SharedPreferenceMethods.getFromSharedPreference(mContext, "notification_coupon")));
+                                }).showConfirm(mContext, String.format(mContext.getString(R.string.replace_coupon), SharedPreferenceMethods.getFromSharedPreference(mContext, "notification_coupon")));
                             } else {
                                 launchIntent = new Intent(mContext, CartActivity.class);
                                 launchIntent.putExtra("deepLinkAction", deepLinkAction);
