@@ -42,9 +42,9 @@ class FirebaseTracker {
         }
     }
 
-    /** The same as the array form, with the parameters given one by one. */
+    /** The same event with its parameters given one by one (source, screen, product, label, value, currency). */
     @JvmName("trackValues")
-    fun track(context: Context, eventName: String, vararg params: String?) = track(context, eventName, params)
+    fun track(context: Context, eventName: String, vararg params: String?) = track(context, eventName, arrayOf(*params))
 
     fun getInstallSource(context: Context): String {
         var source = SharedPreferenceMethods.getFromSharedPreference(context, "installReferrerUrl")
