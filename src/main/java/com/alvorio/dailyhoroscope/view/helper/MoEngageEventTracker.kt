@@ -708,7 +708,7 @@ object MoEngageEventTracker {
                     SKU
                 ) else "0"
                 val clevertapInstance = MyApplication.clevertapInstance
-                val params = HashMap<String, Any>()
+                val params = HashMap<String, Any?>()
                 params["Buy Now"] = BuyNow
                 params["SKU"] = SKU
                 params["Price"] = productPrice.toDouble()
