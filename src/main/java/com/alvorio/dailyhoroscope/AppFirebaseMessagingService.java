@@ -17,7 +17,7 @@ import android.util.Patterns;
 
 import com.alvorio.dailyhoroscope.Activity.Horoscope;
 import com.alvorio.dailyhoroscope.Activity.NotificationActionActivity;
-import com.alvorio.dailyhoroscope.Activity.PurchaseHistory;
+import com.alvorio.dailyhoroscope.view.prediction.activity.PurchaseHistory;
 import com.alvorio.dailyhoroscope.helper.ApiConfig;
 import com.alvorio.dailyhoroscope.helper.ApiRequest;
 import com.alvorio.dailyhoroscope.helper.AppUtils;
