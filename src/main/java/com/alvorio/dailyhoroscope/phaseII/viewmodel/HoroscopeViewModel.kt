@@ -13,8 +13,8 @@ class HoroscopeViewModel(val context: Context) : ViewModel(), LifecycleObserver 
      * Cancelled in onCleared; the scope is not used by any method shown here.
      */
     private val job = SupervisorJob()
-    private val scope = CoroutineScope(Dispatchers.Main + job)
-    private val lazyDatabase: Lazy<DailyHoroscopeDatabase> =
+    val scope = CoroutineScope(Dispatchers.Main + job)
+    val lazyDatabase: Lazy<DailyHoroscopeDatabase> =
         lazy { DailyHoroscopeDatabase.getInstance(context) }
 
     override fun onCleared() {

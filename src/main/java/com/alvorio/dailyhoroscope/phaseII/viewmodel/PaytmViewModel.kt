@@ -5,10 +5,10 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.alvorio.dailyhoroscope.phaseII.di.repository.AuthRepository
 import com.alvorio.dailyhoroscope.phaseII.utils.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.alvorio.dailyhoroscope.phaseII.di.repository.AuthRepository
 
 /**
  * Exposes the auth token as userId.
@@ -22,8 +22,11 @@ class PaytmViewModel(val context: Context, val authRepository: AuthRepository) :
         userId = authRepository.getAuthToken()
     }
 
-    /** Asks the server for the checksum of a Paytm order; the checksum arrives in the returned LiveData. */
-    fun initPayment(orderId: String?, customerId: String?, amount: String?): MutableLiveData<Resource<String>> {
+    /**
+     * Asks the checksum server to sign this Paytm order; the returned live data gets the checksum,
+     * or the error when the answer can't be read.
+     */
+    fun initPayment(customerId: String?, orderId: String?, amount: String?): MutableLiveData<Resource<String>> {
         val result = MutableLiveData<Resource<String>>()
         viewModelScope.launch(Dispatchers.IO) {
             PaytmChecksumLambda(orderId ?: "", this@PaytmViewModel, customerId ?: "", amount ?: "", result)()

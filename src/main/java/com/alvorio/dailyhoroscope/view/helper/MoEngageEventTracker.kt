@@ -575,16 +575,16 @@ object MoEngageEventTracker {
             FirebaseTracker().track(
                 context,
                 FirebaseTracker.MCA_SCREEN_VIEW,
-                "Screen Name",
+                arrayOf("Screen Name",
                 screenName,
-                sku
+                sku)
             )
             FirebaseTracker().track(
                 context,
                 FirebaseTracker.MCA_SCREEN_VIEW,
-                "Screen Name",
+                arrayOf("Screen Name",
                 screenName,
-                sku
+                sku)
             )
         }
     }
@@ -597,7 +597,7 @@ object MoEngageEventTracker {
         Lan: String,
         paymentGateWay: String,
         transactionId: String,
-        screenName: String
+        screenName: String = "scr_checkout"
     ) {
         // The price lookup is repeated in each block, with a missing price counted as 0.
         executor.execute {
@@ -664,7 +664,7 @@ object MoEngageEventTracker {
     @JvmStatic
     fun setBuyNowActions(
         context: Context,
-        SKU: String,
+        SKU: String?,
         BuyNow: String
     ) {
         executor.execute {
@@ -708,7 +708,7 @@ object MoEngageEventTracker {
                     SKU
                 ) else "0"
                 val clevertapInstance = MyApplication.clevertapInstance
-                val params = HashMap<String, Any>()
+                val params = HashMap<String, Any?>()
                 params["Buy Now"] = BuyNow
                 params["SKU"] = SKU
                 params["Price"] = productPrice.toDouble()
@@ -999,7 +999,7 @@ object MoEngageEventTracker {
     }
 
     /**
-     * The deeplink is handed to DeeplinkHelper only after the tracking step, and in the same try
+     * The deeplink is handed to CleverTapHelper only after the tracking step, and in the same try
      * block. An exception while tracking therefore also skips the deeplink handling, and the
      * handling itself runs on an executor thread.
      */
@@ -1025,7 +1025,7 @@ object MoEngageEventTracker {
                 )
                 pgpMyID.e.d(pgpprop)
             }
-            DeeplinkHelper.onDeeplink(context, deeplinkURL)
+            CleverTapHelper.trackDeeplink(context, deeplinkURL)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1746,7 +1746,7 @@ object MoEngageEventTracker {
     }
 
     @JvmStatic
-    fun setUniqueId(context: Context, uniqueId: String) {
+    fun setUniqueId(context: Context, uniqueId: String?) {
         // Does nothing when t0.c is null, including any CleverTap update. The task is queued under
         // the name "SET_UNIQUE_ID".
         val instance = t0.c
