@@ -58,7 +58,7 @@ public final class FindAstroWebState {
     
     public static String headerTitle;
     
-    public static final androidx.work.e workQueue;
+    public static final com.alvorio.dailyhoroscope.view.helper.FirebaseTracker workQueue;
     public static AppCompatActivity dialog;
 
     public static Context context;
@@ -69,6 +69,6 @@ public final class FindAstroWebState {
         tag = "";
         title = "";
         subtitle = "";
-        workQueue = new androidx.work.e();
+        workQueue = new com.alvorio.dailyhoroscope.view.helper.FirebaseTracker();
     }
 }

@@ -7,7 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker
 import com.alvorio.module.findastro.utilities.PreferenceHelper
 import com.alvorio.module.findastro.utilities.UserProfile
 import com.alvorio.module.findastro.utilities.MoEngageTracker
@@ -88,10 +93,11 @@ class LoginFragment : Fragment() {
         super.onResume()
         // onResume depends on dialog from onAttach, so it throws for a host that is not an
         // AppCompatActivity.
-        val eventProperties = arrayOf(
-            androidx.work.e.f(dialog!!), "scr_findastro_login", "null"
+        val tracker = FirebaseTracker()
+        val eventProperties = arrayOf<String?>(
+            tracker.getInstallSource(dialog!!), "scr_findastro_login", "null"
         )
-        androidx.work.e.i(dialog!!, *eventProperties)
+        tracker.track(dialog!!, FirebaseTracker.MCA_SCREEN_VIEW, eventProperties)
     }
 
     override fun onAttach(context: Context) {
@@ -100,6 +106,31 @@ class LoginFragment : Fragment() {
             dialog = context
         }
     }
+
+    // The login views and values live in DequeConstructor's static fields, where the click
+    // listeners read them.
+    private var statusText: TextView?
+        get() = DequeConstructor.statusText
+        set(value) { DequeConstructor.statusText = value }
+    private var actionButton: Button?
+        get() = DequeConstructor.actionButton
+        set(value) { DequeConstructor.actionButton = value }
+    private var phoneInput: EditText?
+        get() = DequeConstructor.phoneInput
+        set(value) { DequeConstructor.phoneInput = value }
+    private var progressBar: ProgressBar?
+        get() = DequeConstructor.progressBar
+        set(value) { DequeConstructor.progressBar = value }
+    private var deepLinkUrl: String
+        get() = DequeConstructor.deepLinkUrl
+        set(value) { DequeConstructor.deepLinkUrl = value }
+    private var dialog: AppCompatActivity?
+        get() = DequeConstructor.dialog
+        set(value) { DequeConstructor.dialog = value }
+
+    private fun toSignUp() = ToSignUpClickListener(this).onClick(statusText)
+
+    private fun phoneSubmission() = PhoneSubmitClickListener(this).onClick(actionButton)
 
     companion object {
         const val DEFAULT_INT = 0

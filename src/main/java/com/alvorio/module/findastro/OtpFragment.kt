@@ -12,6 +12,7 @@ import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker
 import com.alvorio.module.findastro.model.LanguageIdsRequest
 import com.alvorio.module.findastro.model.UserDetailsRequest
 import com.alvorio.module.findastro.utilities.MoEngageTracker
@@ -203,9 +204,9 @@ class OtpFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        val screenViewParameters = arrayOf(OtpScreenState.lock.f(OtpScreenState.dialog),
+        val screenViewParameters = arrayOf<String?>(OtpScreenState.lock.getInstallSource(OtpScreenState.dialog!!),
             "scr_findastro_otp", "null")
-        androidx.work.e.i(OtpScreenState.dialog, *screenViewParameters)
+        OtpScreenState.lock.track(OtpScreenState.dialog!!, FirebaseTracker.MCA_SCREEN_VIEW, screenViewParameters)
     }
 
     @SuppressLint("SetTextI18n", "CommitPrefEdits")
@@ -307,6 +308,20 @@ class OtpFragment : Fragment() {
             transaction?.replace(R.id.frameLayoutfindastro, fragment, null)
             transaction?.commit()
         }
+    }
+
+    /**
+     * Logs a tap on this screen as an mca_click event. The values are, in order: button, event,
+     * screen, action, source and medium.
+     */
+    private fun trackScreenClickEvent(context: Context?, vararg values: String) {
+        if (context == null) return
+        val keys = arrayOf("button", "event", "screen", "action", "source", "medium")
+        val bundle = Bundle()
+        for (i in values.indices) {
+            if (i < keys.size) bundle.putString(keys[i], values[i])
+        }
+        OtpScreenState.lock.trackEvents(context, FirebaseTracker.MCA_CLICK, bundle)
     }
 
     companion object {

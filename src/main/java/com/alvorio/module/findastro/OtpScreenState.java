@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker;
 import com.alvorio.module.findastro.utilities.UserProfile;
 
 import java.util.ArrayList;
@@ -82,5 +83,5 @@ public final class OtpScreenState {
      */
     public static final ArrayList<String> defaultItems = CollectionsKt.arrayListOf("1");
 
-    public static final androidx.work.e lock = new androidx.work.e();
+    public static final FirebaseTracker lock = new FirebaseTracker();
 }

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker
 import com.alvorio.module.findastro.model.requestotp.OtpResponseEnvelope
 import com.alvorio.module.findastro.utilities.MoEngageTracker
 import com.alvorio.module.findastro.utilities.PreferenceHelper
@@ -168,11 +169,12 @@ class RegisterFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        val eventProperties = arrayOf(
-            androidx.work.e.f(requireContext()), "scr_findastro_registration", "null"
+        val tracker = FirebaseTracker()
+        val eventProperties = arrayOf<String?>(
+            tracker.getInstallSource(requireContext()), "scr_findastro_registration", "null"
         )
         // The screen event is sent on every resume, not only on first display.
-        androidx.work.e.i(requireActivity(), *eventProperties)
+        tracker.track(requireActivity(), FirebaseTracker.MCA_SCREEN_VIEW, eventProperties)
     }
 
     fun openLoginScreen() {

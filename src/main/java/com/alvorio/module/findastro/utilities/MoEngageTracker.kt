@@ -75,8 +75,8 @@ object MoEngageTracker {
         buttonName: String,
         screenName: String,
         targetScreenName: String,
-        userName: String,
-        applicationName: String
+        userName: String?,
+        applicationName: String?
     ) {
         val properties = com.moengage.core.f()
         properties.a(buttonName, "Button Name")

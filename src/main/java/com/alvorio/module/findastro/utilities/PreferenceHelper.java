@@ -19,7 +19,7 @@ public final class PreferenceHelper
 	{
 		SharedPreferences sharedPreferences = activity.getSharedPreferences("FindAstroModule", 0);
 		// When "user" is missing, an empty string is parsed, which Gson turns into null.
-		return (UserProfile) new Gson().b(UserProfile.class, sharedPreferences.getString("user", ""));
+		return new Gson().fromJson(sharedPreferences.getString("user", ""), UserProfile.class);
 
 	}
 

@@ -19,15 +19,15 @@ import retrofit2.http.Query
 interface ProfileApi {
     @POST("profile/user/edit")
     fun updateProfile(
-        @Header("Authorization") token: String,
-        @Header("token") domain: String,
+        @Header("Authorization") token: String?,
+        @Header("token") domain: String?,
         @Body body: UserDetailsRequest
     ): retrofit2.Call<SuccessMessageResponse>
 
     @POST("profile/user/language")
     fun updateLanguage(
-        @Header("Authorization") token: String,
-        @Header("token") domain: String,
+        @Header("Authorization") token: String?,
+        @Header("token") domain: String?,
         @Body body: LanguageIdsRequest
     ): retrofit2.Call<ActionResponse>
 

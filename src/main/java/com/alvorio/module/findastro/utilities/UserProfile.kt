@@ -11,6 +11,7 @@ import kotlin.jvm.JvmField
 class UserProfile : Parcelable {
     @JvmField
     var id: Long = 0
+    @JvmField
     var firstName: String? = null
     @JvmField
     var dateOfBirth: String? = null

@@ -25,4 +25,12 @@ public final class RegisterUserProfile
     {
         return this.phone;
     }
+
+    @SerializedName("horoscopeStyle")
+    private String chartStyle;
+
+    public final String getChartStyle()
+    {
+        return this.chartStyle;
+    }
 }
