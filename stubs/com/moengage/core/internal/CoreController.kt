@@ -40,6 +40,38 @@ object j0 {
 
     @JvmStatic
     fun e(sdkInstance: z): s = synchronized(controllers) { controllers.getOrPut(sdkInstance.a.a) { s(sdkInstance) } }
+
+    private val repositories = HashMap<String, com.moengage.core.internal.repository.c>()
+    private val analyticsHandlers = HashMap<String, com.moengage.core.internal.analytics.a>()
+    private val reportsHandlers = HashMap<String, ReportsHandler>()
+
+    /** The instance's saved settings. */
+    @JvmStatic
+    fun i(context: Context, sdkInstance: z): com.moengage.core.internal.repository.c = synchronized(repositories) {
+        repositories.getOrPut(sdkInstance.a.a) { com.moengage.core.internal.repository.c(context, sdkInstance) }
+    }
+
+    /** The instance's session handler. */
+    @JvmStatic
+    fun a(context: Context, sdkInstance: z): com.moengage.core.internal.analytics.a = synchronized(analyticsHandlers) {
+        analyticsHandlers.getOrPut(sdkInstance.a.a) { com.moengage.core.internal.analytics.a(context.applicationContext, sdkInstance) }
+    }
+
+    /** The instance's batch sender. */
+    @JvmStatic
+    fun f(context: Context, sdkInstance: z): ReportsHandler = synchronized(reportsHandlers) {
+        reportsHandlers.getOrPut(sdkInstance.a.a) { ReportsHandler(sdkInstance) }
+    }
+}
+
+/** Sends the instance's batched data; the stand-in never sends, so the events stay where they are. */
+class ReportsHandler(private val sdkInstance: z) {
+    /** Called once the instance is initialised. */
+    fun a() {
+        val handler = j0.e(sdkInstance).b
+        val count = synchronized(handler.trackedEvents) { handler.trackedEvents.size }
+        sdkInstance.d.log(4) { "Core_ReportsHandler batchAndSyncData(): $count events held, nothing sent" }
+    }
 }
 
 /** Task that tracks an install or update. */

@@ -18,3 +18,9 @@ object c {
 object GlobalState {
     val isAppForeground: Boolean get() = c.a
 }
+
+/** Process-wide data: [f] the app's version. */
+object a {
+    @JvmField
+    var f: com.moengage.core.model.f? = null
+}

@@ -16,3 +16,8 @@ object b {
     @JvmStatic
     fun a(): a = a(d(5, false), emptyMap())
 }
+
+/** RemoteConfigHandler: nothing is fetched or stored, so it loads the config the instance holds. */
+class c {
+    fun a(context: android.content.Context, sdkInstance: com.moengage.core.internal.model.z): a = sdkInstance.c
+}

@@ -5,6 +5,17 @@ import android.content.Context
 import com.moengage.core.internal.model.z
 
 object t {
+    /** Provider of the preferences shared by all instances; set on first use. */
+    @JvmField
+    var c: com.google.firebase.inappmessaging.display.internal.o? = null
+
+    /** The preferences shared by all instances. */
+    @JvmStatic
+    fun a(context: Context): com.moengage.core.internal.storage.preference.i {
+        val provider = c ?: com.google.firebase.inappmessaging.display.internal.o().also { c = it }
+        return provider.a(context.applicationContext)
+    }
+
     private val accessors = HashMap<String, com.moengage.core.internal.model.database.a>()
 
     @JvmStatic

@@ -58,3 +58,12 @@ object DateUtils {
 object JsonUtils {
     fun toList(array: JSONArray): List<String> = (0 until array.length()).map { array.getString(it) }
 }
+
+object c {
+    /** The app's version, as MoEngage's AppMeta. */
+    @JvmStatic
+    fun o(context: Context): com.moengage.core.model.f {
+        val info = context.packageManager.getPackageInfo(context.packageName, 0)
+        return com.moengage.core.model.f(info.versionName ?: "", androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(info).toInt())
+    }
+}
