@@ -35,7 +35,7 @@ public final class c implements Runnable {
                 CredentialProviderCreatePublicKeyCredentialController create = (CredentialProviderCreatePublicKeyCredentialController) target;
                 CreateCredentialException error = (CreateCredentialException) serializable;
 
-                androidx.credentials.CredentialManagerCallback<androidx.credentials.CreateCredentialResponse, CreateCredentialException> onErrorCallback = create.f;
+                androidx.credentials.CredentialManagerCallback<androidx.credentials.CreateCredentialResponse, CreateCredentialException> onErrorCallback = PrivateAccess.callbackOf(create);
                 if (onErrorCallback == null) onErrorCallback = null;
 
                 // The exception is handed over as received, with no wrapping.
@@ -46,14 +46,14 @@ public final class c implements Runnable {
                 MoEngageEventTracker.trackPlayStoreRatingAsync((Context) target, (String) serializable);
                 break;
             default:
-                com.pierfrancescosoffritti.androidyoutubeplayer.core.player.i player = (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.i) target;
-                com.pierfrancescosoffritti.androidyoutubeplayer.core.player.d value = (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.d) serializable;
-                com.pierfrancescosoffritti.androidyoutubeplayer.core.player.i.a listenerHolder = player.a_4;
+                com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge player = (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge) target;
+                Serializable value = serializable;
+                com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge.YouTubePlayerBridgeCallbacks listenerHolder = PrivateAccess.ownerOf(player);
 
                 // Every listener gets the same value and holder instance, in the order
                 // getListeners returns them.
-                for (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.d listener : listenerHolder.getListeners()) {
-                    listener.a(listenerHolder.getInstance(), value);
+                for (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener listener : listenerHolder.getListeners()) {
+                    PrivateAccess.dispatch(listener, listenerHolder.getInstance(), value);
                 }
                 break;
         }

@@ -3,8 +3,6 @@ package androidx.credentials.playservices.controllers.CreatePublicKeyCredential;
 import androidx.credentials.exceptions.CreateCredentialException;
 import androidx.credentials.exceptions.publickeycredential.CreatePublicKeyCredentialDomException;
 
-import com.google.firebase.concurrent.j$a;
-
 import java.util.concurrent.Callable;
 
 import org.json.JSONException;
@@ -35,7 +33,7 @@ public final class f implements Runnable {
                 CredentialProviderCreatePublicKeyCredentialController create = (CredentialProviderCreatePublicKeyCredentialController) target;
                 JSONException json = (JSONException) argument;
 
-                androidx.credentials.CredentialManagerCallback<androidx.credentials.CreateCredentialResponse, CreateCredentialException> onErrorCallback = create.f;
+                androidx.credentials.CredentialManagerCallback<androidx.credentials.CreateCredentialResponse, CreateCredentialException> onErrorCallback = PrivateAccess.callbackOf(create);
                 if (onErrorCallback == null) onErrorCallback = null;
 
                 // Only the message is kept from the JSON exception; a null message is passed on as
@@ -48,15 +46,16 @@ public final class f implements Runnable {
             break;
             default: {
                 Callable<Object> callable = (Callable<Object>) target;
-                com.google.firebase.concurrent.j.b callback = (com.google.firebase.concurrent.j.b) argument;
+                // Firebase's DelegatingScheduledFuture.Completer, which is package-private there
+                Object callback = argument;
 
                 try {
                     // A normal result goes to o and any Exception from call goes to p, so only one
                     // of them runs; non-Exception throwables are not caught.
                     Object callResult = callable.call();
-                    ((j$a) callback).this$0.o(callResult);
+                    PrivateAccess.set(callback, callResult);
                 } catch (Exception e) {
-                    ((j$a) callback).this$0.p(e);
+                    PrivateAccess.setException(callback, e);
                 }
             }
             break;

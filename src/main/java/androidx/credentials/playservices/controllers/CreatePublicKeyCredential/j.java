@@ -6,7 +6,6 @@ import androidx.credentials.exceptions.CreateCredentialException;
 import androidx.credentials.exceptions.publickeycredential.CreatePublicKeyCredentialDomException;
 
 import com.alvorio.dailyhoroscope.data.customDatePicker.TimePickerDialog2;
-import com.google.firebase.concurrent.j$a;
 
 import java.util.concurrent.ExecutorService;
 
@@ -41,7 +40,7 @@ implements Runnable {
             case 0: {
                 CredentialProviderCreatePublicKeyCredentialController create = (CredentialProviderCreatePublicKeyCredentialController) target;
                 JSONException json = (JSONException) argument;
-                androidx.credentials.CredentialManagerCallback<androidx.credentials.CreateCredentialResponse, CreateCredentialException> onErrorCallback = create.f;
+                androidx.credentials.CredentialManagerCallback<androidx.credentials.CreateCredentialResponse, CreateCredentialException> onErrorCallback = PrivateAccess.callbackOf(create);
                 if (onErrorCallback == null) {
                     onErrorCallback = null;
                 }
@@ -77,14 +76,15 @@ implements Runnable {
             }
             case 2:
                 Runnable runnable = (Runnable) target;
-                com.google.firebase.concurrent.j.b callback = (com.google.firebase.concurrent.j.b) argument;
+                // Firebase's DelegatingScheduledFuture.Completer, which is package-private there
+                Object callback = argument;
                 try {
                     // o gets null after a normal return because a Runnable has no result; a
                     // failure goes to p and is not rethrown.
                     runnable.run();
-                    ((j$a) callback).this$0.o(null);
+                    PrivateAccess.set(callback, null);
                 } catch (Exception exception) {
-                    ((j$a) callback).this$0.p(exception);
+                    PrivateAccess.setException(callback, exception);
                 }
                 return;
 
