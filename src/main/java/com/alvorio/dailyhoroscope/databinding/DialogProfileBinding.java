@@ -74,4 +74,31 @@ public final class DialogProfileBinding implements com.google.android.play.core.
     return new com.google.android.play.core.assetpacks.k1((com.google.android.play.core.assetpacks.a0) store,
         lazyExecutor, (com.google.android.play.core.assetpacks.y0) cache);
   }
+
+  // In the binding role, inflate() hands the views over in this order: root, add-profile button,
+  // profile list and title.
+  @NonNull
+  public LinearLayout getRoot() {
+    return (LinearLayout) storeProvider;
+  }
+
+  @NonNull
+  public LinearLayout getRootView() {
+    return getRoot();
+  }
+
+  @NonNull
+  public Button getCelebrityBtn() {
+    return (Button) executorProvider;
+  }
+
+  @NonNull
+  public ListView getProfileList() {
+    return (ListView) cacheProvider;
+  }
+
+  @NonNull
+  public TextView getTitleText() {
+    return (TextView) clockProvider;
+  }
 }
