@@ -79,9 +79,9 @@ class ResourceObserver(val owner: Any, val action: Int) : Observer<Any?> {
                             } else {
                                 false
                             }
-                        // These visibilities are kept consistent with isVideoPlaying: b and d
-                        // follow it and c is its opposite. The non-video branch below loads the
-                        // image into c.
+                        // These visibilities are kept consistent with isVideoPlaying: the play
+                        // button and the player follow it and the image is its opposite. The
+                        // non-video branch below loads the image into the image view.
                         productDetails.videoBinding?.playButton?.visibility =
                             if (productDetails.isVideoPlaying) View.VISIBLE else View.GONE
                         productDetails.videoBinding?.youTubePlayerView?.visibility =
