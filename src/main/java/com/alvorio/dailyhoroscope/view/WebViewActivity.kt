@@ -22,6 +22,7 @@ import org.json.JSONException
 
 class WebViewActivity : BaseActivity() {
     var webView: WebView? = null
+    @JvmField
     var progressBar: ProgressBar? = null
     val timer: Timer = Timer(Handler())
 

@@ -27,7 +27,7 @@ import com.github.islamkhsh.CardSliderAdapter
 class SubscriptionAdapter(
     private val modes: ArrayList<SubscriptionMode>,
     private val context: Context,
-   private val listener: MyInterface
+   @JvmField val listener: MyInterface
 ) : CardSliderAdapter<RecyclerView.ViewHolder>() {
     /**
      * Looks up every card view once per inflated item, so rebinding a recycled card does not
@@ -36,6 +36,7 @@ class SubscriptionAdapter(
     inner class SubscriptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val planName = itemView.findViewById<TextView>(R.id.planname)
         val monthText = itemView.findViewById<TextView>(R.id.monthtext)
+        @JvmField
         val subscribeButton = itemView.findViewById<TextView>(R.id.subscribenowbtn)
         val curPrice = itemView.findViewById<TextView>(R.id.curprice)
         val sunSignPred = itemView.findViewById<TextView>(R.id.sunsignpredtv)

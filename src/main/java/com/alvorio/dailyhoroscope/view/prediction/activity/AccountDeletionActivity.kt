@@ -33,7 +33,7 @@ class AccountDeletionActivity : BaseActivity() {
         )
         explanationBinding.btnAccountDeletion.setOnClickListener(FeedbackClickListener(this, 1))
 
-        explanationBinding.tvSubscriptionCancel.setOnClickListener(AccountDeletionClickListener(this, 0))
+        explanationBinding.tvSubscriptionCancel.setOnClickListener(ActionClickListener(this, 0))
 
     }
 

@@ -20,12 +20,13 @@ class PlacesFragment : Fragment() {
     lateinit var adapter:PlaceSuggestionAdapter
     lateinit var viewModel: PlacesViewModel
     private lateinit var titleView: TextView
-    private lateinit var emptyView: TextView
+    lateinit var emptyView: TextView
 
     private lateinit var placeInput: AutoCompleteTextView
 
     lateinit var progressBar: ProgressBar
 
+    @JvmField
     var places: ArrayList<PlaceListResponse> = arrayListOf()
 
     private val addressList = arrayListOf<String>()
