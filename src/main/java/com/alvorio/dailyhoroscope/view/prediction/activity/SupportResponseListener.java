@@ -39,7 +39,7 @@ public final class SupportResponseListener implements VolleyDataListener {
         activity.hideProgress();
         StaticMethods.showAlertDialog(activity, messageString,
                 new SupportDialogListener(activity))
-                .f();
+                .show();
       } else {
         final String messageString = jsonObject.getString("message");
         activity.hideProgress();
@@ -53,7 +53,7 @@ public final class SupportResponseListener implements VolleyDataListener {
       // network error.
       activity.hideProgress();
       Snackbar
-              .make(activity.imageRow, activity.getResources().getString(R.string.network_error), Snackbar.LENGTH_LONG).m();
+              .make(activity.imageRow, activity.getResources().getString(R.string.network_error), Snackbar.LENGTH_LONG).show();
     }
   }
 }
