@@ -1,11 +1,16 @@
 package com.alvorio.dailyhoroscope.databinding;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+
+import com.alvorio.horoscope.hindi.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
@@ -30,5 +35,36 @@ public final class InputRecyclerBinding {
     this.recyclerView = recyclerView;
     this.progressBar = progressBar;
     this.inputField = inputField;
+  }
+
+  @NonNull
+  public static InputRecyclerBinding bind(@NonNull View rootView) {
+    // The id is recorded before each lookup, so a missing view is reported by its name.
+    int id;
+    missingId: {
+      id = R.id.button;
+      Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      id = R.id.list_progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      id = R.id.input_field;
+      TextInputEditText inputField = ViewBindings.findChildViewById(rootView, id);
+      if (inputField == null) {
+        break missingId;
+      }
+      return new InputRecyclerBinding((ConstraintLayout) rootView, button, recyclerView, progressBar, inputField);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
