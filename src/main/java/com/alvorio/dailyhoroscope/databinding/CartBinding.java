@@ -22,6 +22,9 @@ public final class CartBinding {
 
   public View placeholderLayout;
 
+  /** Footer button that retries loading the payment methods. */
+  public View retryButton;
+
   @NonNull
   public static CartBinding bind(@NonNull View rootView) {
     // The id is recorded before each lookup, so a missing view is reported by its name.
@@ -37,6 +40,11 @@ public final class CartBinding {
       if (contentLayout == null) {
         break missingId;
       }
+      id = R.id.retry_button;
+      View retryButton = ViewBindings.findChildViewById(rootView, id);
+      if (retryButton == null) {
+        break missingId;
+      }
       id = R.id.placeholder_layout;
       View placeholderLayout = ViewBindings.findChildViewById(rootView, id);
       if (placeholderLayout == null) {
@@ -45,6 +53,7 @@ public final class CartBinding {
       CartBinding binding = new CartBinding(couponEdit);
       binding.contentLayout = contentLayout;
       binding.placeholderLayout = placeholderLayout;
+      binding.retryButton = retryButton;
       return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -14,6 +14,9 @@ public final class LayoutToolbarBinding implements ViewBinding {
 
   public final Toolbar toolbar;
 
+  /** Back button inside the toolbar; null where the toolbar has none. */
+  public View back;
+
   private LayoutToolbarBinding(View rootView,
       Toolbar toolbar) {
     this.rootView = rootView;
@@ -35,7 +38,9 @@ public final class LayoutToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutToolbarBinding(rootView, toolbar);
+      LayoutToolbarBinding binding = new LayoutToolbarBinding(rootView, toolbar);
+      binding.back = ViewBindings.findChildViewById(rootView, R.id.back);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
