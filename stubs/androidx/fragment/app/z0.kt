@@ -1,14 +1,17 @@
-// Stand-in for the R8-merged MoEngage lambda that MyApplication queues after the initialisation task: it logs the set-up instance.
+// Stand-in for an R8-merged MoEngage task that R8 placed under an AndroidX name (no AndroidX code): case 2 logs the configuration an instance starts with.
 package androidx.fragment.app
 
 import com.moengage.core.MoEngage
-import com.moengage.core.internal.logger.g
 import com.moengage.core.internal.model.z
 
-class z0(private val kind: Int, private val builder: MoEngage.a, private val sdkInstance: z) : Runnable {
+class z0(private val id: Int, private val first: Any?, private val second: Any?) : Runnable {
     override fun run() {
-        g.b(sdkInstance.d, 3, null, null, {
-            "Core_InitialisationHandler initialiseSdk(): set up (step $kind) for app id ${builder.b}, instance ${sdkInstance.a.a}"
-        }, 6)
+        if (id == 2) {
+            val builder = first as MoEngage.a
+            val sdkInstance = second as z
+            sdkInstance.d.log(3) {
+                "Core_InitialisationHandler initialiseSdk(): Config: app id ${builder.b}, environment ${builder.c.n_2.a_4}"
+            }
+        }
     }
 }
