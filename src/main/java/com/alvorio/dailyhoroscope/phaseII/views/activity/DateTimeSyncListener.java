@@ -34,7 +34,7 @@ public final class DateTimeSyncListener implements GoogleSync.LoginResponseListe
         UserAddEditBinding binding = activity.binding;
         // Locale.ENGLISH keeps the AM/PM marker in English. For example, 14:05 shows as "02:05
         // PM".
-        binding.birthTimeText.setText(new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(calendar.getTime()));
+        binding.txtTime.setText(new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(calendar.getTime()));
     }
 
     @Override

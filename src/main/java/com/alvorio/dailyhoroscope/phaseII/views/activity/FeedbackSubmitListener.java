@@ -22,7 +22,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TextInputEditText feedbackInput = binding.feedbackInput;
+        TextInputEditText feedbackInput = binding.txtfeedback;
         CharSequence text = feedbackInput.getText();
         // The cast drops fractional stars, so 3.5 becomes 3 and anything under one star counts as
         // 0.

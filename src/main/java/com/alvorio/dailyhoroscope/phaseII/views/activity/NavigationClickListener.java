@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.alvorio.dailyhoroscope.view.prediction.activity.GetSupportActivity;
-import com.alvorio.dailyhoroscope.view.prediction.activity.PredictionBaseActivity;
+import com.alvorio.dailyhoroscope.view.prediction.activity.BaseActivity;
 import com.alvorio.horoscope.hindi.R;
 
 /**
@@ -13,9 +13,9 @@ import com.alvorio.horoscope.hindi.R;
  */
 public final class NavigationClickListener implements View.OnClickListener {
     public final int type;
-    public final PredictionBaseActivity target;
+    public final BaseActivity target;
 
-    public NavigationClickListener(PredictionBaseActivity predictionBaseActivity, int i) {
+    public NavigationClickListener(BaseActivity predictionBaseActivity, int i) {
         this.type = i;
         this.target = predictionBaseActivity;
     }

@@ -159,4 +159,7 @@ public class GetSupportActivity extends BaseActivity {
             }
         }
     }
+
+    /** Status of the support form before anything is sent. */
+    public static final int INITIAL_STATUS = 0;
 }

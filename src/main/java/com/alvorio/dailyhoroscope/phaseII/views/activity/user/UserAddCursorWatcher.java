@@ -3,7 +3,7 @@ package com.alvorio.dailyhoroscope.phaseII.views.activity.user;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.alvorio.dailyhoroscope.databinding.UserFormBinding;
+import com.alvorio.dailyhoroscope.databinding.UserAddEditBinding;
 
 /**
  * Keeps the cursor at the end of the add-user place field after every change, including
@@ -26,11 +26,11 @@ public final class UserAddCursorWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        UserFormBinding formBinding = this.activity.activityBinding;
+        UserAddEditBinding formBinding = this.activity.activityBinding;
         if (formBinding == null) {
             formBinding = null;
         }
-        UserFormBinding formBinding2 = this.activity.activityBinding;
+        UserAddEditBinding formBinding2 = this.activity.activityBinding;
         if (formBinding2 == null) {
             formBinding2 = null;
         }

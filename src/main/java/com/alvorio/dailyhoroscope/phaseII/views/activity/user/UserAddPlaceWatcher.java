@@ -3,7 +3,7 @@ package com.alvorio.dailyhoroscope.phaseII.views.activity.user;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.alvorio.dailyhoroscope.databinding.UserFormBinding;
+import com.alvorio.dailyhoroscope.databinding.UserAddEditBinding;
 
 /**
  * Keeps the place field holding text that contains "India", and records in the activity that the
@@ -30,7 +30,7 @@ public final class UserAddPlaceWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        UserFormBinding formBinding = this.activity.activityBinding;
+        UserAddEditBinding formBinding = this.activity.activityBinding;
         if (formBinding == null) {
             formBinding = null;
         }
@@ -39,7 +39,7 @@ public final class UserAddPlaceWatcher implements TextWatcher {
         if (kotlin.text.StringsKt.equals(formBinding.txtPlace.getText().toString(), "India", false)) {
             return;
         }
-        UserFormBinding formBinding2 = this.activity.activityBinding;
+        UserAddEditBinding formBinding2 = this.activity.activityBinding;
         (formBinding2 != null ? formBinding2 : null).txtPlace.setText("");
     }
 }
