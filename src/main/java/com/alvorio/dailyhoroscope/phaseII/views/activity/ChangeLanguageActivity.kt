@@ -60,6 +60,8 @@ class ChangeLanguageActivity : HiltBaseActivity3(), LanguageAdapter.LanguageSele
 
     private var languageCode = ""
 
+    fun userViewModel(): UserViewModel = viewModel
+
     override fun onClick(v: View?) {
         super.onClick(v)
         val id = v?.id
@@ -361,7 +363,7 @@ class ChangeLanguageActivity : HiltBaseActivity3(), LanguageAdapter.LanguageSele
 
         val googleSync =
             GoogleSync(
-                ResultCallbackAdapter(this),
+                LanguageLoginListener(this),
                 this
             )
         // The shared dialog is handed to the sign-in so it can be dismissed there.

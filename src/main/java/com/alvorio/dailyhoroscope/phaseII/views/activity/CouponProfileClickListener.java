@@ -37,14 +37,14 @@ public final class CouponProfileClickListener implements View.OnClickListener {
                 DailyPredictionFragment fragment = (DailyPredictionFragment) this.target;
                 // The click event is logged before navigating, so it is recorded even if the new
                 // screen fails to start.
-                MoEngageEventTracker.setButtonClickActions(fragment.context, "Select profile", "Your today",
+                MoEngageEventTracker.setButtonClickActions(fragment.fragmentContext, "Select profile", "Your today",
                         "Profile selection", "N/A");
-                Intent intent = new Intent(fragment.context, UserListAll.class);
+                Intent intent = new Intent(fragment.fragmentContext, UserListAll.class);
                 // Stored flag records that the profile switch began from "Your today".
-                SharedPreferenceMethods.setBoolean(fragment.context, "profileSwitchyourToday", true);
+                SharedPreferenceMethods.setBoolean(fragment.fragmentContext, "profileSwitchyourToday", true);
                 fragment.startActivity(intent);
-                // Uses the static activity, which must be set or this line throws.
-                DailyPredictionFragment.activity.overridePendingTransition(R.anim.activity_open_translate,
+                // Uses the static hostActivity, which must be set or this line throws.
+                DailyPredictionFragment.hostActivity.overridePendingTransition(R.anim.activity_open_translate,
                         R.anim.activity_close_scale);
                 return;
             }

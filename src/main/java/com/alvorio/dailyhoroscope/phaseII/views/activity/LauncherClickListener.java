@@ -28,7 +28,7 @@ public final class LauncherClickListener implements View.OnClickListener {
             }
             default: {
                 DailyPredictionFragment fragment = (DailyPredictionFragment) this.target;
-                fragment.startPurchase("sookshma_predictions");
+                fragment.startPurchase("sookshma_predictions", "Sookshmaprana purchase", "purchase");
                 return;
             }
         }

@@ -1,0 +1,26 @@
+package com.alvorio.dailyhoroscope.phaseII.views.activity;
+
+import androidx.lifecycle.LiveData;
+
+import com.alvorio.dailyhoroscope.data.network.GoogleSync;
+
+/**
+ * The Google account is linked on the product screen: the products are loaded again for the
+ * signed-in user (the app half of ImpressionCallbackHandler, whose other half is Firebase in-app
+ * messaging's own code).
+ */
+public final class ProductLinkListener implements GoogleSync.LoginResponseListener {
+    public final ProductDetails details;
+
+    public ProductLinkListener(ProductDetails details) {
+        this.details = details;
+    }
+
+    @Override
+    public final void onLoginResult(String planType) {
+        details.productList.clear();
+        LiveData data = details.getViewModel().fetchProducts();
+        ProductsLoadedHandler handler = new ProductsLoadedHandler(details);
+        data.observe(details, new ProductsObserverAdapter(handler));
+    }
+}
