@@ -62,10 +62,15 @@ class LauncherActivity : BaseActivity() {
     @JvmField var orderCount = 0
     @JvmField var rootView: View? = null
     @JvmField var rootLayout: View? = null
-    @JvmField var userTitleView: View? = null
+    private var titleView: View? = null
     @JvmField var contentFab: FloatingActionButton? = null
 
-    fun getUserTitleView(): View? = userTitleView
+    /** The bottom navigation, where the tabs anchor their retry snackbars; set in onCreate. */
+    @get:JvmName("userTitleView")
+    val userTitleView: View
+        get() = titleView!!
+
+    fun getUserTitleView(): View? = titleView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,7 +83,7 @@ class LauncherActivity : BaseActivity() {
 
         rootView = binding.root
         rootLayout = binding.drawerLayout
-        userTitleView = findViewById(R.id.bottomNavigationView)
+        titleView = findViewById(R.id.bottomNavigationView)
         contentFab = findViewById(R.id.bottomfab)
         fromCart = intent.getBooleanExtra("fromCart", false)
         findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.appBarLayout)
@@ -237,7 +242,7 @@ class LauncherActivity : BaseActivity() {
         fun getInstance(): LauncherActivity = LauncherHolder.launcherActivity!!
         fun get(): LauncherActivity = getInstance()
         fun getActivity(): LauncherActivity? = LauncherHolder.launcherActivity
-        fun getUserTitleView(): View? = LauncherHolder.launcherActivity?.userTitleView
+        fun getUserTitleView(): View? = LauncherHolder.launcherActivity?.getUserTitleView()
     }
 
     object LauncherActivityHolder {
