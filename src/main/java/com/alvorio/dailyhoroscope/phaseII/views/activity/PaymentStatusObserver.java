@@ -40,14 +40,14 @@ public final class PaymentStatusObserver implements Observer {
                 PaytmActivity paytmActivity = (PaytmActivity) this.target;
                 Resource resource = (Resource) obj;
                 int i = PaytmActivity.INITIAL_STATUS;
-                Status status = resource.status;
+                Status status = resource.getStatus();
                 ApplicationInfo applicationInfo = null;
                 switch (status) {
                     case SUCCESS: {
                         // 8 is View.GONE, so the spinner is hidden on success before the payment
                         // screen is prepared.
                         paytmActivity.binding.progressBar.setVisibility(8);
-                        String checksumHash = (String) resource.data;
+                        String checksumHash = (String) resource.getData();
                         // The same stored transaction id feeds both the callback URL and ORDER_ID,
                         // so the two always carry the same value.
                         String fromSharedPreference = SharedPreferenceMethods.getFromSharedPreference(paytmActivity, "payTm_taxid");
@@ -158,7 +158,7 @@ public final class PaymentStatusObserver implements Observer {
             default: {
                 AbstractReportFragment reportsFragment = (AbstractReportFragment) this.target;
                 Resource resource2 = (Resource) obj;
-                Status status2 = resource2.status;
+                Status status2 = resource2.getStatus();
                 switch (status2) {
                     // On success the error layout is hidden, reports are observed again and the
                     // pull-to-refresh spinner stops.
