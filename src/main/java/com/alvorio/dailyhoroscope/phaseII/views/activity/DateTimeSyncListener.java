@@ -2,6 +2,8 @@ package com.alvorio.dailyhoroscope.phaseII.views.activity;
 
 import androidx.lifecycle.LiveData;
 
+import com.alvorio.dailyhoroscope.phaseII.utils.Resource;
+
 import com.alvorio.dailyhoroscope.data.customDatePicker.TimePickerDialog2;
 import com.alvorio.dailyhoroscope.data.network.GoogleSync;
 import com.alvorio.dailyhoroscope.databinding.UserAddEditBinding;
@@ -44,7 +46,7 @@ public final class DateTimeSyncListener implements GoogleSync.LoginResponseListe
         // ones.
         activity.productList.clear();
         LiveData data = activity.getViewModel().fetchProducts();
-        ComboProductsLoadedHandler handler = new ComboProductsLoadedHandler(activity);
-        data.observe(activity, new ComboProductsObserverAdapter(handler));
+        ComboResourceHandler handler = new ComboResourceHandler(activity);
+        data.observe(activity, value -> handler.invoke((Resource<?>) value));
     }
 }

@@ -3,6 +3,7 @@ package com.alvorio.dailyhoroscope.phaseII.views.activity;
 import androidx.lifecycle.LiveData;
 
 import com.alvorio.dailyhoroscope.data.network.GoogleSync;
+import com.alvorio.dailyhoroscope.phaseII.utils.Resource;
 
 /**
  * The Google account is linked on the product screen: the products are loaded again for the
@@ -19,8 +20,8 @@ public final class ProductLinkListener implements GoogleSync.LoginResponseListen
     @Override
     public final void onLoginResult(String planType) {
         details.productList.clear();
-        LiveData data = details.getViewModel().fetchProducts();
+        LiveData<?> data = details.getViewModel().fetchProducts();
         ProductsLoadedHandler handler = new ProductsLoadedHandler(details);
-        data.observe(details, new ProductsObserverAdapter(handler));
+        data.observe(details, value -> handler.invoke((Resource<?>) value));
     }
 }
