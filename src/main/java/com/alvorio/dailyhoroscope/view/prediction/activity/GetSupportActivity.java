@@ -163,4 +163,6 @@ public class GetSupportActivity extends BaseActivity {
     public final Bitmap getSelectedBitmap() {
         return bitmap;
     }
+    /** Status of the support form before anything is sent. */
+    public static final int INITIAL_STATUS = 0;
 }
