@@ -13,7 +13,7 @@ internal class CompatibilityRequestCoroutine(
     private val inputValue: String,
     private val viewModel: CompatibilityViewModel,
     private val userVarients: UserVarients,
-    private val resultLiveData: MutableLiveData<Resource<String>>
+    private val resultLiveData: MutableLiveData<Resource<String?>?>
 ) {
 
     fun run() {

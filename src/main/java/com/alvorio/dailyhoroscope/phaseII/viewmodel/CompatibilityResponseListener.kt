@@ -14,7 +14,7 @@ import com.alvorio.dailyhoroscope.phaseII.utils.Status
 internal class CompatibilityResponseListener(
     private val viewModel: CompatibilityViewModel,
     private val userVarients: UserVarients,
-    private val resultLiveData: MutableLiveData<Resource<String>>
+    private val resultLiveData: MutableLiveData<Resource<String?>?>
 ) : WebServiceListener.WebServiceCallback {
 
     override fun onSuccess(response: String) {

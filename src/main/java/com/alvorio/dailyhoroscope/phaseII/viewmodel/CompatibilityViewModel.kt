@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Loads the saved user variants from the database for the compatibility screen.
  */
 class CompatibilityViewModel(val context: Context) : ViewModel(), LifecycleObserver {
-    private val lazyDatabase: Lazy<DailyHoroscopeDatabase> =
+    val lazyDatabase: Lazy<DailyHoroscopeDatabase> =
         lazy { DailyHoroscopeDatabase.getInstance(context) }
     var job: Job? = null
     val requestModel: CompatibilityBoyGirlRequestModel = CompatibilityBoyGirlRequestModel()
