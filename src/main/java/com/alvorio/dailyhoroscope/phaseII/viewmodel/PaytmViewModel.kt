@@ -22,6 +22,10 @@ class PaytmViewModel(val context: Context, val authRepository: AuthRepository) :
         userId = authRepository.getAuthToken()
     }
 
+    /** The same id, under the name the payment page's EMAIL parameter reads it by. */
+    @JvmField
+    val email: String = userId
+
     /**
      * Asks the checksum server to sign this Paytm order; the returned live data gets the checksum,
      * or the error when the answer can't be read.

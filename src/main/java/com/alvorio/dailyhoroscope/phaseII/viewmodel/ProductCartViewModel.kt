@@ -40,7 +40,7 @@ class ProductCartViewModel(
     val analytics = FirebaseTracker()
     val tracker = analytics
     var job: Job? = null
-    var deleteJob: Job? = null
+    @JvmField var deleteJob: Job? = null
     val isGstEnabled: Boolean = StaticMethods.isGstRequired()
     val currencySymbol: String =
         if (checkoutRepository.isDollarPrice()) "$" else context.getString(R.string.rupee_symbol)

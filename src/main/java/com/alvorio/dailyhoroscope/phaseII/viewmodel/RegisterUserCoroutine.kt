@@ -2,11 +2,21 @@ package com.alvorio.dailyhoroscope.phaseII.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.alvorio.dailyhoroscope.data.network.VolleyClientHelper
+import com.alvorio.dailyhoroscope.phaseII.utils.CoroutineBody
 import com.alvorio.dailyhoroscope.phaseII.utils.Resource
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
+import kotlin.coroutines.Continuation
 
 class RegisterUserCoroutine(private val email: String?, private val userViewModel: UserViewModel,
-                            private val resultLiveData: MutableLiveData<Resource<String>>) {
+                            private val resultLiveData: MutableLiveData<Resource<String>>) : CoroutineBody() {
+
+    /** The form Java launches as a coroutine block. */
+    constructor(
+        resultLiveData: MutableLiveData<Resource<String>>, userViewModel: UserViewModel, email: String?,
+        continuation: Continuation<*>?
+    ) : this(email, userViewModel, resultLiveData)
+
+    override fun runBody() = invoke()
 
     operator fun invoke() {
         val params: HashMap<String, String> = HashMap()

@@ -45,7 +45,7 @@ class ReportChildViewModel(
         5000
     }
 
-    val soldCounts = MutableLiveData<Resource<HashMap<String,String>>>()
+    @JvmField val soldCounts = MutableLiveData<Resource<HashMap<String,String>>>()
     val reportResult = MutableLiveData<ReportResult>()
     val comboResult = MutableLiveData<ReportResult>()
     val childResult = MutableLiveData<ReportResult>()

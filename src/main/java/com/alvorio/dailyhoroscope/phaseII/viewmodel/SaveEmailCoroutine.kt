@@ -1,8 +1,15 @@
 package com.alvorio.dailyhoroscope.phaseII.viewmodel
 
 import android.content.Context
+import com.alvorio.dailyhoroscope.phaseII.utils.CoroutineBody
+import kotlin.coroutines.Continuation
 
-class SaveEmailCoroutine(private val context: Context, private val email: String) {
+class SaveEmailCoroutine(private val context: Context, private val email: String) : CoroutineBody() {
+
+    /** The form Java launches as a coroutine block. */
+    constructor(context: Context, email: String, continuation: Continuation<*>?) : this(context, email)
+
+    override fun runBody() = invoke()
 
     operator fun invoke() {
         // Mode 0 is MODE_PRIVATE; other code reads "emailId" from this "AppSettings" file.

@@ -4,9 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.alvorio.dailyhoroscope.data.network.VolleyClientHelper
 import com.alvorio.dailyhoroscope.data.network.VolleyDataListener
+import com.alvorio.dailyhoroscope.phaseII.utils.CoroutineBody
 import com.alvorio.dailyhoroscope.phaseII.utils.Resource
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 /**
  * Starts a login request for one email and reports the outcome through resultLiveData via
@@ -16,7 +18,16 @@ internal class UserLoginCoroutine(
     private val viewModel: UserViewModel,
     private val email: String,
     private val resultLiveData: MutableLiveData<Resource<Boolean>>
-) {
+) : CoroutineBody() {
+
+    /** The form Java launches as a coroutine block. */
+    constructor(
+        resultLiveData: MutableLiveData<Resource<Boolean>>, viewModel: UserViewModel, email: String,
+        continuation: Continuation<*>?
+    ) : this(viewModel, email, resultLiveData)
+
+    override fun runBody() = run()
+
     fun run() {
         var context = viewModel.context
         // The email save is launched separately and is not awaited, so the network request below

@@ -2360,4 +2360,47 @@ object MoEngageEventTracker {
             }
         }
     }
+
+    // The event bodies for callers that already run on a background thread (the tasks that R8
+    // split out of the set... methods above): each sends its event at once.
+
+    @JvmStatic
+    fun trackPlayStoreRatingAsync(context: Context, dialogAction: String?) = playStoreRatingBody(context, dialogAction)
+
+    @JvmStatic
+    fun trackDownloadSampleAsync(context: Context?, SKU: String?, showDetails: String?) =
+        downloadSampleBody(SKU, showDetails, context)
+
+    @JvmStatic
+    fun trackLastPurchasedProductAsync(context: Context, amount: String, date: String) =
+        lastPurchasedProductBody(amount, date, context)
+
+    @JvmStatic
+    fun trackLanguageChangeAsync(context: Context, language: String?) = languageChangeBody(language, context)
+
+    @JvmStatic
+    fun trackFirebaseAuthFailureNow(context: Context, msg: String) = firebaseAuthFailureBody(context, msg)
+
+    @JvmStatic
+    fun trackAstrologerPaymentAsync(context: Context, astrologerName: String, paymentAction: String?) =
+        astrologerPaymentBody(astrologerName, paymentAction, context)
+
+    @JvmStatic
+    fun trackProfileNavigationAsync(context: Context, sourceScreen: String, destinationScreen: String) =
+        profileTrackingBody(sourceScreen, destinationScreen, context)
+
+    @JvmStatic
+    fun trackDeeplinkAction(context: Context?, deeplinkURL: String?) = deeplinkActionBody(deeplinkURL, context)
+
+    @JvmStatic
+    fun trackProductEntryView(context: Context?, productEntry: ProductEntry, status: String?) =
+        productEntryViewBody(productEntry, status, context)
+
+    @JvmStatic
+    fun trackComboProductView(context: Context?, comboResponse: ComboResponse, status: String?) =
+        comboProductViewBody(comboResponse, context, status)
+
+    @JvmStatic
+    fun trackCartViewAsync(context: Context, CartDetail: String, Price: String, Count: String, CouponStatus: String) =
+        cartViewBody(context, Price, CartDetail, CouponStatus, Count)
 }
