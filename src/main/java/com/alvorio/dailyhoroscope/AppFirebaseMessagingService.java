@@ -34,7 +34,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import compat.core.content.res.ColorCompat;
+import androidx.core.content.ContextCompat;
 import me.leolin.shortcutbadger.ShortcutBadger;
 
 /**
@@ -65,7 +65,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         builder.setContentTitle(getResources().getString(R.string.app_name));
         builder.setContentText(message);
         builder.setAutoCancel(true);
-        builder.setColor(ColorCompat.getColor(this, R.color.colorAccent));
+        builder.setColor(ContextCompat.getColor(this, R.color.colorAccent));
         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         builder.setContentIntent(pendingIntent);
 
@@ -115,6 +115,13 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 e.printStackTrace();
             }
         }
+    }
+
+    /**
+     * Sends a token handed on from a background task, under the same conditions as onNewToken.
+     */
+    public static void handleValue(AppFirebaseMessagingService service, String token) {
+        service.sendRefreshToken(token);
     }
 
     @Override
@@ -244,7 +251,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 notificationBuilder.setContentTitle(this.getResources().getString(R.string.app_name));
                 notificationBuilder.setContentText(message);
                 notificationBuilder.setChannelId("dh_channel_id");
-                notificationBuilder.setColor(ColorCompat.getColor(this, R.color.colorAccent));
+                notificationBuilder.setColor(ContextCompat.getColor(this, R.color.colorAccent));
                 notificationBuilder.setSound(sound);
 
                 NotificationCompat.BigPictureStyle notificationBigPictureStyle = new NotificationCompat.BigPictureStyle();
@@ -323,7 +330,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 notificationBuilder.setAutoCancel(true);
                 notificationBuilder.setContentTitle(this.getResources().getString(R.string.app_name));
                 notificationBuilder.setContentText(message);
-                notificationBuilder.setColor(ColorCompat.getColor(this, R.color.colorAccent));
+                notificationBuilder.setColor(ContextCompat.getColor(this, R.color.colorAccent));
                 notificationBuilder.setSound(sound);
                 notificationBuilder.setChannelId("dh_channel_id");
 

@@ -247,4 +247,31 @@ public class MyApplication extends BaseApplication implements LifecycleObserver,
 
     }
 
+    /** Whether a first-generation screen is in the foreground (set by its onResume/onPause); dialogs are shown only then. */
+    private static boolean screenActive = false;
+    private static com.google.android.gms.analytics.Tracker tracker;
+
+    public static void markInactive() {
+        screenActive = false;
+    }
+
+    public static void markActive() {
+        screenActive = true;
+    }
+
+    public static boolean isActive() {
+        return screenActive;
+    }
+
+    /** The Google Analytics tracker of the first-generation screens, built once from R.xml.global_tracker. */
+    public synchronized com.google.android.gms.analytics.Tracker getTracker() {
+        if (tracker == null) {
+            tracker = com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).newTracker(R.xml.global_tracker);
+        }
+        return tracker;
+    }
+
+    public com.google.android.gms.analytics.Tracker getDefaultTracker() {
+        return getTracker();
+    }
 }

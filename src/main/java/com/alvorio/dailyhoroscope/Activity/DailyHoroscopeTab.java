@@ -24,7 +24,7 @@ import com.alvorio.dailyhoroscope.helper.ApiRequest;
 import com.alvorio.dailyhoroscope.helper.AppConstants;
 import com.alvorio.dailyhoroscope.helper.AppUtils;
 import com.alvorio.dailyhoroscope.helper.HandleAnonymousLogin;
-import com.alvorio.dailyhoroscope.helper.MyApplication;
+import com.alvorio.dailyhoroscope.MyApplication;
 import com.alvorio.dailyhoroscope.profile.Feature;
 import com.alvorio.horoscope.hindi.R;
 import com.google.android.gms.analytics.Tracker;
@@ -109,7 +109,7 @@ public class DailyHoroscopeTab extends BaseActivity {
 
         // These four empty placeholder pages are replaced by setupPager once predictions have been
         // parsed.
-        pagerAdapter = new DayPagerAdapter(p());
+        pagerAdapter = new DayPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new DayFragment(), "");
         pagerAdapter.addFragment(new DayFragment(), "");
         pagerAdapter.addFragment(new DayFragment(), "");
@@ -720,7 +720,7 @@ public class DailyHoroscopeTab extends BaseActivity {
      * @param viewPager View pager to load predictions
      */
     private void setupPager(ViewPager viewPager) {
-        pagerAdapter = new DayPagerAdapter(p());
+        pagerAdapter = new DayPagerAdapter(getSupportFragmentManager());
 
         for (int i = 0; i < predictions.size(); i++) {
         try {

@@ -184,7 +184,7 @@ public class HoroscopeReportPurchase extends BaseActivity {
         toolbar.setNavigationOnClickListener(new PurchaseNavigationListener(this));
 
         if (getToolbarActionBar() != null)
-            getToolbarActionBar().b(R.string.buy_horo_report);
+            getToolbarActionBar().setTitle(R.string.buy_horo_report);
 
 
 

@@ -53,7 +53,7 @@ public class HoroscopeSampleReport extends BaseActivity {
         setupToolbar(toolbar);
 
         if (getToolbarActionBar() != null)
-            getToolbarActionBar().a(getResources().getString(R.string.sample_report));
+            getToolbarActionBar().setTitle(getResources().getString(R.string.sample_report));
 
         toolbar.setNavigationIcon(R.drawable.backarrow);
         toolbar.setNavigationOnClickListener(new SampleNavigationListener(this));

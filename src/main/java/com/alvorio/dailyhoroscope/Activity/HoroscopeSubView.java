@@ -16,7 +16,7 @@ import com.alvorio.dailyhoroscope.helper.ApiConfig;
 import com.alvorio.dailyhoroscope.helper.ApiRequest;
 import com.alvorio.dailyhoroscope.helper.AppConstants;
 import com.alvorio.dailyhoroscope.helper.AppUtils;
-import com.alvorio.dailyhoroscope.helper.MyApplication;
+import com.alvorio.dailyhoroscope.MyApplication;
 import com.alvorio.dailyhoroscope.profile.SectionItem;
 import com.alvorio.dailyhoroscope.profile.UserProfile;
 import com.alvorio.dailyhoroscope.utilities.DatabaseHandler;

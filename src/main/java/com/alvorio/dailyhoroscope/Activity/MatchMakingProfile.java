@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alvorio.dailyhoroscope.helper.AppUtils;
-import com.alvorio.dailyhoroscope.helper.MyApplication;
+import com.alvorio.dailyhoroscope.MyApplication;
 import com.alvorio.dailyhoroscope.helper.TimeZoneInfo;
 import com.alvorio.dailyhoroscope.profile.UserProfile;
 import com.alvorio.dailyhoroscope.utilities.DatabaseHandler;

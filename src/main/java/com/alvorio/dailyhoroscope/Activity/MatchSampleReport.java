@@ -8,7 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.alvorio.dailyhoroscope.helper.AppConstants;
-import com.alvorio.dailyhoroscope.helper.MyApplication;
+import com.alvorio.dailyhoroscope.MyApplication;
 import com.alvorio.horoscope.hindi.R;
 
 import java.util.Locale;

@@ -18,7 +18,7 @@ import com.alvorio.dailyhoroscope.helper.ApiConfig;
 import com.alvorio.dailyhoroscope.helper.ApiRequest;
 import com.alvorio.dailyhoroscope.helper.AppConstants;
 import com.alvorio.dailyhoroscope.helper.AppUtils;
-import com.alvorio.dailyhoroscope.helper.MyApplication;
+import com.alvorio.dailyhoroscope.MyApplication;
 import com.alvorio.dailyhoroscope.model.Feature;
 import com.alvorio.dailyhoroscope.model.UserProfile;
 import com.alvorio.dailyhoroscope.utilities.DatabaseHandler;
@@ -212,7 +212,7 @@ public class Panchanga extends BaseActivity implements GoogleApiClient.OnConnect
 				feature.setValue(value);
 				this.cards.add(feature);
 			}
-			adapter.d();
+			adapter.notifyDataSetChanged();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

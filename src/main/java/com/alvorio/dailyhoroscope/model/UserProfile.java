@@ -252,4 +252,24 @@ public class UserProfile {
     public void setChartStyle(String horoscopeStyle) {
         this.horoscopeStyle = horoscopeStyle;
     }
+    /**
+     * The horoscope report stored for this profile (sections and reqid), as HoroscopeSubView reads it.
+     */
+    public String getJsonData() {
+        return horoscope;
+    }
+
+    /**
+     * Set once daily predictions were fetched for this profile; null before that.
+     */
+    public String getDailyId() {
+        return dailyHoro;
+    }
+
+    /**
+     * Set once the horoscope report was stored for this profile; null before that.
+     */
+    public String getHoroscopeId() {
+        return horoscope;
+    }
 }

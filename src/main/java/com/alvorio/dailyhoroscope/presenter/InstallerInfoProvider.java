@@ -2,12 +2,11 @@ package com.alvorio.dailyhoroscope.presenter;
 
 import android.content.Context;
 
-import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.platforminfo.f;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import java.util.HashMap;
 
-public final class InstallerInfoProvider implements f.a {
+public final class InstallerInfoProvider implements LibraryVersionComponent.VersionExtractor<Context> {
 
     /**
      * Stores value under the localized key string and returns a second localized string looked up
@@ -23,7 +22,7 @@ public final class InstallerInfoProvider implements f.a {
      * Returns a new mutable map holding only the one type-to-value entry.
      */
     public static HashMap createSingletonMap(Class type,
-                                              com.google.firebase.encoders.proto.a value) {
+                                              com.google.firebase.encoders.proto.Protobuf value) {
         HashMap map = new HashMap();
         map.put(type, value);
         return map;
@@ -43,10 +42,10 @@ public final class InstallerInfoProvider implements f.a {
     }
 
     @Override
-    public String b(Context config) {
+    public String extract(Context config) {
         // Returns null when the installer is unknown, such as for side-loaded installs.
         String installerPackageName = config.getPackageManager().getInstallerPackageName(config.getPackageName());
-        // An unknown installer yields an empty string instead of null.
-        return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+        // An unknown installer yields an empty string instead of null; spaces and slashes become '_'.
+        return installerPackageName != null ? installerPackageName.replace(' ', '_').replace('/', '_') : "";
     }
 }

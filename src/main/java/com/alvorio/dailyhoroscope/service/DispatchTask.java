@@ -1,7 +1,10 @@
 package com.alvorio.dailyhoroscope.service;
 
-import io.sentry.cache.i;
-import io.sentry.u3;
+import com.alvorio.dailyhoroscope.AppFirebaseMessagingService;
+
+import io.sentry.Sentry;
+import io.sentry.SentryLevel;
+import io.sentry.cache.PersistingScopeObserver;
 
 /**
  * Runnable that chooses its action by taskType: 0 forwards the payload string to the messaging
@@ -26,14 +29,15 @@ public final class DispatchTask implements Runnable {
     switch (taskType) {
       default:
         {
-          i cache = (i) target;
+          PersistingScopeObserver cache = (PersistingScopeObserver) target;
           Runnable runnable = (Runnable) payload;
           // Forces a null check on target before the task runs.
           cache.getClass();
           try {
             runnable.run();
           } catch (Throwable e) {
-            cache.a.getLogger().b(u3.ERROR, "Serialization task failed", e);
+            // The observer keeps its options private; they are the options of the current hub.
+            Sentry.getCurrentHub().getOptions().getLogger().log(SentryLevel.ERROR, "Serialization task failed", e);
           }
           return;
         }

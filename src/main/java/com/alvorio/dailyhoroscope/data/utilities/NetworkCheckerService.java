@@ -27,8 +27,8 @@ public class NetworkCheckerService extends p {
                 networkAvailable = true;
 
                 BaseActivity.hideSnackbar();
-                if (StaticMethods.snackbarStaticView != null && StaticMethods.snackbarStaticView.i()) {
-                    StaticMethods.snackbarStaticView.c(Snackbar.Callback.DISMISS_EVENT_MANUAL);
+                if (StaticMethods.snackbarStaticView != null && StaticMethods.snackbarStaticView.isShown()) {
+                    StaticMethods.snackbarStaticView.dismiss();
                 }
             }
         } catch (NullPointerException e) {

@@ -224,4 +224,6 @@ public class UserListAll extends BaseActivity {
             }
         }
     }
+    /** The profiles of the older profile table (DatabaseHandler), as the older add-profile screen reads them. */
+    public static java.util.List<com.alvorio.dailyhoroscope.profile.UserProfile> users;
 }
