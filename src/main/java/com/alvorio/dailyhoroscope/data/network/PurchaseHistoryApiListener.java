@@ -448,4 +448,11 @@ public class PurchaseHistoryApiListener {
             volleyRequest.getData(context, "https://apps.daily-forecast.example/app/appcontroller.php", params);
         }
     }
+    /**
+     * The first request, made while nothing is stored locally: the same post as setPostRequest,
+     * without a last update date in params, so the server sends the whole history.
+     */
+    public void setInitialDataRequest(Context context, HashMap<String, String> params) {
+        setPostRequest(context, params);
+    }
 }
