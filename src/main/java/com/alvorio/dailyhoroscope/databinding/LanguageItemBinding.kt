@@ -72,7 +72,7 @@ class LanguageItemBinding private constructor(bindingComponent: DataBindingCompo
         synchronized(this) { return if (dirtyFlags != 0L) true else false }
     }
 
-    override fun setLanguage(language: LanguageResponse) {
+    override fun setLanguage(language: LanguageResponse?) {
         mLanguage = language
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1

@@ -30,6 +30,27 @@ import java.util.Locale
 class ReportItemBinding2 private constructor(bindingComponent: DataBindingComponent?, view: View, os: Array<Any?>) : ReportChildBinding(bindingComponent, view, os[29] as Button, os[19] as ImageView, os[11] as ImageView, os[17] as ImageView, os[10] as TextView, os[1] as ImageView, os[7] as LinearLayout, os[5] as TextView, os[14] as TextView, os[6] as TextView, os[9] as TextView, os[16] as TextView, os[13] as TextView, os[4] as TextView, os[12] as TextView, os[3] as TextView, os[8] as TextView, os[20] as TextView, os[2] as TextView, os[18] as TextView) {
     val pagesContainer: LinearLayout
 
+    // The base class names the bound views by their order; these are the roles that executeBindings gives them.
+    private val imageOne: ImageView get() = arrowIcon
+    private val imageTwo: ImageView get() = imageReportItem1
+    private val imageThree: ImageView get() = imageReportItem2
+    private val titleText: TextView get() = date
+    private val arrowImage: ImageView get() = imageReportItem3
+    private val contentLayout: LinearLayout get() = chaildreportmainlayout
+    private val subtitleText: TextView get() = description
+    private val priceText: TextView get() = discountPercentage
+    private val discountText: TextView get() = footText
+    private val ratingText: TextView get() = foreColor
+    private val ratingValueText: TextView get() = availability
+    private val reportNameText: TextView get() = note
+    private val descriptionText: TextView get() = price
+    private val dateText: TextView get() = rating
+    private val countText: TextView get() = ratingValue
+    private val statusText: TextView get() = reportName
+    private val footerText: TextView get() = subText
+    private val labelText: TextView get() = text
+    private val noteText: TextView get() = detailText
+
     // Bits: 1 = report response, 2 = view model, 4 = rebind everything
     var dirtyFlags: Long = -1
 
@@ -59,7 +80,7 @@ class ReportItemBinding2 private constructor(bindingComponent: DataBindingCompon
             pending
         }
         val reportResponse = this.reportResponse
-        val reportChildViewModel = viewModel
+        val reportChildViewModel = vm
         // Mask 7 covers all three dirty bits; price, sold count and currency are recomputed
         // whenever either input changes or a full rebind is pending.
         if (flags and 7L != 0L) {
@@ -214,8 +235,8 @@ class ReportItemBinding2 private constructor(bindingComponent: DataBindingCompon
         requestRebind()
     }
 
-    override fun setViewModel(viewModel: ReportChildViewModel?) {
-        this.viewModel = viewModel
+    override fun setVm(viewModel: ReportChildViewModel?) {
+        this.vm = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2
         }

@@ -728,4 +728,5 @@ class ChooseCompatabilityProfileActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
+    fun getViewModel(): CompatibilityViewModel = viewModel
 }

@@ -4,7 +4,7 @@ import com.alvorio.dailyhoroscope.data.network.GoogleSync
 import com.alvorio.dailyhoroscope.phaseII.utils.AppConstants
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
 import com.alvorio.module.findastro.FindAstroGlobals
-import com.alvorio.module.findastro.FindAstroRegistrationFragment
+import com.alvorio.module.findastro.RegisterFragment
 import io.reactivex.functions.Predicate
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -20,7 +20,7 @@ class LauncherSignInCallback(private val target: Any) : GoogleSync.LoginResponse
     // The feature key is checked before loginSource, so FIND_ASTRO wins even when loginSource also
     // matches.
     if (featureKey == "FIND_ASTRO") {
-      val dIntance = FindAstroRegistrationFragment.Factory.newInstance()
+      val dIntance = RegisterFragment.Factory.newInstance()
       FindAstroGlobals.userProfile = StaticMethods.getDefaultProfile(activity)
       // "loginnow" opens the login screen; any other click source requests an OTP.
       if (FindAstroGlobals.clickSource == "loginnow") {
@@ -31,7 +31,7 @@ class LauncherSignInCallback(private val target: Any) : GoogleSync.LoginResponse
     } else if (featureKey == "NAVIGATION_DRAWER_SIGNIN") {
       activity.refreshUserDrawer()
     } else if (AppConstants.loginSource == "Findastroreg" || AppConstants.loginSource == "Findastrologin") {
-      val fragment = FindAstroRegistrationFragment.Factory.newInstance()
+      val fragment = RegisterFragment.Factory.newInstance()
       FindAstroGlobals.userProfile = StaticMethods.getDefaultProfile(activity)
       if (FindAstroGlobals.clickSource == "loginnow") {
         fragment.openLoginScreen()

@@ -1,5 +1,6 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity
 
+import com.alvorio.dailyhoroscope.model.UserVarients
 import com.alvorio.dailyhoroscope.phaseII.utils.Resource
 import com.alvorio.dailyhoroscope.phaseII.utils.Status
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
@@ -11,7 +12,7 @@ class ProductListObserver(private val details: ProductDetails) : (Resource<*>) -
             Status.SUCCESS -> {
                 // The profiles and the default user must be set before dispatching, because each
                 // action below reads them.
-                details.userProfiles = resource.data as MutableList<UserProfile>?
+                details.userProfiles = resource.data as MutableList<UserVarients>
                 details.userData = StaticMethods.getDefaultUser(details)
                 // An unknown or null purchaseAction falls back to adding the item to the cart.
                 when (details.purchaseAction) {
@@ -26,7 +27,7 @@ class ProductListObserver(private val details: ProductDetails) : (Resource<*>) -
 
             }
 
-            Status.LOADING -> {
+            else -> {
 
             }
         }
