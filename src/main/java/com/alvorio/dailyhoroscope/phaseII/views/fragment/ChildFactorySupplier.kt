@@ -1,5 +1,6 @@
 package com.alvorio.dailyhoroscope.phaseII.views.fragment
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -7,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * The owner is resolved lazily, so the factory is chosen at first ViewModel request.
  */
-class ChildFactorySupplier(private val fragment: ChildTabFragment, private val lazy: Lazy<ViewModelStoreOwner>) :
+class ChildFactorySupplier(private val fragment: Fragment, private val lazy: Lazy<ViewModelStoreOwner>) :
     () -> ViewModelProvider.Factory {
     // Falls back to the fragment's own factory when the owner provides none
     override fun invoke(): ViewModelProvider.Factory {

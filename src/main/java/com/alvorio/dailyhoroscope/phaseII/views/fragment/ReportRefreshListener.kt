@@ -5,13 +5,12 @@ import androidx.fragment.app.viewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods
 import com.alvorio.dailyhoroscope.phaseII.viewmodel.ReportViewModel
-import com.alvorio.dailyhoroscope.phaseII.views.activity.ReportStatusObserver
 
 /**
  * Refresh logic mirrors the inline listener in ReportsChildFragment but takes the fragment as a
  * constructor argument.
  */
-class ReportRefreshListener(private val fragment: ReportChildFragment) :
+class ReportRefreshListener(private val fragment: ReportsChildFragment) :
     SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         // Cached reports present: only stop the refresh indicator
@@ -25,7 +24,7 @@ class ReportRefreshListener(private val fragment: ReportChildFragment) :
             // A new delegate is built per refresh, and each run registers one more observer on
             // reportStatus for the view lifecycle.
             val reportViewModel by fragment.viewModels<ReportViewModel>()
-            reportViewModel.reportStatus.observe(fragment.viewLifecycleOwner, ReportStatusObserver(fragment, 1))
+            reportViewModel.reportStatus.observe(fragment.viewLifecycleOwner, LoadStateObserver(fragment))
             reportViewModel.loadReports()
         }
     }
