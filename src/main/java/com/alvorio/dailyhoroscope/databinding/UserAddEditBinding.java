@@ -205,9 +205,4 @@ public final class UserAddEditBinding {
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
-    @NonNull
-    public ConstraintLayout getRoot() {
-        return rootView;
-    }
 }

@@ -57,11 +57,4 @@ class CompatibilityViewModel(val context: Context) : ViewModel(), LifecycleObser
         super.onCleared()
         job?.cancel()
     }
-
-    /** Loads the saved user with the given id; the result is posted to the returned LiveData. */
-    fun getProfileDetails(userId: Int): MutableLiveData<Resource<UserVarients>> {
-        val liveData = MutableLiveData<Resource<UserVarients>>()
-        job = CoroutineScope(Dispatchers.IO).launch { UserVariantLoader(liveData, this@CompatibilityViewModel, userId).load() }
-        return liveData
-    }
 }

@@ -4,20 +4,18 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.alvorio.dailyhoroscope.phaseII.utils.Resource
 import com.alvorio.dailyhoroscope.phaseII.utils.Status
-import com.alvorio.dailyhoroscope.phaseII.views.activity.user.LoginActivity.FunctionObserver
-import com.alvorio.dailyhoroscope.model.UserVarients
 import com.alvorio.horoscope.hindi.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class CartStateObserver(private val activity: CartActivity) : (Resource<*>) -> Unit {
-    override fun invoke(resource: Resource<*>) {
+class CartStateObserver(private val activity: CartActivity) : (Resource) -> Unit {
+    override fun invoke(resource: Resource) {
         when (resource.status) {
             Status.SUCCESS -> {
                 // The cart message is observed only after profiles load, so the message never
                 // shows without profiles.
-                activity.userProfiles = resource.data as MutableList<UserVarients>
-                activity.cartViewModel().cartMessage().observe(activity, FunctionObserver(CartMessageObserver(activity)))
+                activity.userProfiles = resource.data as MutableList<UserProfile>
+                activity.cartViewModel().cartMessage().observe(activity, ObserverFunctionWrapper(CartMessageObserver(activity)))
             }
             // On error the user sees a short toast and the cart screen closes, since it cannot
             // work without the order data.

@@ -728,5 +728,4 @@ class ChooseCompatabilityProfileActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
-    fun getViewModel(): CompatibilityViewModel = viewModel
 }

@@ -8,14 +8,14 @@ import com.alvorio.dailyhoroscope.phaseII.utils.Status
 class ComboUserBinder(
     private val details: ComboProductDetails,
     private val varients: UserVarients
-) : (Resource<*>) -> Unit {
-    override fun invoke(resource: Resource<*>) {
+) : (Resource) -> Unit {
+    override fun invoke(resource: Resource) {
         when (resource.status) {
             // The spinner hides only on success; on error it stays visible and no profile fields
             // change.
             Status.SUCCESS -> {
                 details.rootBinding.progressBar.visibility = View.GONE
-                details.userProfiles = resource.data as MutableList<UserVarients>
+                details.userProfiles = resource.data as MutableList<UserProfile>
                 details.userVarients = varients
                 // The header shows the variant's user name, set together with the variants so both
                 // stay consistent.

@@ -8,22 +8,22 @@ import com.alvorio.horoscope.hindi.R
 
 class CompatibilityProfileResultHandler(
     private val activity: ChooseCompatabilityProfileActivity
-) : (Resource<*>) -> Unit {
+) : (Resource) -> Unit {
     /**
      * Progress is hidden in both branches; any status other than SUCCESS is reported as a network
      * error.
      */
-    override fun invoke(resource: Resource<*>) {
+    override fun invoke(resource: Resource) {
         when (resource.status) {
             Status.SUCCESS -> {
                 activity.hideProgress()
-                // A null result throws here, since fillProfileDetails needs a user.
-                activity.fillProfileDetails(resource.data as UserVarients)
+                // A null result is passed on unchanged to fillProfileDetails.
+                activity.fillProfileDetails(resource.data as UserVarients?)
             }
             else -> {
                 activity.hideProgress()
                 StaticMethods.showCustomToast(
-                    activity, activity.mainBinding!!.checkcompampatibilitybtn,
+                    activity, activity.mainBinding!!.toastView,
                     activity.resources.getString(
                         R.string.network_error
                     )

@@ -3,19 +3,18 @@ package com.alvorio.dailyhoroscope.phaseII.views.activity
 import com.alvorio.dailyhoroscope.model.UserVarients
 import com.alvorio.dailyhoroscope.phaseII.utils.Resource
 import com.alvorio.dailyhoroscope.phaseII.utils.Status
-import com.alvorio.dailyhoroscope.phaseII.views.activity.user.LoginActivity.FunctionObserver
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
 import com.alvorio.horoscope.hindi.R
 
 class CompatibilityProfilesLoadedHandler(
     private val activity: ChooseCompatabilityProfileActivity,
     private val profileIndex: Int
-) : (Resource<*>) -> Unit {
-    override fun invoke(resource: Resource<*>) {
+) : (Resource) -> Unit {
+    override fun invoke(resource: Resource) {
         when (resource.status) {
             Status.SUCCESS -> {
                 // A null list on SUCCESS throws on the size check that follows.
-                activity.profiles = (resource.data as MutableList<UserVarients>?)!!
+                activity.profiles = resource.data as MutableList<UserVarients>?
                 // The selected profile is only loaded when more than one profile exists.
                 if (activity.profiles!!.size > 1) {
                     // profileIndex comes from the constructor and is not checked against the size
@@ -32,7 +31,7 @@ class CompatibilityProfilesLoadedHandler(
                 // handler hides it.
                 activity.hideProgress()
                 StaticMethods.showCustomToast(
-                    activity, activity.mainBinding!!.checkcompampatibilitybtn,
+                    activity, activity.mainBinding!!.toastView,
                     activity.resources.getString(
                         R.string.network_error
                     )

@@ -1,6 +1,5 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity
 
-import com.alvorio.dailyhoroscope.model.UserVarients
 import com.alvorio.dailyhoroscope.phaseII.utils.Resource
 import com.alvorio.dailyhoroscope.phaseII.utils.Status
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
@@ -12,7 +11,7 @@ class ProductListObserver(private val details: ProductDetails) : (Resource<*>) -
             Status.SUCCESS -> {
                 // The profiles and the default user must be set before dispatching, because each
                 // action below reads them.
-                details.userProfiles = resource.data as MutableList<UserVarients>
+                details.userProfiles = resource.data as MutableList<UserProfile>?
                 details.userData = StaticMethods.getDefaultUser(details)
                 // An unknown or null purchaseAction falls back to adding the item to the cart.
                 when (details.purchaseAction) {
@@ -27,7 +26,7 @@ class ProductListObserver(private val details: ProductDetails) : (Resource<*>) -
 
             }
 
-            else -> {
+            Status.LOADING -> {
 
             }
         }

@@ -16,11 +16,11 @@ class ProductUserVariantsCallback(
         when (p1.status) {
             Status.SUCCESS -> {
                 // Only SUCCESS updates; the progress bar stays shown on other statuses.
-                details.rootBinding!!.progressBar.visibility = View.GONE
+                details.rootBinding.progressBar.visibility = View.GONE
                 details.userProfiles = p1.data as MutableList<UserVarients>
                 // The selected user comes from the constructor, not from the loaded list.
                 details.userData = variants
-                details.infoBinding!!.txtProfileName.text = variants.userName
+                details.infoBinding.txtProfileName.text = variants.userName
             }
             else -> {}
         }

@@ -20,7 +20,7 @@ fun SettingsActivity.trackNotificationSettings(itemView: View) {
             "notification_all",
             "scr_settings",
             "none",
-            if (binding.chatFcmNotification.isChecked)
+            if (binding?.toggleSwitch!!.isChecked)
                 "set"
             else "unset"
         )

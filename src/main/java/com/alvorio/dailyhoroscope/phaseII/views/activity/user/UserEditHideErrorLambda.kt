@@ -6,7 +6,7 @@ class UserEditHideErrorLambda(
     private val activity: UserEditActivity
 ) {
     fun run() {
-        // The name field's error is cleared once the field is emptied.
-        activity.binding.txtName.error = null
+        // Throws if binding is null.
+        activity.binding!!.errorView.visibility = View.GONE
     }
 }
