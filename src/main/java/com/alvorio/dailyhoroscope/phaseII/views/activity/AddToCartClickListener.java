@@ -20,9 +20,9 @@ public final class AddToCartClickListener implements View.OnClickListener {
         String productCode = this.productCode;
         AddtoCartListener addtoCartListener = new AddtoCartListener();
         CartActivity cartActivity = this.cartActivity;
-        RecyclerScrollBinding recyclerScrollBinding = cartActivity.rootBinding;
+        RecyclerScrollBinding recyclerScrollBinding = cartActivity.getRootBinding();
         // The cart activity is passed twice, and its scroll view is passed so the helper can work
         // with that layout.
-        com.alvorio.dailyhoroscope.view.helper.AddtoCartListener(cartActivity, cartActivity, recyclerScrollBinding.scrollView, productCode, "", true, "buy_now");
+        addtoCartListener.AddtoCartListener(cartActivity, cartActivity, recyclerScrollBinding.scrollView, productCode, "", true, "buy_now");
     }
 }

@@ -20,7 +20,7 @@ public final class DismissDialogListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         ProductDetails.Companion companion = ProductDetails.Companion;
         // The player is released before the dialog closes so playback does not outlive the dialog.
-        dialogTestimonialVideoBinding.videoPlayer.release();
+        dialogTestimonialVideoBinding.testimonialVideo.release();
         dialog.dismiss();
     }
 }

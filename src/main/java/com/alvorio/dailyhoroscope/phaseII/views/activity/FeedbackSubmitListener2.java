@@ -26,7 +26,7 @@ public final class FeedbackSubmitListener2 implements View.OnClickListener {
         ComboProductDetails details = this.details;
         Dialog dialog = this.dialog;
         ComboProductDetails.Companion companion = ComboProductDetails.Companion;
-        TextInputEditText feedbackInput = dialogAddReviewBinding.feedbackInput;
+        TextInputEditText feedbackInput = dialogAddReviewBinding.txtfeedback;
         CharSequence text = feedbackInput.getText();
         int rating = (int) dialogAddReviewBinding.ratingBar.getRating();
         // Feedback must have at least four characters, so three or fewer gets an error and focus.

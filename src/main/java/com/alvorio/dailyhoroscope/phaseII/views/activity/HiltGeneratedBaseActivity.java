@@ -6,7 +6,7 @@ import com.alvorio.dailyhoroscope.view.prediction.activity.BaseActivity;
 
 /**
  * Base activity that builds its dependency component lazily and injects once, through
- * HiltGeneratedContextListener, when a context becomes available.
+ * ContextAwareCallback, when a context becomes available.
  */
 public abstract class HiltGeneratedBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
@@ -18,7 +18,7 @@ public abstract class HiltGeneratedBaseActivity extends BaseActivity implements 
         this.injected = false;
         // Registered in the constructor so injection happens before any lifecycle callback of the
         // subclass.
-        addOnContextAvailableListener(new HiltGeneratedContextListener(this));
+        addOnContextAvailableListener(new ContextAwareCallback(this));
     }
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {

@@ -3,7 +3,7 @@ package com.alvorio.dailyhoroscope.phaseII.views.activity.user;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.alvorio.dailyhoroscope.databinding.UserFormBinding;
+import com.alvorio.dailyhoroscope.databinding.UserAddEditBinding;
 
 /**
  * Keeps the cursor at the end of the edit-user place field after every change, including
@@ -26,11 +26,11 @@ public final class UserEditCursorWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        UserFormBinding formBinding = this.activity.binding;
+        UserAddEditBinding formBinding = this.activity.binding;
         if (formBinding == null) {
             formBinding = null;
         }
-        UserFormBinding formBinding2 = this.activity.binding;
+        UserAddEditBinding formBinding2 = this.activity.binding;
         if (formBinding2 == null) {
             formBinding2 = null;
         }

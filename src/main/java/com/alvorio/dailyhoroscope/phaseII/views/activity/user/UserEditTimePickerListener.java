@@ -3,7 +3,7 @@ package com.alvorio.dailyhoroscope.phaseII.views.activity.user;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
-import com.alvorio.dailyhoroscope.databinding.UserFormBinding;
+import com.alvorio.dailyhoroscope.databinding.UserAddEditBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -29,7 +29,7 @@ public final class UserEditTimePickerListener implements TimePickerDialog.OnTime
         // The pattern gives, for example, 14:05 as "02:05 PM"; Locale.ENGLISH keeps AM/PM in
         // English on any device.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
-        UserFormBinding formBinding = this.activity.binding;
+        UserAddEditBinding formBinding = this.activity.binding;
         if (formBinding == null) {
             formBinding = null;
         }
