@@ -3,8 +3,8 @@ package com.alvorio.dailyhoroscope.phaseII.views.activity
 import com.alvorio.dailyhoroscope.phaseII.utils.Resource
 import com.alvorio.dailyhoroscope.phaseII.utils.Status
 
-class CartMessageObserver(private val activity: CartActivity) : (Resource) -> Unit {
-    override fun invoke(resource: Resource) {
+class CartMessageObserver(private val activity: CartActivity) : (Resource<*>) -> Unit {
+    override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             // Success expects a String payload; on error the message is cleared with an empty
             // string rather than left stale.

@@ -8,8 +8,8 @@ import com.alvorio.horoscope.hindi.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class CartStateObserver(private val activity: CartActivity) : (Resource) -> Unit {
-    override fun invoke(resource: Resource) {
+class CartStateObserver(private val activity: CartActivity) : (Resource<*>) -> Unit {
+    override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Status.SUCCESS -> {
                 // The cart message is observed only after profiles load, so the message never

@@ -8,8 +8,8 @@ class CashBackResultHandler(
     private val cartActivity: CartActivity,
     private val paymentMethod: String,
     private val amount: Double
-) : (Resource) -> Unit {
-    override fun invoke(resource: Resource) {
+) : (Resource<*>) -> Unit {
+    override fun invoke(resource: Resource<*>) {
         // Failures are ignored, so no cash back is redeemed or added.
         if (resource.status == Status.SUCCESS) {
             val offerPrice = (resource.data as CashBackResponse).total

@@ -61,7 +61,7 @@ class ChooseCompatabilityProfileActivity : BaseActivity(), View.OnClickListener,
 
     private var boyBinding: BoyDetailsBinding? = null
 
-    private var mainBinding: ActivityCompatibilityBinding? = null
+    var mainBinding: ActivityCompatibilityBinding? = null
 
     private var profileBottomSheet: BottomSheetDialog? = null
 
@@ -72,14 +72,14 @@ class ChooseCompatabilityProfileActivity : BaseActivity(), View.OnClickListener,
     private val viewModel by viewModels<CompatibilityViewModel>()
 
     private var languageCode = CurrentSelectedStaticVariables.languageCode
-    private var profiles = mutableListOf<UserVarients>()
+    var profiles = mutableListOf<UserVarients>()
 
 
     private var cartProductStatus: String? = "buy_now"
 
-    private var pendingAction = ""
+    var pendingAction = ""
 
-    private var selectedGender = "Male"
+    var selectedGender = "Male"
 
     private val timer = Timer(Handler())
 
@@ -140,7 +140,10 @@ class ChooseCompatabilityProfileActivity : BaseActivity(), View.OnClickListener,
                 StaticMethods.progressDialogGoogleLink = progressDialog
 
             }
-            val linkListener = GoogleSync.LoginResponseListener { resumePendingAction() }
+            // Once linked, the profiles are loaded again and the interrupted step resumes.
+            val linkListener = GoogleSync.LoginResponseListener {
+                viewModel.loadUserVariants().observe(this) { ProfileRequestDispatcher(this)(it) }
+            }
             val googleSync = GoogleSync(
                 linkListener,
                 this
@@ -176,18 +179,12 @@ class ChooseCompatabilityProfileActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
-    /** The Google account is linked: an interrupted compatibility check runs again. */
-    private fun resumePendingAction() {
-        if (pendingAction == "COMPATIBILITY") checkCompatibility()
-        pendingAction = ""
-    }
-
     override fun onVariantSelected(user: UserVarients) {
         profileBottomSheet?.dismiss()
         fillProfileDetails(user)
     }
 
-    private fun checkCompatibility() {
+    fun checkCompatibility() {
         // Checks run for a signed-out user or a non-anonymous account. An anonymous account
         // instead records the pending action and shows the Google link dialog.
         if (FirebaseAuth.getInstance().currentUser == null || !FirebaseAuth.getInstance().currentUser!!.isAnonymous) {
@@ -378,7 +375,7 @@ class ChooseCompatabilityProfileActivity : BaseActivity(), View.OnClickListener,
      * Fills the boy's or the girl's card with the given profile, depending on its gender.
      * @param user
      */
-    private fun fillProfileDetails(user: UserVarients) {
+    fun fillProfileDetails(user: UserVarients) {
         // Any gender other than exactly "Male" fills the girl's card.
         if (user.userGender == "Male") {
             boyBinding!!.boyddateedittext.text = user.userDob
@@ -410,7 +407,7 @@ class ChooseCompatabilityProfileActivity : BaseActivity(), View.OnClickListener,
     /**
      * It hides the progress bar
      */
-    private fun hideProgress() {
+    fun hideProgress() {
         // Launched on the main dispatcher, so this can be called from any thread. The change is
         // applied on a later main-thread turn, not immediately.
         lifecycleScope.launch(Dispatchers.Main) {
@@ -432,7 +429,7 @@ class ChooseCompatabilityProfileActivity : BaseActivity(), View.OnClickListener,
      * Opens a bottom sheet listing the saved profiles of the given gender so that one can be selected.
      * @param gender
      */
-    private fun selectProfile(gender: String) {
+    fun selectProfile(gender: String) {
         // Uses the same sign-in gate as checkCompatibility, with a different pending action for
         // the link prompt.
         if (FirebaseAuth.getInstance().currentUser == null || !FirebaseAuth.getInstance().currentUser!!.isAnonymous) {
@@ -493,7 +490,7 @@ class ChooseCompatabilityProfileActivity : BaseActivity(), View.OnClickListener,
     /**
      * Opens the add profile page for the given gender
      */
-    private fun openAddProfile(gender: String) {
+    fun openAddProfile(gender: String) {
         // The add page is told which gender is required and that it was opened from compatibility.
         if (FirebaseAuth.getInstance().currentUser == null || !FirebaseAuth.getInstance().currentUser!!.isAnonymous) {
             val intent = Intent(this, UserAddActivity::class.java)

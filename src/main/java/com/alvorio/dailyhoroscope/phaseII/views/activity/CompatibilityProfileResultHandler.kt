@@ -8,12 +8,12 @@ import com.alvorio.horoscope.hindi.R
 
 class CompatibilityProfileResultHandler(
     private val activity: ChooseCompatabilityProfileActivity
-) : (Resource) -> Unit {
+) : (Resource<*>) -> Unit {
     /**
      * Progress is hidden in both branches; any status other than SUCCESS is reported as a network
      * error.
      */
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Status.SUCCESS -> {
                 activity.hideProgress()
@@ -23,7 +23,7 @@ class CompatibilityProfileResultHandler(
             else -> {
                 activity.hideProgress()
                 StaticMethods.showCustomToast(
-                    activity, activity.mainBinding!!.toastView,
+                    activity, activity.mainBinding!!.checkcompampatibilitybtn,
                     activity.resources.getString(
                         R.string.network_error
                     )

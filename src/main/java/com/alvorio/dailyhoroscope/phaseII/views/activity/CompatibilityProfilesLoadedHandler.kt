@@ -9,8 +9,8 @@ import com.alvorio.horoscope.hindi.R
 class CompatibilityProfilesLoadedHandler(
     private val activity: ChooseCompatabilityProfileActivity,
     private val profileIndex: Int
-) : (Resource) -> Unit {
-    override fun invoke(resource: Resource) {
+) : (Resource<*>) -> Unit {
+    override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Status.SUCCESS -> {
                 // A null list on SUCCESS throws on the size check that follows.
@@ -31,7 +31,7 @@ class CompatibilityProfilesLoadedHandler(
                 // handler hides it.
                 activity.hideProgress()
                 StaticMethods.showCustomToast(
-                    activity, activity.mainBinding!!.toastView,
+                    activity, activity.mainBinding!!.checkcompampatibilitybtn,
                     activity.resources.getString(
                         R.string.network_error
                     )

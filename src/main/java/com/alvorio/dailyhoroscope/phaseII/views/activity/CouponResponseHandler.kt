@@ -6,8 +6,8 @@ import com.alvorio.dailyhoroscope.phaseII.utils.Resource
 import com.alvorio.dailyhoroscope.phaseII.utils.Status
 import com.alvorio.horoscope.hindi.R
 
-class CouponResponseHandler(private val activity: CartActivity) : (Resource) -> Unit {
-    override fun invoke(resource: Resource) {
+class CouponResponseHandler(private val activity: CartActivity) : (Resource<*>) -> Unit {
+    override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             // Every outcome except loading hides the progress bar; success applies the coupon with
             // the flag set true.

@@ -13,8 +13,8 @@ import com.google.android.material.snackbar.Snackbar
  * First handler for orders: shows the received list at once, then refreshes from the network when
  * one is available.
  */
-class OrdersNetworkHandler(private val ordersActivity: YourOrdersActivity) : (Resource) -> Unit {
-    override fun invoke(resource: Resource) {
+class OrdersNetworkHandler(private val ordersActivity: YourOrdersActivity) : (Resource<*>) -> Unit {
+    override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Status.SUCCESS -> {
                 try {

@@ -9,8 +9,8 @@ import com.alvorio.dailyhoroscope.phaseII.utils.Status
  * Handles the purchase-history fetch: the progress bar is hidden on every path, including a failed
  * cast or a non-success status.
  */
-class OrdersProgressHandler(private val ordersActivity: YourOrdersActivity) : (Resource) -> Unit {
-    override fun invoke(resource: Resource) {
+class OrdersProgressHandler(private val ordersActivity: YourOrdersActivity) : (Resource<*>) -> Unit {
+    override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Status.SUCCESS -> {
                 try {

@@ -1,5 +1,6 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity
 
+import com.alvorio.dailyhoroscope.model.UserVarients
 import com.alvorio.dailyhoroscope.phaseII.utils.Resource
 import com.alvorio.dailyhoroscope.phaseII.utils.Status
 
@@ -12,7 +13,7 @@ internal class ProfileListResourceHandler(private val activity: ChooseCompatabil
         val status = resource.status
         if (status === Status.SUCCESS) {
             @Suppress("UNCHECKED_CAST")
-            activity.profiles = resource.data as MutableList<*>?
+            activity.profiles = resource.data as MutableList<UserVarients>
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity
 
+import com.alvorio.dailyhoroscope.model.UserVarients
 import com.alvorio.dailyhoroscope.phaseII.utils.Resource
 import com.alvorio.dailyhoroscope.phaseII.utils.Status
 
@@ -15,7 +16,7 @@ internal class ProfileRequestDispatcher(private val activity: ChooseCompatabilit
                 // Profiles must be assigned before dispatch, because the resumed actions read
                 // them. An unknown or null pendingAction does nothing.
                 @Suppress("UNCHECKED_CAST")
-                activity.profiles = it.data as MutableList<*>?
+                activity.profiles = it.data as MutableList<UserVarients>
                 when (activity.pendingAction) {
                     "CHANGEPROFILE" -> activity.selectProfile(activity.selectedGender)
                     "ADDPROFILE" -> activity.openAddProfile(activity.selectedGender)

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class RewardPointActivity : BaseActivity() {
-    private lateinit var rootBinding: RewardPointBinding
+    lateinit var rootBinding: RewardPointBinding
     private lateinit var contentBinding: AppBarToolbarBinding
     private val productCartViewModel: ProductCartViewModel by viewModels()
 
@@ -144,7 +144,7 @@ class RewardPointActivity : BaseActivity() {
     }
 
     // Shows the content layout and hides the progress indicator.
-    private fun showLoadingState() {
+    fun showLoadingState() {
         lifecycleScope.launch(Dispatchers.Main) {
             rootBinding.layout.visibility = View.VISIBLE
             rootBinding.progressReward.visibility = View.GONE

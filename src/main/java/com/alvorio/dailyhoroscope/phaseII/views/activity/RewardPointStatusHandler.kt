@@ -17,8 +17,8 @@ internal class RewardPointStatusHandler(private val activity: RewardPointActivit
                 // Empty text and the literal strings "null" and "NULL" all count as no balance.
                 // They show 0 and hide the section.
                 if (value == "" || value == "null" || value == "NULL") {
-                    activity.rootBinding.valueView.text = "0"
-                    activity.rootBinding.sectionView.visibility = View.GONE
+                    activity.rootBinding.txtRewardPoint.text = "0"
+                    activity.rootBinding.llBtnPayment.visibility = View.GONE
                 } else {
                     // Rounds to at most two decimals with English symbols so the parse back to
                     // Double is locale-independent. For example, 12.345 formats as "12.35" and
@@ -29,12 +29,12 @@ internal class RewardPointStatusHandler(private val activity: RewardPointActivit
                     // Zero or a negative amount hides the section, but the value is still shown
                     // below.
                     if (amount > 0) {
-                        activity.rootBinding.sectionView.visibility = View.VISIBLE
+                        activity.rootBinding.llBtnPayment.visibility = View.VISIBLE
                     } else {
-                        activity.rootBinding.sectionView.visibility = View.GONE
+                        activity.rootBinding.llBtnPayment.visibility = View.GONE
                     }
                     // Double-to-string formatting applies here, so 5 is shown as "5.0".
-                    activity.rootBinding.valueView.text = "$amount"
+                    activity.rootBinding.txtRewardPoint.text = "$amount"
                 }
             }
             else -> activity.showLoadingState()

@@ -4,8 +4,8 @@ import android.view.View
 
 class RewardPointUiUpdater(private val activity: RewardPointActivity) {
     fun update() {
-        // Both lines throw if rootBinding is null, so call only while the binding exists.
-        activity.rootBinding!!.loadingLayout.visibility = View.GONE
-        activity.rootBinding!!.contentLayout.visibility = View.VISIBLE
+        // Call only once rootBinding has been set in onCreate.
+        activity.rootBinding.progressReward.visibility = View.GONE
+        activity.rootBinding.layout.visibility = View.VISIBLE
     }
 }

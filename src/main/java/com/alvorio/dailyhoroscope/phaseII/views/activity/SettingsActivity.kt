@@ -26,7 +26,7 @@ class SettingsActivity : HiltSettingsBaseActivity() {
     lateinit var contentBinding: SettingsBinding
     lateinit var accountDeletionButton: AppCompatButton
     lateinit var analytics: FirebaseAnalytics
-    private val tracker = FirebaseTracker()
+    val tracker = FirebaseTracker()
 
     companion object {
         const val DEFAULT_INDEX = 0

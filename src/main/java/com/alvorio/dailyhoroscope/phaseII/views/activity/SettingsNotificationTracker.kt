@@ -20,7 +20,7 @@ fun SettingsActivity.trackNotificationSettings(itemView: View) {
             "notification_all",
             "scr_settings",
             "none",
-            if (binding?.toggleSwitch!!.isChecked)
+            if (binding?.chatFcmNotification!!.isChecked)
                 "set"
             else "unset"
         )

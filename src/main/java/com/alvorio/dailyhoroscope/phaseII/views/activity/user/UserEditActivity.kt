@@ -27,7 +27,7 @@ import java.util.Locale
 class UserEditActivity : UserEditActivityBase() {
 
     lateinit var binding: UserAddEditBinding
-    private val userViewModel: UserViewModel by viewModels()
+    val userViewModel: UserViewModel by viewModels()
     lateinit var predictionViewModel: PlacesViewModel
     lateinit var placesAdapter: UserEditPlaceAdapter
     var placeList: ArrayList<PlaceListResponse> = ArrayList()
@@ -49,7 +49,7 @@ class UserEditActivity : UserEditActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = UserAddEditBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         binding.txtHeading.setText(R.string.edit_profile)
         predictionViewModel = ViewModelProvider(this)[PlacesViewModel::class.java]
         predictionViewModel.placesLiveData.observe(this) { UserEditPlacesHandler(this)(it) }

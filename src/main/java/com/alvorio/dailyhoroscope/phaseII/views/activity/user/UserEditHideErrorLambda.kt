@@ -6,7 +6,7 @@ class UserEditHideErrorLambda(
     private val activity: UserEditActivity
 ) {
     fun run() {
-        // Throws if binding is null.
-        activity.binding!!.errorView.visibility = View.GONE
+        // The place search spinner, as the login twin (LoginHideProgressLambda) hides it.
+        activity.binding.pbInputPlaceLoading.visibility = View.GONE
     }
 }

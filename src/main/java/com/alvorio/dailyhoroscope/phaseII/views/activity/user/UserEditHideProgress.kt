@@ -9,6 +9,6 @@ class UserEditHideProgress(
     private val activity: UserEditActivity
 ) : (Resource<*>?) -> Unit {
     public override fun invoke(resource: Resource<*>?) {
-        activity.binding.loadingProgress.visibility = 8
+        activity.binding.progressUser.visibility = 8
     }
 }

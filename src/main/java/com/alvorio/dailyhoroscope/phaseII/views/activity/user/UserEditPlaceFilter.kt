@@ -15,14 +15,14 @@ import kotlinx.coroutines.launch
 class UserEditPlaceFilter(
     private val activity: UserEditActivity
 ) : Filter() {
-    public override fun performFiltering(charSequence: CharSequence?): FilterResults? {
+    override fun performFiltering(charSequence: CharSequence?): FilterResults? {
         // Searches only for three or more characters that pass the place-string check; shorter
         // input leaves the spinner hidden and fetches nothing.
         if (charSequence != null && charSequence.length >= 3 && StaticMethods.isValidPlaceSearchString(charSequence.toString())) {
             // performFiltering runs on the filter's worker thread, so the spinner must be shown
             // from the main dispatcher.
             activity.lifecycleScope.launch(Dispatchers.Main) {
-                activity.binding.placeProgress.visibility = View.VISIBLE
+                activity.binding.pbInputPlaceLoading.visibility = View.VISIBLE
             }
             activity.predictionViewModel.fetchPlaces(
                 PlacesRequest("none", "auto", charSequence.toString(), 0, "YOUR_PLACES_API_KEY", false)
@@ -33,5 +33,5 @@ class UserEditPlaceFilter(
         return filteredList
     }
 
-    public override fun publishResults(charSequence: CharSequence?, results: FilterResults?) {}
+    override fun publishResults(charSequence: CharSequence?, results: FilterResults?) {}
 }

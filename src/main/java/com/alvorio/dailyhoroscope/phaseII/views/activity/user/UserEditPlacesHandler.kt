@@ -25,7 +25,7 @@ class UserEditPlacesHandler(
         activity.lifecycleScope.launch(Dispatchers.Main) {
             UserEditHideProgressAction(
                 activity
-            ).run()
+            ).invoke()
         }
         // An empty list that is also an error falls back to the overlay autocomplete. Request code
         // 11 is the code the activity's result handler has to match.
@@ -73,7 +73,7 @@ class UserEditPlacesHandler(
             activity.placesAdapter!!.clear()
             activity.suggestions.clear()
             input.list?.forEach {
-                activity.suggestions.add(activity.userViewModel.formatPlace(it))
+                activity.suggestions.add(activity.userViewModel.getPlaceDisplayName(it))
             }
             activity.placesAdapter!!.addAll(activity.suggestions)
             // The adapter is reattached before the dropdown is shown, so the new suggestions

@@ -20,11 +20,11 @@ class UserEditResourceHandler(
                 // this throws.
                 val data = resource.data as UserVarients
                 activity.userVarients = data
-                activity.binding.nameInput.setText(data.userName)
-                activity.binding.dobInput.setText(data.userDob)
+                activity.binding.txtName.setText(data.userName)
+                activity.binding.txtDob.setText(data.userDob)
                 val str = StaticMethods.timeString12HourFormat(data.userTob)
-                activity.binding.tobInput.setText(str)
-                activity.binding.placeInput.setText(data.userPob)
+                activity.binding.txtTime.setText(str)
+                activity.binding.txtPlace.setText(data.userPob)
                 // Keeps the loaded place so later edits can be compared against it.
                 activity.savedPlace = data.userPob
                 // Any gender value other than exactly "Male", including null, selects the female
@@ -34,7 +34,7 @@ class UserEditResourceHandler(
                 } else {
                     R.id.btn_female
                 }
-                activity.binding.genderGroup.check(genderButtonId)
+                activity.binding.toggleGender.check(genderButtonId)
                 activity.horoscopeStyle = data.horoscopeStyle
             }
             else -> {}
