@@ -10,7 +10,7 @@ fun FirebaseAnalytics.logAnonymousConversion() {
     val bundle = Bundle().apply {
         putString(FirebaseAnalytics.Param.ITEM_NAME, "Anonymous converted to Google Account")
     }
-    a(
-        bundle, "anonymous_to_google_converted"
+    logEvent(
+        "anonymous_to_google_converted", bundle
     )
 }

@@ -19,7 +19,7 @@ class CartCouponAmountCallback(
         response as Resource<List<CartDataModel>>
         when (response.status) {
             Status.SUCCESS -> {
-                val items = response.data
+                val items = response.data!!
                 if (couponType == activity.flatCouponType) {
                     // A flat coupon gives value times item count: "50" with 2 items gives "100.0".
                     // Unlike the total callback, this replaces amountText instead of adding to a

@@ -25,14 +25,14 @@ class CartCouponTotalCallback(
                 if (couponType == activity.flatCouponType) {
                     // A flat coupon gives the same amount per item: a value of "50" with 3 items
                     // adds 150.0. A null discountPercent throws here.
-                    val disc = discountPercent.element!!.toDouble() * response.data.size
+                    val disc = discountPercent.element!!.toDouble() * response.data!!.size
                     // Adds to the running total instead of replacing it, so whatever the shared
                     // Ref already held is kept.
                     total.element += disc
                 } else {
                     // A percent coupon scales each item: 10 percent of amounts 200 and 300 adds
                     // 20.0 plus 30.0.
-                    response.data.forEach {
+                    response.data!!.forEach {
                         val disc = discountPercent.element!!.toDouble() / 100
                         total.element += it.amount.toDouble() * disc
                     }

@@ -10,7 +10,7 @@ fun FirebaseAnalytics.logLinkFailure() {
     val bundle = Bundle().apply {
         putString(FirebaseAnalytics.Param.ITEM_NAME, "link with google failed")
     }
-    a(
-        bundle, "anonymous_login_linking_failed"
+    logEvent(
+        "anonymous_login_linking_failed", bundle
     )
 }
