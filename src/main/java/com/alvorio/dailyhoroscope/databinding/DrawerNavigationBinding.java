@@ -34,6 +34,9 @@ public final class DrawerNavigationBinding {
 
   public BottomNavigationView bottomNavigationView;
 
+  /** Shown on the tabs while the default profile has not passed the tab's check. */
+  public View passedTabIndicator;
+
   public View getRoot() {
     return drawerLayout;
   }
@@ -46,6 +49,7 @@ public final class DrawerNavigationBinding {
     binding.viewPager = root.findViewById(R.id.viewPager);
     binding.tabLayout = root.findViewById(R.id.tabLayout);
     binding.bottomNavigationView = root.findViewById(R.id.bottomNavigationView);
+    binding.passedTabIndicator = root.findViewById(R.id.passedTabIndicator);
     return binding;
   }
 }

@@ -2,6 +2,7 @@ package com.alvorio.dailyhoroscope.phaseII.views.activity
 
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
+import com.alvorio.dailyhoroscope.model.UserVarients
 import com.alvorio.dailyhoroscope.phaseII.utils.Resource
 import com.alvorio.dailyhoroscope.phaseII.utils.Status
 import com.alvorio.horoscope.hindi.R
@@ -14,8 +15,8 @@ class CartStateObserver(private val activity: CartActivity) : (Resource<*>) -> U
             Status.SUCCESS -> {
                 // The cart message is observed only after profiles load, so the message never
                 // shows without profiles.
-                activity.userProfiles = resource.data as MutableList<UserProfile>
-                activity.cartViewModel().cartMessage().observe(activity, ObserverFunctionWrapper(CartMessageObserver(activity)))
+                activity.userProfiles = resource.data as MutableList<UserVarients>
+                activity.cartViewModel().cartMessage().observe(activity) { CartMessageObserver(activity)(it) }
             }
             // On error the user sees a short toast and the cart screen closes, since it cannot
             // work without the order data.

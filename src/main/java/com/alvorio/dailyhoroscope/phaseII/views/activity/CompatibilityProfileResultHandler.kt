@@ -17,8 +17,8 @@ class CompatibilityProfileResultHandler(
         when (resource.status) {
             Status.SUCCESS -> {
                 activity.hideProgress()
-                // A null result is passed on unchanged to fillProfileDetails.
-                activity.fillProfileDetails(resource.data as UserVarients?)
+                // The cast throws on a null result.
+                activity.fillProfileDetails(resource.data as UserVarients)
             }
             else -> {
                 activity.hideProgress()

@@ -13,8 +13,8 @@ class CompatibilityProfilesLoadedHandler(
     override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Status.SUCCESS -> {
-                // A null list on SUCCESS throws on the size check that follows.
-                activity.profiles = resource.data as MutableList<UserVarients>?
+                // A null list on SUCCESS throws at the cast.
+                activity.profiles = resource.data as MutableList<UserVarients>
                 // The selected profile is only loaded when more than one profile exists.
                 if (activity.profiles!!.size > 1) {
                     // profileIndex comes from the constructor and is not checked against the size
