@@ -34,7 +34,7 @@ public final class DrawerNavigationBinding {
 
   public BottomNavigationView bottomNavigationView;
 
-  // The dot on the passed tab, shown while the default user is not among the passed tab's users.
+  /** Shown on the tabs while the default profile has not passed the tab's check. */
   public View passedTabIndicator;
 
   public View getRoot() {

@@ -65,8 +65,8 @@ public final class RecyclerScrollBinding {
 
   public TextView couponTitle;
 
-  // The redeemed points' row, the redeem section and the parts it replaces (activity_cart); set by bind.
-  public ProgressBar cartContent;
+  // The redeemed reward points' row, and the redeem, coupon and total sections of the cart list.
+  public View cartContent;
 
   public View pointsContainer;
 
