@@ -478,8 +478,8 @@ public final class DailyHoroscopeDatabase extends SQLiteOpenHelper {
     /**
      * Collects column 1 (userId) of every singleProdTable row.
      */
-    public final ArrayList getSingleProductIds() {
-        ArrayList productList = new ArrayList();
+    public final ArrayList<String> getSingleProductIds() {
+        ArrayList<String> productList = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
 
         String selectQuery = "SELECT  * FROM " + "singleProdTable";

@@ -20,10 +20,10 @@ import org.json.JSONObject
  */
 class LauncherViewModel(val context: Context) : ViewModel(), LifecycleObserver {
 
-    private val appDatabase: Lazy<DailyHoroscopeDatabase>
+    val appDatabase: Lazy<DailyHoroscopeDatabase>
     private val job = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.Main + job)
-    private val preferenceDatabase: Lazy<PurchaseDatabaseHelper>
+    val preferenceDatabase: Lazy<PurchaseDatabaseHelper>
     var defaultTabCount: Int = 5
     var defaultTabOrder = ""
     var spotlightProduct = ""

@@ -13,7 +13,7 @@ internal class ProfileCountCoroutine(
 ) {
     fun run() {
         // The read is blocking, so the caller must keep this off the main thread.
-        val data = viewModel.preferenceDatabase.getPurchaseCount()
+        val data = viewModel.preferenceDatabase.value.purchaseCount
         resultLiveData.postValue(Resource(Status.SUCCESS, data, null))
     }
 }

@@ -13,7 +13,7 @@ internal class ProfileListCoroutine(
     private val resultLiveData: MutableLiveData<Resource<MutableList<String>?>>
 ) {
     fun run() {
-        val data = viewModel.appDatabase.getSingleProductIds()
+        val data = viewModel.appDatabase.value.singleProductIds
         resultLiveData.postValue(Resource(Status.SUCCESS, data, null))
     }
 }

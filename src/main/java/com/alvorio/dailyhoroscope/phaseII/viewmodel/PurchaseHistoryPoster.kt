@@ -10,7 +10,7 @@ class PurchaseHistoryPoster(
     private val data: MutableLiveData<Resource<List<PurchaseModel>>>
 ) {
     suspend fun post() {
-        val products: List<PurchaseModel> = viewModel.orderDatabase.getPurchases()
+        val products: List<PurchaseModel> = viewModel.orderDatabase.allPurchases
         // An empty table posts nothing, so data keeps its previous value instead of getting an
         // empty success.
         if (!products.isEmpty()) {

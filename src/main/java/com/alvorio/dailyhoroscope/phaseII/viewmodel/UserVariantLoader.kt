@@ -15,7 +15,7 @@ internal class UserVariantLoader(
 ) {
 
     fun load() {
-        val list = viewModel.lazyDatabase.value.getUser(userId)
+        val list = viewModel.lazyDatabase.value.getUser(userId.toLong())
         resultRef.postValue(Resource(Status.SUCCESS, list, null))
     }
 }

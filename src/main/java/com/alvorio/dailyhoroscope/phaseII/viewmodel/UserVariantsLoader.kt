@@ -15,7 +15,7 @@ class UserVariantsLoader(
     private val variantIndex: Int
 ) {
     fun load() {
-        val item = viewModel.getDatabase().getUser(variantIndex)
+        val item = viewModel.database.getUser(variantIndex.toLong())
         postSuccess(item)
     }
 

@@ -180,7 +180,7 @@ class YourOrdersViewModel(
         )
     }
 
-    private val appDatabase: DailyHoroscopeDatabase by lazy {
+    val appDatabase: DailyHoroscopeDatabase by lazy {
         DailyHoroscopeDatabase.getInstance(
             context
         )
