@@ -2,39 +2,18 @@ package com.alvorio.dailyhoroscope.phaseII.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import com.alvorio.dailyhoroscope.phaseII.di.repository.AuthRepository
-import com.alvorio.dailyhoroscope.phaseII.utils.Resource
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
  * Exposes the auth token as userId.
  */
 class PaytmViewModel(val context: Context, val authRepository: AuthRepository) : ViewModel(),
     LifecycleObserver {
-    var userId: String = ""
+    @JvmField var userId: String = ""
 
     init {
         // Read once at construction; later token changes are not reflected.
         userId = authRepository.getAuthToken()
-    }
-
-    /** The same id, under the name the payment page's EMAIL parameter reads it by. */
-    @JvmField
-    val email: String = userId
-
-    /**
-     * Asks the checksum server to sign this Paytm order; the returned live data gets the checksum,
-     * or the error when the answer can't be read.
-     */
-    fun initPayment(customerId: String?, orderId: String?, amount: String?): MutableLiveData<Resource<String>> {
-        val result = MutableLiveData<Resource<String>>()
-        viewModelScope.launch(Dispatchers.IO) {
-            PaytmChecksumLambda(orderId ?: "", this@PaytmViewModel, customerId ?: "", amount ?: "", result)()
-        }
-        return result
     }
 }

@@ -7,8 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.alvorio.dailyhoroscope.data.database.DailyHoroscopeDatabase
-import com.alvorio.dailyhoroscope.data.network.VolleyClientHelper
-import com.alvorio.dailyhoroscope.data.network.VolleyDataListener
 import com.alvorio.dailyhoroscope.model.CartDataModel
 import com.alvorio.dailyhoroscope.phaseII.di.repository.AuthRepository
 import com.alvorio.dailyhoroscope.phaseII.di.repository.payment.CheckoutRepository
@@ -18,7 +16,6 @@ import com.alvorio.dailyhoroscope.phaseII.utils.Status
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
 import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker
 import com.alvorio.horoscope.hindi.R
-import com.android.volley.VolleyError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -183,33 +180,6 @@ class ProductCartViewModel(
         bundle.putDouble("value", amount)
         bundle.putString("items", itemCount)
         analytics.trackEvents(context, FirebaseTracker.MCA_GENERAL, bundle)
-    }
-
-    /** The server's answer for the user's cart payment state, which carries the reward points. */
-    data class ProductCartEntity(val paymentCartResponse: String?)
-
-    /**
-     * Asks the server for the signed-in user's reward state (no daily point is added); the answer
-     * (JSON with "redeempoints") is posted as the cart's payment response. A failed request posts
-     * nothing.
-     */
-    fun getProductCartData(): MutableLiveData<ProductCartEntity?> {
-        val result = MutableLiveData<ProductCartEntity?>()
-        val params = HashMap<String, String>()
-        params["isFirstOpen"] = "0"
-        params["currentDate"] = StaticMethods.getCurrentPurchaseDate()
-        params["email"] = StaticMethods.getEmailId(context)
-        params["rt"] = StaticMethods.md5("COMM_ONERS")
-        VolleyClientHelper(object : VolleyDataListener {
-            override fun OnServerDataCompleted(response: String) {
-                result.postValue(ProductCartEntity(response))
-            }
-
-            override fun OnErrorReturned(volleyError: VolleyError) {
-                volleyError.printStackTrace()
-            }
-        }).getData(context, "https://apps.example/horoscope-app/appcontroller.php", params)
-        return result
     }
 
     override fun onCleared() {
