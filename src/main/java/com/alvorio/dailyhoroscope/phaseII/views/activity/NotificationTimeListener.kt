@@ -6,7 +6,6 @@ import com.alvorio.dailyhoroscope.presenter.StaticMethods
 import com.alvorio.horoscope.hindi.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Ref
 
 class NotificationTimeListener(private val activity: SettingsActivity) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, id: Int) {
@@ -43,7 +42,7 @@ class NotificationTimeListener(private val activity: SettingsActivity) : RadioGr
         activity.lifecycleScope.launch(Dispatchers.IO) {
             // Only the tracker runs on the IO dispatcher; saving and syncing above stay on the
             // calling thread.
-            activity.trackSettingsChange(Ref.ObjectRef<String>().also { it.element = settingsValue }, group)
+            activity.trackSettingsChange(settingsValue, group)
         }
     }
 }
