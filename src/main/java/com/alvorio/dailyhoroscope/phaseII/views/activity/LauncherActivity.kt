@@ -2,6 +2,7 @@ package com.alvorio.dailyhoroscope.phaseII.views.activity
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.MenuItem
@@ -13,6 +14,8 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods
 import com.alvorio.dailyhoroscope.databinding.DrawerNavigationBinding
+import com.alvorio.dailyhoroscope.data.network.GoogleSync
+import com.alvorio.dailyhoroscope.phaseII.utils.AccountLinkCallback
 import com.alvorio.dailyhoroscope.phaseII.utils.AppConstants
 import com.alvorio.dailyhoroscope.phaseII.viewmodel.LauncherViewModel
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
@@ -39,7 +42,7 @@ import org.json.JSONObject
  * navigation and the drawer. The running instance is reachable through [holder] for the tabs'
  * retry snackbars and the cart's return.
  */
-class LauncherActivity : BaseActivity() {
+class LauncherActivity : BaseActivity(), AccountLinkCallback {
 
     lateinit var binding: DrawerNavigationBinding
     lateinit var appUpdateManager: AppUpdateManager
@@ -181,6 +184,17 @@ class LauncherActivity : BaseActivity() {
             }
         }
         return true
+    }
+
+    /** The Google account picked in the sign-in dialog was verified: it is linked to this user. */
+    override fun onAccountLinked(photoUrl: Uri?, email: String, idToken: String, displayName: String) {
+        if (email == "" || displayName == "") {
+            StaticMethods.progressDialogGoogleLink?.dismiss()
+            return
+        }
+        if (StaticMethods.progressDialogGoogleLink == null) StaticMethods.showProgressDialogGoogleLink(this)
+        GoogleSync(LauncherLinkListener(this), this)
+            .linkWithCredentials(email, StaticMethods.progressDialogGoogleLink, idToken, photoUrl, displayName)
     }
 
     /** Shows the signed-in user's name and picture on the drawer's account item. */
