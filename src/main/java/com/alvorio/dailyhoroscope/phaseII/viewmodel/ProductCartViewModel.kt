@@ -42,7 +42,7 @@ class ProductCartViewModel(
     val currencySymbol: String =
         if (checkoutRepository.isDollarPrice()) "$" else context.getString(R.string.rupee_symbol)
     /** The symbol the cart rows put before each price. */
-    val pricePrefix: String = currencySymbol
+    @JvmField val pricePrefix: String = currencySymbol
     val userEmail: String = authRepository.getUserEmail()
     /** The coupon code last fetched for this cart, if any. */
     var fetchedCoupon: String? = null
