@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.alvorio.dailyhoroscope.databinding.RewardPointBinding;
 import com.alvorio.horoscope.hindi.R;
+import com.alvorio.module.findastro.FindAstroFragment;
 import com.alvorio.module.findastro.IdRes;
 import com.alvorio.module.findastro.LoginFragment;
 import com.alvorio.module.findastro.OtpFragment;
@@ -36,9 +37,9 @@ public final class RewardNavigationClickListener implements View.OnClickListener
         switch (this.kind) {
             case 0: {
                 RewardPointActivity activity = (RewardPointActivity) this.target;
-                RewardPointBinding binding = activity.binding;
+                RewardPointBinding binding = activity.rootBinding;
                 // Shown before leaving so the screen shows activity until finish() completes.
-                binding.progressBar.setVisibility(View.VISIBLE);
+                binding.progressReward.setVisibility(View.VISIBLE);
                 Intent intent = new Intent(activity, LauncherActivity.class);
                 // category_id "0" and an empty FROM are the extras LauncherActivity receives from
                 // this screen.
@@ -62,8 +63,8 @@ public final class RewardNavigationClickListener implements View.OnClickListener
                     Bundle bundle = new Bundle();
                     // An empty deepLinkUrl means none; arguments are then left unset on the
                     // fragment.
-                    if (!OtpScreenState.deepLinkUrl.equals("")) {
-                        bundle.putString("deepLinkUrl", OtpScreenState.deepLinkUrl);
+                    if (!FindAstroFragment.deepLinkUrl.equals("")) {
+                        bundle.putString("deepLinkUrl", FindAstroFragment.deepLinkUrl);
                         nextFragment.setArguments(bundle);
                     }
                     FragmentActivity activity = fragment.getActivity();
@@ -83,8 +84,8 @@ public final class RewardNavigationClickListener implements View.OnClickListener
                 } else {
                     Fragment nextFragment = new LoginFragment();
                     Bundle bundle = new Bundle();
-                    if (!OtpScreenState.deepLinkUrl.equals("")) {
-                        bundle.putString("deepLinkUrl", OtpScreenState.deepLinkUrl);
+                    if (!FindAstroFragment.deepLinkUrl.equals("")) {
+                        bundle.putString("deepLinkUrl", FindAstroFragment.deepLinkUrl);
                         nextFragment.setArguments(bundle);
                     }
                     FragmentActivity activity = fragment.getActivity();
@@ -104,7 +105,7 @@ public final class RewardNavigationClickListener implements View.OnClickListener
                 // resets to 30 seconds for the next OTP screen.
                 CountDownTimer resendTimer = OtpScreenState.resendTimer;
                 resendTimer.cancel();
-                OtpScreenState.timerSeconds = 30;
+                OtpScreenState.secondsLeft = 30;
                 return;
             }
         }

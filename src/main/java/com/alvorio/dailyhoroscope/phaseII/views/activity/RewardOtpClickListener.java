@@ -10,8 +10,8 @@ import android.widget.Toast;
 import com.alvorio.horoscope.hindi.R;
 import com.alvorio.module.findastro.OtpFragment;
 import com.alvorio.module.findastro.OtpScreenState;
-import com.alvorio.module.findastro.OtpVerificationCallback;
-import com.alvorio.module.findastro.utilities.ApiService;
+import com.alvorio.module.findastro.LoginOtpCallback;
+import com.alvorio.module.findastro.utilities.ProfileApi;
 import com.alvorio.module.findastro.utilities.UserProfile;
 
 import retrofit2.Retrofit;
@@ -49,7 +49,7 @@ public final class RewardOtpClickListener implements View.OnClickListener {
                 if (otpInput.getText().toString().equals("")) {
                     Toast.makeText(fragment.requireContext(), "Please enter valid OTP", Toast.LENGTH_SHORT).show();
                 } else {
-                    OtpScreenState.otp = OtpScreenState.otpInput.getText().toString();
+                    OtpScreenState.otpCode = OtpScreenState.otpInput.getText().toString();
                     // Registration needs the terms box ticked; the consent box only sets
                     // consentFlag "1" or "0" and never blocks.
                     if (OtpScreenState.screenType.equals("register")) {
@@ -60,30 +60,30 @@ public final class RewardOtpClickListener implements View.OnClickListener {
                             CompoundButton consentCheckBox = OtpScreenState.consentCheckBox;
                             if (!consentCheckBox.isChecked()) {
                                 OtpScreenState.consentFlag = "0";
-                                fragment.registerUser(OtpScreenState.progressBar);
+                                fragment.sendOtp(OtpScreenState.loadingBar);
                             } else {
                                 OtpScreenState.consentFlag = "1";
-                                fragment.registerUser(OtpScreenState.progressBar);
+                                fragment.sendOtp(OtpScreenState.loadingBar);
                             }
                         }
                     } else {
-                        ProgressBar progressBar = OtpScreenState.progressBar;
+                        ProgressBar progressBar = OtpScreenState.loadingBar;
                         UserProfile userProfile = OtpScreenState.userProfile;
                         // Strictly greater than 13, so a user whose calculated age is exactly 13
                         // gets the "13 years or older" toast and cannot verify.
-                        if (OtpFragment.calculateAge(userProfile.birthDate) > 13) {
-                            // Shown before the request; OtpVerificationCallback receives the bar
+                        if (OtpFragment.calculateAge(userProfile.getDateOfBirth()) > 13) {
+                            // Shown before the request; LoginOtpCallback receives the bar
                             // so it can be hidden when the call ends.
                             progressBar.setVisibility(View.VISIBLE);
                             Retrofit.Builder builder = new Retrofit.Builder();
                             builder.baseUrl("https://api.horoscope-service.example/api/v1/");
                             GsonConverterFactory converterFactory = GsonConverterFactory.create();
                             builder.addConverterFactory(converterFactory);
-                            ApiService apiService = builder.build().create(ApiService.class);
+                            ProfileApi apiService = builder.build().create(ProfileApi.class);
                             // The request is asynchronous; the click returns at once and the
-                            // result is handled in OtpVerificationCallback.
-                            apiService.verifyOtp(OtpScreenState.mobileNumber, OtpScreenState.countryCode, OtpScreenState.otp, "1", "1", "")
-                                    .enqueue(new OtpVerificationCallback(progressBar, fragment));
+                            // result is handled in LoginOtpCallback.
+                            apiService.verifyLoginOtp(OtpScreenState.mobileNumber, OtpScreenState.countryCode, OtpScreenState.otpCode, "1", "1", "")
+                                    .enqueue(new LoginOtpCallback(progressBar, fragment));
                         } else {
                             Toast.makeText(fragment.requireContext(), "User should be 13 years or older", Toast.LENGTH_SHORT).show();
                         }

@@ -30,6 +30,6 @@ public final class InAppMessageValidator implements Deferred.DeferredHandler, Pr
   @Override
   public boolean test(final com.google.firebase.inappmessaging.internal.a1 result) {
     // Both values are checked with isEmpty, so null and "" are rejected alike.
-    return !TextUtils.isEmpty(result.a()) && !TextUtils.isEmpty(result.b().a());
+    return !TextUtils.isEmpty(result.a()) && !TextUtils.isEmpty(result.b().getToken());
   }
 }
