@@ -48,8 +48,9 @@ public final class RewardNavigationClickListener implements View.OnClickListener
                 activity.startActivity(intent);
                 activity.finish();
                 activity.overridePendingTransition(R.anim.slide_in, R.anim.fade_out);
-                // Runs 100 ms later on the main thread, after finish() has been requested.
-                new Handler(Looper.getMainLooper()).postDelayed(new androidx.appcompat.widget.h1(activity, 1), 100L);
+                // Runs 100 ms later on the main thread, after finish() has been requested: the
+                // progress gives way to the content again.
+                new Handler(Looper.getMainLooper()).postDelayed(() -> new RewardPointUiUpdater(activity).update(), 100L);
                 // Background work is started in the activity's lifecycle scope, so it is cancelled
                 // when that lifecycle is destroyed.
                 kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getIO(),
