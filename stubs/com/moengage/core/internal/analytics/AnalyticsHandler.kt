@@ -18,6 +18,9 @@ class a(@JvmField val a: Context, @JvmField val b: z) {
         trafficSource = source
         b.d.log(4) { "Core_AnalyticsHandler onAppOpen(): new session, source: $source" }
     }
+
+    /** A traffic source arrived for the running app: the session starts again from it. */
+    fun d(source: com.moengage.core.internal.model.analytics.a) = b(a, source)
 }
 
 class p(private val handler: a) : () -> String {

@@ -71,7 +71,7 @@ public final class RewardOtpClickListener implements View.OnClickListener {
                         UserProfile userProfile = OtpScreenState.userProfile;
                         // Strictly greater than 13, so a user whose calculated age is exactly 13
                         // gets the "13 years or older" toast and cannot verify.
-                        if (OtpFragment.calculateAge(userProfile.getDateOfBirth()) > 13) {
+                        if (OtpFragment.calculateAge(userProfile.dateOfBirth) > 13) {
                             // Shown before the request; LoginOtpCallback receives the bar
                             // so it can be hidden when the call ends.
                             progressBar.setVisibility(View.VISIBLE);
