@@ -31,11 +31,6 @@ public final class CartBinding {
 
   public View summaryRow;
 
-  // The summary's redeemed points row.
-  public View pointsRow;
-
-  public TextView pointsAmount;
-
   public CartBinding(EditText couponEdit) {
     this.couponEdit = couponEdit;
   }
@@ -51,8 +46,6 @@ public final class CartBinding {
     binding.couponAmount = BindingViews.requireView(rootView, R.id.couponAmount);
     binding.summaryDivider = BindingViews.requireView(rootView, R.id.summaryDivider);
     binding.summaryRow = BindingViews.requireView(rootView, R.id.summaryRow);
-    binding.pointsRow = BindingViews.requireView(rootView, R.id.pointsRow);
-    binding.pointsAmount = BindingViews.requireView(rootView, R.id.pointsAmount);
     return binding;
   }
 }
