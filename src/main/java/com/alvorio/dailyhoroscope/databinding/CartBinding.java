@@ -31,6 +31,11 @@ public final class CartBinding {
 
   public View summaryRow;
 
+  // The summary's redeemed points row.
+  public View pointsRow;
+
+  public TextView pointsAmount;
+
   public CartBinding(EditText couponEdit) {
     this.couponEdit = couponEdit;
   }
@@ -46,6 +51,8 @@ public final class CartBinding {
     binding.couponAmount = BindingViews.requireView(rootView, R.id.couponAmount);
     binding.summaryDivider = BindingViews.requireView(rootView, R.id.summaryDivider);
     binding.summaryRow = BindingViews.requireView(rootView, R.id.summaryRow);
+    binding.pointsRow = BindingViews.requireView(rootView, R.id.pointsRow);
+    binding.pointsAmount = BindingViews.requireView(rootView, R.id.pointsAmount);
     return binding;
   }
 }

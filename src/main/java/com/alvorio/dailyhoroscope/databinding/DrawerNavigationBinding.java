@@ -34,6 +34,9 @@ public final class DrawerNavigationBinding {
 
   public BottomNavigationView bottomNavigationView;
 
+  // The dot on the passed tab, shown while the default user is not among the passed tab's users.
+  public View passedTabIndicator;
+
   public View getRoot() {
     return drawerLayout;
   }
@@ -46,6 +49,7 @@ public final class DrawerNavigationBinding {
     binding.viewPager = root.findViewById(R.id.viewPager);
     binding.tabLayout = root.findViewById(R.id.tabLayout);
     binding.bottomNavigationView = root.findViewById(R.id.bottomNavigationView);
+    binding.passedTabIndicator = root.findViewById(R.id.passedTabIndicator);
     return binding;
   }
 }

@@ -65,6 +65,23 @@ public final class RecyclerScrollBinding {
 
   public TextView couponTitle;
 
+  // The redeemed points' row, the redeem section and the parts it replaces (activity_cart); set by bind.
+  public ProgressBar cartContent;
+
+  public View pointsContainer;
+
+  public View pointsDivider;
+
+  public TextView pointsTitle;
+
+  public View redeemLayout;
+
+  public View couponLayout;
+
+  public View totalLayout;
+
+  public TextView redeemPointsText;
+
   /** Binds the scrolling list screen under rootLayout (activity_cart). */
   public static RecyclerScrollBinding bind(View rootView) {
     RecyclerScrollBinding binding = new RecyclerScrollBinding(BindingViews.requireView(rootView, R.id.rootLayout),
@@ -81,6 +98,14 @@ public final class RecyclerScrollBinding {
     binding.couponContainer = BindingViews.requireView(rootView, R.id.couponContainer);
     binding.couponDivider = BindingViews.requireView(rootView, R.id.couponDivider);
     binding.couponTitle = BindingViews.requireView(rootView, R.id.couponTitle);
+    binding.cartContent = BindingViews.requireView(rootView, R.id.cartContent);
+    binding.pointsContainer = BindingViews.requireView(rootView, R.id.pointsContainer);
+    binding.pointsDivider = BindingViews.requireView(rootView, R.id.pointsDivider);
+    binding.pointsTitle = BindingViews.requireView(rootView, R.id.pointsTitle);
+    binding.redeemLayout = BindingViews.requireView(rootView, R.id.redeemLayout);
+    binding.couponLayout = BindingViews.requireView(rootView, R.id.couponLayout);
+    binding.totalLayout = BindingViews.requireView(rootView, R.id.totalLayout);
+    binding.redeemPointsText = BindingViews.requireView(rootView, R.id.redeemPointsText);
     return binding;
   }
 }

@@ -448,4 +448,12 @@ public class PurchaseHistoryApiListener {
             volleyRequest.getData(context, "https://apps.daily-forecast.example/app/appcontroller.php", params);
         }
     }
+
+    /**
+     * The first request for a user with nothing stored yet: answered as an update, whose parsing
+     * inserts every purchase that is not stored.
+     */
+    public void setInitialDataRequest(Context context, HashMap<String, String> params) {
+        setPostRequest(context, params);
+    }
 }

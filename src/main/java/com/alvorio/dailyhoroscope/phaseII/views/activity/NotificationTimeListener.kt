@@ -42,7 +42,7 @@ class NotificationTimeListener(private val activity: SettingsActivity) : RadioGr
         activity.lifecycleScope.launch(Dispatchers.IO) {
             // Only the tracker runs on the IO dispatcher; saving and syncing above stay on the
             // calling thread.
-            SettingsChangeTracker(settingsValue, activity, group)
+            activity.trackSettingsChange(settingsValue, group)
         }
     }
 }
