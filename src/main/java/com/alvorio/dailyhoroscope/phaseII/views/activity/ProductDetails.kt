@@ -736,7 +736,7 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
         }
 
         val googleSyncUtility = GoogleSync(
-            ImpressionCallbackHandler(this),
+            ProductLinkListener(this),
             this
         )
         googleSyncUtility.linkWithCredentials(

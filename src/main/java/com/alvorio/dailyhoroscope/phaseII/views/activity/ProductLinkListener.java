@@ -19,9 +19,8 @@ public final class ProductLinkListener implements GoogleSync.LoginResponseListen
 
     @Override
     public final void onLoginResult(String planType) {
-        details.productList.clear();
-        LiveData<?> data = details.getViewModel().fetchProducts();
-        ProductsLoadedHandler handler = new ProductsLoadedHandler(details);
-        data.observe(details, value -> handler.invoke((Resource<?>) value));
+        details.getUserProfiles().clear();
+        LiveData<Resource<?>> data = (LiveData) details.getViewModel().fetchProducts();
+        data.observe(details, new ComboProductHolder.ComboProductObserverAdapter(new ProductListObserver(details)));
     }
 }

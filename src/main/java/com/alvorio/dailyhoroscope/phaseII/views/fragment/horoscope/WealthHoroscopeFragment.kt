@@ -20,7 +20,7 @@ import com.alvorio.dailyhoroscope.model.UserVarients
 import com.alvorio.dailyhoroscope.phaseII.views.activity.DeferredActionRunnable
 import com.alvorio.dailyhoroscope.phaseII.views.activity.DelayedTaskRunnable
 import com.alvorio.dailyhoroscope.phaseII.views.activity.LauncherActivity
-import com.alvorio.dailyhoroscope.phaseII.views.activity.ResultCallbackAdapter
+import com.alvorio.dailyhoroscope.phaseII.views.activity.WealthPriceListener
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
 import com.alvorio.dailyhoroscope.view.helper.CustomWebViewWealth
 import com.alvorio.dailyhoroscope.view.helper.MoEngageEventTracker
@@ -239,7 +239,7 @@ class WealthHoroscopeFragment : LoadHiltFragment() {
         } else if (StaticMethods.isNetworkAvailable(getHostContext())) {
             var str =
                 if (FirebaseAuth.getInstance().getCurrentUser() == null || !FirebaseAuth.getInstance().getCurrentUser().isAnonymous())  "true" else "false"
-            PriceApiResponseListener(ResultCallbackAdapter(this@WealthHoroscopeFragment)).getProductPriceResponse(getHostActivity(), productCode, "Flat0", "Flat0", str)
+            PriceApiResponseListener(WealthPriceListener(this@WealthHoroscopeFragment)).getProductPriceResponse(getHostActivity(), productCode, "Flat0", "Flat0", str)
         } else {
             StaticMethods.retry(getHostContext(), LauncherActivity.holder.getInstance().getUserTitleView())
         }
