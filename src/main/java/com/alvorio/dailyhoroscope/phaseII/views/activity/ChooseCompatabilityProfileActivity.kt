@@ -292,7 +292,7 @@ class ChooseCompatabilityProfileActivity : BaseActivity(), View.OnClickListener,
                 // observer, the result is still delivered even if the coroutine posts it before
                 // the observer is attached.
                 val mediatorLiveData =
-                    MutableLiveData<Resource<String>>()
+                    MutableLiveData<Resource<String?>?>()
 
                 // This catch only covers starting the coroutine. The ERROR value it posts reaches
                 // the observer below through the same LiveData.
@@ -302,7 +302,7 @@ class ChooseCompatabilityProfileActivity : BaseActivity(), View.OnClickListener,
                     }
                 } catch (e: Exception) {
                     mediatorLiveData.postValue(
-                        Resource<String>(
+                        Resource<String?>(
                             Status.ERROR,
                             null, e.toString()
                         )
