@@ -77,7 +77,7 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
     @JvmField
     var youTubePlayer: YouTubePlayer? = null
     var isVideoReady = false
-    private val viewModel by viewModels<ProductDetailsViewModel>()
+    @get:JvmName("viewModelDelegate") private val viewModel by viewModels<ProductDetailsViewModel>()
     var userProfiles: MutableList<UserVarients> = arrayListOf()
     @JvmField
     val languages = ArrayList<String>()

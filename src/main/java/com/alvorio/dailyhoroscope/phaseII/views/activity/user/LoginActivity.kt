@@ -47,7 +47,7 @@ class LoginActivity : LoginActivityBase() {
         get() = mainBinding
     val userDetailsBinding: LoginBinding
         get() = mainBinding
-    private val userViewModel: UserViewModel by viewModels()
+    @get:JvmName("userViewModelDelegate") private val userViewModel: UserViewModel by viewModels()
     lateinit var predictionViewModel: PlacesViewModel
     lateinit var placeAdapter: LoginPlaceAdapter
     var placeList: ArrayList<PlaceListResponse> = ArrayList()

@@ -36,7 +36,7 @@ class UserAddActivity : UserAddActivityBase() {
     lateinit var activityBinding: UserAddEditBinding
     val binding: UserAddEditBinding
         get() = activityBinding
-    private val userViewModel: UserViewModel by viewModels()
+    @get:JvmName("userViewModelDelegate") private val userViewModel: UserViewModel by viewModels()
     var predictionViewModel: PlacesViewModel? = null
     lateinit var placeAdapter: UserAddPlaceAdapter
     var places: ArrayList<PlaceListResponse> = ArrayList()

@@ -27,7 +27,7 @@ import java.util.Locale
 class UserEditActivity : UserEditActivityBase() {
 
     lateinit var binding: UserAddEditBinding
-    val userViewModel: UserViewModel by viewModels()
+    @get:JvmName("userViewModelDelegate") private val userViewModel: UserViewModel by viewModels()
     lateinit var predictionViewModel: PlacesViewModel
     lateinit var placesAdapter: UserEditPlaceAdapter
     var placeList: ArrayList<PlaceListResponse> = ArrayList()

@@ -73,7 +73,7 @@ class UserEditPlacesHandler(
             activity.placesAdapter!!.clear()
             activity.suggestions.clear()
             input.list?.forEach {
-                activity.suggestions.add(activity.userViewModel.getPlaceDisplayName(it))
+                activity.suggestions.add(activity.getUserViewModel().getPlaceDisplayName(it))
             }
             activity.placesAdapter!!.addAll(activity.suggestions)
             // The adapter is reattached before the dropdown is shown, so the new suggestions
