@@ -43,27 +43,27 @@ import com.payu.ui.viewmodel.ContainerViewModel
  */
 class BottomSheetFragment : Fragment(), View.OnClickListener, BottomSheetWidget.OnWidgetCallback,ItemListAdapter.Listener {
     var savedCardsRecycler: RecyclerView? = null
-    var savedCardsAdapter: ItemListAdapter? = null
-    var transparentLayout: RelativeLayout? = null
-    var savedCardText: TextView? = null
+    @JvmField var savedCardsAdapter: ItemListAdapter? = null
+    @JvmField var transparentLayout: RelativeLayout? = null
+    @JvmField var savedCardText: TextView? = null
     var viewMoreCardsLayout: RelativeLayout? = null
     var viewMoreCardsText: TextView? = null
     var manageText: TextView? = null
     var siSummaryTitle: TextView? = null
     var siSummaryTitleLayout: RelativeLayout? = null
-    var addNewCardHeader: RelativeLayout? = null
+    @JvmField var addNewCardHeader: RelativeLayout? = null
     var manageOptionsLayout: RelativeLayout? = null
     var savedCardsHeader: RelativeLayout? = null
-    var shouldHideAddCard: Boolean = false
+    @JvmField var shouldHideAddCard: Boolean = false
     var bottomSheet: BottomSheetWidget? = null
-    var globalLayoutListener: LayoutListener? = null
-    var shouldShowManageCards:Boolean = false
+    @JvmField var globalLayoutListener: LayoutListener? = null
+    @JvmField var shouldShowManageCards:Boolean = false
     var initiatedFrom: String = "Cards"
     var accessSavedOptionText: TextView? = null
     var pendingId: Int? = null
     var savedCards: ArrayList<PaymentMode> = ArrayList()
-    var savedCardsViewModel: ContainerViewModel? = null
-    var activityViewModel: ActivityViewModel? = null
+    @JvmField var savedCardsViewModel: ContainerViewModel? = null
+    @JvmField var activityViewModel: ActivityViewModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -74,7 +74,7 @@ import java.util.regex.Pattern
 class CardInputCallback : Fragment(), FragmentMarker, View.OnClickListener, CompoundButton.OnCheckedChangeListener, View.OnFocusChangeListener, BottomSheetDialog.OnWidgetCallback, MonitoringEditText.OnMonitorListener {
 
     var etCardNumber: EditText? = null
-    var viewModel: PaymentViewModel? = null
+    @JvmField var viewModel: PaymentViewModel? = null
     var activityViewModel: ActivityViewModel? = null
 
     var etAddCard: MonitoringEditText? = null
@@ -82,7 +82,7 @@ class CardInputCallback : Fragment(), FragmentMarker, View.OnClickListener, Comp
     var expiryWatcher: CardTextFormatter? = null
     var nameWatcher: CardTextFormatter? = null
     var etExpiry: EditText? = null
-    var etCvv: EditText? = null
+    @JvmField var etCvv: EditText? = null
     var etNameOnCard: EditText? = null
     var switchSaveCard: SwitchCompat? = null
     var cvvWatcher: CardTextFormatter? = null
@@ -604,23 +604,23 @@ class CardInputCallback : Fragment(), FragmentMarker, View.OnClickListener, Comp
     var scrollViewAddCard: NestedScrollView? = null
     var scrollViewActivity: NestedScrollView? = null
     var rlEmiInstallment: RelativeLayout? = null
-    var rlEmiTenuresLayout: RelativeLayout? = null
+    @JvmField var rlEmiTenuresLayout: RelativeLayout? = null
     var emiList: ArrayList<PaymentOption>? = null
     var tvCardNumberLabel: TextView? = null
     var tvSelectInstallment: TextView? = null
     var tvEmiInterest: TextView? = null
-    var emiAdapter: EmiTenureAdapter? = null
+    @JvmField var emiAdapter: EmiTenureAdapter? = null
     var tvConsentText: TextView? = null
-    var networkCheckPending: Boolean = false
-    var llNameOnCard: LinearLayout? = null
-    var cardSaveChecked: Boolean = false
+    @JvmField var networkCheckPending: Boolean = false
+    @JvmField var llNameOnCard: LinearLayout? = null
+    @JvmField var cardSaveChecked: Boolean = false
     var amount: Double? = 0.0
     var tvMobileNumberLabel: TextView? = null
     var rlMobileNumber: RelativeLayout? = null
     var llCvvExpiry: LinearLayout? = null
     var tvMobileNumberError: TextView? = null
     var etMobileNumber: EditText? = null
-    var rlCardNumber: RelativeLayout? = null
+    @JvmField var rlCardNumber: RelativeLayout? = null
     var pbMobileNumber: ProgressBar? = null
     var rlVerifyError: RelativeLayout? = null
     var tvVerifyError: TextView? = null
@@ -638,10 +638,10 @@ class CardInputCallback : Fragment(), FragmentMarker, View.OnClickListener, Comp
 
     var initiatedFrom: String = "Cards"
 
-    var tvOfferText: TextView? = null
+    @JvmField var tvOfferText: TextView? = null
     var tvErrorExpiry: TextView? = null
     var tvErrorCvv: TextView? = null
-    var btnPay: Button? = null
+    @JvmField var btnPay: Button? = null
 
 
     /**

@@ -26,7 +26,7 @@ class HostFragment : Fragment(), View.OnClickListener {
     var checkoutOptionsLayout: RelativeLayout? = null
     var viewAllView: TextView? = null
     var viewModel: ActivityViewModel? = null
-    var siSummaryTitleView: TextView? = null
+    @JvmField var siSummaryTitleView: TextView? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -49,21 +49,21 @@ class OptionsFragment : Fragment(), OptionsAdapter.BankSelectionListener, View.O
     var allBanksLabel: TextView? = null
     var searchErrorLayout: LinearLayout? = null
     var searchErrorText: TextView? = null
-    var viewModel: NetBankingViewModel? = null
-    var searchView: SearchView? = null
-    var searchEditText: EditText? = null
+    @JvmField var viewModel: NetBankingViewModel? = null
+    @JvmField var searchView: SearchView? = null
+    @JvmField var searchEditText: EditText? = null
     var searchButton: ImageView? = null
     var searchCloseButton: ImageView? = null
     var otherOptionsLayout: LinearLayout? = null
-    var addNewCardHeader: RelativeLayout? = null
-    var accessSavedOptionLabel: TextView? = null
-    var addIcon: ImageView? = null
-    var rightArrow: ImageView? = null
-    var accessSavedOptionDetails: TextView? = null
+    @JvmField var addNewCardHeader: RelativeLayout? = null
+    @JvmField var accessSavedOptionLabel: TextView? = null
+    @JvmField var addIcon: ImageView? = null
+    @JvmField var rightArrow: ImageView? = null
+    @JvmField var accessSavedOptionDetails: TextView? = null
     var siSummaryTitle: TextView? = null
     var siSummaryTitleLayout: RelativeLayout? = null
     var searchViewLayout: RelativeLayout? = null
-    var additionalCharge: Double = 0.0
+    @JvmField var additionalCharge: Double = 0.0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

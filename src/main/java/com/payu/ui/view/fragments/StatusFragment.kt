@@ -76,9 +76,9 @@ class StatusFragment : Fragment(), View.OnFocusChangeListener, View.OnClickListe
     var siSummaryTitle: TextView? = null
     var accountNumberErrorText: TextView? = null
     var accountNumberLabel: TextView? = null
-    var ifscErrorText: TextView? = null
+    @JvmField var ifscErrorText: TextView? = null
     var selectedAccountType: String? = null
-    var bottomSheet: BottomSheetDialog? = null
+    @JvmField var bottomSheet: BottomSheetDialog? = null
     var selectedAccountTypeId: Int? = null
 
     override fun onBottomSheetCreated(rootView: View, bottomSheetDialog: BottomSheetDialog) {

@@ -60,7 +60,7 @@ class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListe
     var siSummaryTitleView: TextView? = null
     var siSummaryTitleLayout: RelativeLayout? = null
     var consentTextView: TextView? = null
-    var viewModel: WalletViewModel? = null
+    @JvmField var viewModel: WalletViewModel? = null
     var paymentModel: PaymentModel? = null
     val requestCode = 1000
     var mLastClickTime: Long = 0
