@@ -17,6 +17,8 @@ public class EmiTenureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private final Context context;
     private final FullCardViewModel viewModel;
     public List<PaymentOption> items;
+    /** Position of the picked tenure, -1 when none is picked. */
+    public int selectedPosition = -1;
 
     public EmiTenureAdapter(Context context, List<PaymentOption> items, FullCardViewModel viewModel) {
         this.context = context;
@@ -35,6 +37,11 @@ public class EmiTenureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         String text = option instanceof EMIOption ? ((EMIOption) option).getMonths() + " months" : option.getBankName();
         ((TextView) holder.itemView).setText(text);
         holder.itemView.setOnClickListener(v -> {
+            int previous = selectedPosition;
+            selectedPosition = holder.getAdapterPosition();
+            if (previous >= 0) {
+                notifyItemChanged(previous);
+            }
             if (viewModel != null) {
                 viewModel.paymentOption = option;
                 viewModel.emiCardText.setValue(text);

@@ -27,7 +27,7 @@ public final class AdapterListObserver implements Observer {
             case 0:
                 String str = (String) obj;
                 OptionsFragment optionsFragment = this.owner;
-                OptionsAdapter optionsAdapter = optionsFragment.optionsAdapter;
+                OptionsAdapter optionsAdapter = optionsFragment.bankAdapter;
                 if (optionsAdapter != null) {
                     // A new filter object is made for each query, and the query string is passed
                     // to it as is.
@@ -48,7 +48,7 @@ public final class AdapterListObserver implements Observer {
                 if (arrayList != null) {
                     OptionsListAdapter listAdapter2 = new OptionsListAdapter(optionsFragment2.getActivity(), optionsFragment2, arrayList);
                     optionsFragment2.listAdapter = listAdapter2;
-                    RecyclerView recyclerView = optionsFragment2.recyclerView;
+                    RecyclerView recyclerView = optionsFragment2.allBanksRecycler;
                     if (recyclerView != null) {
                         recyclerView.setAdapter(listAdapter2);
                         return;

@@ -25,7 +25,7 @@ public final class AdapterRefreshObserver implements Observer {
         switch (classId) {
             case 0:
                 if ((Boolean) value) {
-                    OptionsAdapter optionsAdapter = ((OptionsFragment) fragment).optionsAdapter;
+                    OptionsAdapter optionsAdapter = ((OptionsFragment) fragment).bankAdapter;
                     if (optionsAdapter != null) {
                         // Clear the selection and redraw the previously selected row
                         int previousPosition = optionsAdapter.selectedPosition;
@@ -43,7 +43,7 @@ public final class AdapterRefreshObserver implements Observer {
                     // dialog.
                     if (dialogModel != null) {
                         CardInputCallback cardFragment = (CardInputCallback) fragment;
-                        DialogHolder.show(cardFragment.getActivity(), cardFragment.dialogCallback, null, dialogModel);
+                        DialogHolder.show(cardFragment.getActivity(), cardFragment, null, dialogModel);
                     }
                     return;
                 }

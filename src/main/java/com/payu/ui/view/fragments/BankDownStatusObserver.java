@@ -48,20 +48,20 @@ public final class BankDownStatusObserver implements Observer {
                         // error only shows when the bank is down and the number is already valid,
                         // and nothing here clears it when the flag turns false.
                         if (isBankDown && isCardValid) {
-                            View cardNumberLayout = cardFragment.cardNumberLayout;
+                            View cardNumberLayout = cardFragment.rlCardNumber;
                             if (cardNumberLayout != null) {
                                 cardNumberLayout.setBackgroundResource(PayuDrawables.payu_rounded_corner_image_red);
                             }
-                            TextView cardNumberError = cardFragment.cardNumberError;
+                            TextView cardNumberError = cardFragment.tvOfferText;
                             if (cardNumberError != null) {
                                 cardNumberError.setText(cardFragment.getResources().getString(PayuStrings.payu_bankdown));
                             }
-                            View errorView = cardFragment.cardNumberError;
+                            View errorView = cardFragment.tvOfferText;
                             if (errorView != null) {
                                 // 0 is View.VISIBLE.
                                 errorView.setVisibility(0);
                             }
-                            TextView errorText = cardFragment.cardNumberError;
+                            TextView errorText = cardFragment.tvOfferText;
                             if (errorText != null) {
                                 errorText.setTextColor(ContextCompat.getColor(cardFragment.getContext(),
                                         PayuColors.payu_color_de350b));

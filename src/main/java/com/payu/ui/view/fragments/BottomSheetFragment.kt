@@ -19,11 +19,13 @@ import com.payu.base.listeners.OnFetchImageListener
 import com.payu.base.models.CardScheme
 import com.payu.base.models.ImageParam
 import com.payu.base.models.PaymentMode
+import com.payu.base.models.PaymentOption
 import com.payu.ui.LayoutIds
 import com.payu.ui.PayuDrawables
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.StringIds
 import com.payu.ui.ViewIds
+import com.payu.ui.model.adapters.ItemAdapter
 import com.payu.ui.model.adapters.ItemListAdapter
 import com.payu.ui.model.managers.NetworkManager
 import com.payu.ui.model.models.NavigationEvent
@@ -35,7 +37,9 @@ import com.payu.ui.view.activities.DeleteCardObserver
 import com.payu.ui.view.activities.NavigationObserver
 import com.payu.ui.viewmodel.ActivityViewModel
 import com.payu.ui.viewmodel.BankAccountViewModelFactory
+import com.payu.ui.viewmodel.BottomSheetViewModel
 import com.payu.ui.viewmodel.ContainerViewModel
+import com.payu.ui.viewmodel.OptionsViewModel
 
 /**
  * Saved-cards screen. It lists the cards, expands and collapses the list, opens card entry, and
@@ -47,23 +51,31 @@ class BottomSheetFragment : Fragment(), View.OnClickListener, BottomSheetWidget.
     @JvmField var transparentLayout: RelativeLayout? = null
     @JvmField var savedCardText: TextView? = null
     var viewMoreCardsLayout: RelativeLayout? = null
-    var viewMoreCardsText: TextView? = null
-    var manageText: TextView? = null
+    @JvmField var viewMoreCardsText: TextView? = null
+    @JvmField var manageText: TextView? = null
     var siSummaryTitle: TextView? = null
-    var siSummaryTitleLayout: RelativeLayout? = null
+    @JvmField var siSummaryTitleLayout: RelativeLayout? = null
     @JvmField var addNewCardHeader: RelativeLayout? = null
-    var manageOptionsLayout: RelativeLayout? = null
-    var savedCardsHeader: RelativeLayout? = null
+    @JvmField var manageOptionsLayout: RelativeLayout? = null
+    @JvmField var savedCardsHeader: RelativeLayout? = null
     @JvmField var shouldHideAddCard: Boolean = false
-    var bottomSheet: BottomSheetWidget? = null
+    @JvmField var bottomSheet: BottomSheetWidget? = null
     @JvmField var globalLayoutListener: LayoutListener? = null
     @JvmField var shouldShowManageCards:Boolean = false
-    var initiatedFrom: String = "Cards"
+    @JvmField var initiatedFrom: String = "Cards"
     var accessSavedOptionText: TextView? = null
     var pendingId: Int? = null
     var savedCards: ArrayList<PaymentMode> = ArrayList()
     @JvmField var savedCardsViewModel: ContainerViewModel? = null
     @JvmField var activityViewModel: ActivityViewModel? = null
+    /** The option sheet's list parts; this saved-cards sheet has none, so they stay null and their observers skip them. */
+    @JvmField var adapter: ItemAdapter? = null
+    @JvmField var viewModel: BottomSheetViewModel? = null
+    @JvmField var optionsViewModel: OptionsViewModel? = null
+    @JvmField var optionsList: ArrayList<PaymentOption>? = null
+    @JvmField var selectedOption: PaymentOption? = null
+    /** Set while the sheet is collapsed; a notice is shown only when it is not. */
+    @JvmField var collapsed: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

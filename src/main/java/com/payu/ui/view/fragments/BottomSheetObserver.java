@@ -26,19 +26,19 @@ public final class BottomSheetObserver implements Observer {
                 Boolean show;
                 show = (Boolean) value;
                 if (show) {
-                    if (fragment.submitView != null) {
-                        fragment.submitView.setVisibility(View.VISIBLE);
+                    if (fragment.savedCardsHeader != null) {
+                        fragment.savedCardsHeader.setVisibility(View.VISIBLE);
                     }
                     return;
                 }
-                if (fragment.submitView != null) {
-                    fragment.submitView.setVisibility(View.GONE);
+                if (fragment.savedCardsHeader != null) {
+                    fragment.savedCardsHeader.setVisibility(View.GONE);
                 }
                 return;
             default:
                 // A false value does nothing here; it never re-shows the dialog.
-                if ((Boolean) value && fragment.dialog != null) {
-                    fragment.dialog.dismiss();
+                if ((Boolean) value && fragment.bottomSheet != null) {
+                    fragment.bottomSheet.dismiss();
                 }
                 return;
         }

@@ -30,11 +30,11 @@ public final class ButtonStateObserver implements Observer {
                 // A null Boolean throws on unboxing.
                 if ((Boolean) value) {
                     WalletFragment walletFragment = (WalletFragment) fragment;
-                    TextView actionButton = walletFragment.actionButton;
+                    TextView actionButton = walletFragment.verifyNumberView;
                     if (actionButton != null) {
                         actionButton.setEnabled(true);
                     }
-                    TextView buttonText = walletFragment.actionButton;
+                    TextView buttonText = walletFragment.verifyNumberView;
                     if (buttonText != null) {
                         // The text colour is changed along with the enabled state so a disabled
                         // button also looks disabled.
@@ -43,11 +43,11 @@ public final class ButtonStateObserver implements Observer {
                     }
                 } else {
                     WalletFragment walletFragment = (WalletFragment) fragment;
-                    TextView actionButton = walletFragment.actionButton;
+                    TextView actionButton = walletFragment.verifyNumberView;
                     if (actionButton != null) {
                         actionButton.setEnabled(false);
                     }
-                    TextView buttonText = walletFragment.actionButton;
+                    TextView buttonText = walletFragment.verifyNumberView;
                     if (buttonText != null) {
                         buttonText.setTextColor(ContextCompat.getColor(walletFragment.getContext(),
                                 PayuColors.payu_color_8f9dbd));
@@ -58,7 +58,7 @@ public final class ButtonStateObserver implements Observer {
                 {
                     // Unboxing a null resource id throws inside setBackgroundResource.
                     Integer backgroundRes = (Integer) value;
-                    View statusIconBackground = ((StatusFragment) fragment).statusIconBackground;
+                    View statusIconBackground = ((StatusFragment) fragment).bankImageView;
                     if (statusIconBackground != null) {
                         statusIconBackground.setBackgroundResource(backgroundRes);
                     }

@@ -61,14 +61,14 @@ public final class CardBinObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 // A true value shows the loading view and false hides it. A null Boolean throws.
                 if (bool.booleanValue()) {
-                    View view3 = bottomSheetFragment.loadingView;
+                    View view3 = bottomSheetFragment.addNewCardHeader;
                     if (view3 != null) {
                         view3.setVisibility(0);
                         return;
                     }
                     return;
                 }
-                View view4 = bottomSheetFragment.loadingView;
+                View view4 = bottomSheetFragment.addNewCardHeader;
                 if (view4 != null) {
                     view4.setVisibility(8);
                     return;

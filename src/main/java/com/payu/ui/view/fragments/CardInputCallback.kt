@@ -77,7 +77,7 @@ class CardInputCallback : Fragment(), FragmentMarker, View.OnClickListener, Comp
     @JvmField var viewModel: PaymentViewModel? = null
     var activityViewModel: ActivityViewModel? = null
 
-    var etAddCard: MonitoringEditText? = null
+    @JvmField var etAddCard: MonitoringEditText? = null
     var cardWatcher: CardTextFormatter? = null
     var expiryWatcher: CardTextFormatter? = null
     var nameWatcher: CardTextFormatter? = null
@@ -87,7 +87,7 @@ class CardInputCallback : Fragment(), FragmentMarker, View.OnClickListener, Comp
     var switchSaveCard: SwitchCompat? = null
     var cvvWatcher: CardTextFormatter? = null
     var mobileWatcher: CardTextFormatter? = null
-    var bottomSheetDialog: BottomSheetDialog? = null
+    @JvmField var bottomSheetDialog: BottomSheetDialog? = null
     val cardGroupSize: Int = 5
     val expiryGroupSize: Int = 3
     /**
@@ -100,6 +100,21 @@ class CardInputCallback : Fragment(), FragmentMarker, View.OnClickListener, Comp
      */
     var cardSaveUnchecked: Boolean = false
     val expirySeparator: Char = '/'
+    /**
+     * Length of the fade of the name-on-card layout, in milliseconds.
+     */
+    @JvmField val animationDuration: Long = 300
+    /**
+     * The card schemes last handed to the screen by the view model.
+     */
+    @JvmField var cardSchemes: ArrayList<*>? = null
+
+    /**
+     * Marks an input layout as failing validation by giving it the red border.
+     */
+    fun validate(layout: View?) {
+        layout?.setBackgroundResource(PayuDrawables.payu_rounded_corner_image_red)
+    }
 
 
 
@@ -603,35 +618,35 @@ class CardInputCallback : Fragment(), FragmentMarker, View.OnClickListener, Comp
     var llAddCard: LinearLayout? = null
     var scrollViewAddCard: NestedScrollView? = null
     var scrollViewActivity: NestedScrollView? = null
-    var rlEmiInstallment: RelativeLayout? = null
+    @JvmField var rlEmiInstallment: RelativeLayout? = null
     @JvmField var rlEmiTenuresLayout: RelativeLayout? = null
     var emiList: ArrayList<PaymentOption>? = null
-    var tvCardNumberLabel: TextView? = null
-    var tvSelectInstallment: TextView? = null
-    var tvEmiInterest: TextView? = null
+    @JvmField var tvCardNumberLabel: TextView? = null
+    @JvmField var tvSelectInstallment: TextView? = null
+    @JvmField var tvEmiInterest: TextView? = null
     @JvmField var emiAdapter: EmiTenureAdapter? = null
-    var tvConsentText: TextView? = null
+    @JvmField var tvConsentText: TextView? = null
     @JvmField var networkCheckPending: Boolean = false
     @JvmField var llNameOnCard: LinearLayout? = null
     @JvmField var cardSaveChecked: Boolean = false
     var amount: Double? = 0.0
     var tvMobileNumberLabel: TextView? = null
-    var rlMobileNumber: RelativeLayout? = null
-    var llCvvExpiry: LinearLayout? = null
-    var tvMobileNumberError: TextView? = null
+    @JvmField var rlMobileNumber: RelativeLayout? = null
+    @JvmField var llCvvExpiry: LinearLayout? = null
+    @JvmField var tvMobileNumberError: TextView? = null
     var etMobileNumber: EditText? = null
     @JvmField var rlCardNumber: RelativeLayout? = null
-    var pbMobileNumber: ProgressBar? = null
-    var rlVerifyError: RelativeLayout? = null
-    var tvVerifyError: TextView? = null
-    var rlCvv: RelativeLayout? = null
-    var tvSelectEmiInstallment: TextView? = null
-    var rlExpiry: RelativeLayout? = null
+    @JvmField var pbMobileNumber: ProgressBar? = null
+    @JvmField var rlVerifyError: RelativeLayout? = null
+    @JvmField var tvVerifyError: TextView? = null
+    @JvmField var rlCvv: RelativeLayout? = null
+    @JvmField var tvSelectEmiInstallment: TextView? = null
+    @JvmField var rlExpiry: RelativeLayout? = null
     var ivEmiIcon: ImageView? = null
-    var tvFooterEmiName: TextView? = null
-    var llEmiFooter: LinearLayout? = null
+    @JvmField var tvFooterEmiName: TextView? = null
+    @JvmField var llEmiFooter: LinearLayout? = null
     var ivToolTipCvv: ImageView? = null
-    var ivIssuerImage: ImageView? = null
+    @JvmField var ivIssuerImage: ImageView? = null
     var tvSiSummaryTitle: TextView? = null
     var rlSiSummaryTitle: RelativeLayout? = null
     var ivToolTipExpiry: ImageView? = null
@@ -639,8 +654,8 @@ class CardInputCallback : Fragment(), FragmentMarker, View.OnClickListener, Comp
     var initiatedFrom: String = "Cards"
 
     @JvmField var tvOfferText: TextView? = null
-    var tvErrorExpiry: TextView? = null
-    var tvErrorCvv: TextView? = null
+    @JvmField var tvErrorExpiry: TextView? = null
+    @JvmField var tvErrorCvv: TextView? = null
     @JvmField var btnPay: Button? = null
 
 

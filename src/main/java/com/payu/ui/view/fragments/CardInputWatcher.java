@@ -37,7 +37,7 @@ public final class CardInputWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        CardInputViewModel viewModel = this.fragment.viewModel;
+        CardInputViewModel viewModel = this.fragment.inputViewModel;
         if (viewModel != null) {
             String cardNumber = String.valueOf(s);
             // Each edit first clears error, verification and helper state, so stale results never

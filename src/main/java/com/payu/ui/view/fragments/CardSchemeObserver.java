@@ -68,12 +68,17 @@ public final class CardSchemeObserver implements Observer {
                     // Without an initialized API layer no icon is requested, and the current icon
                     // stays as it is.
                     if (apiLayer != null) {
-                        apiLayer.getImageForPaymentOption(imageParam, new com.google.android.play.core.assetpacks.internal.l(this));
+                        apiLayer.getImageForPaymentOption(imageParam, bitmap -> {
+                            ImageView issuerImage = ((CardInputCallback) fragment).ivIssuerImage;
+                            if (issuerImage != null && bitmap != null) {
+                                issuerImage.setImageBitmap(bitmap);
+                            }
+                        });
                         return;
                     }
                     return;
                 }
-                ImageView imageView = ((CardInputCallback) fragment).cardIcon;
+                ImageView imageView = ((CardInputCallback) fragment).ivIssuerImage;
                 if (imageView != null) {
                     imageView.setImageResource(PayuDrawables.payu_cards_placeholder);
                     return;

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import com.payu.base.models.CardBinInfo;
 import com.payu.base.models.CardType;
 import com.payu.base.models.PaymentOption;
-import com.payu.ui.model.adapters.ItemAdapter;
+import com.payu.ui.model.adapters.ItemListAdapter;
 import com.payu.ui.viewmodel.PaymentViewModel;
 
 import java.util.ArrayList;
@@ -74,8 +74,8 @@ public final class CardTypeObserver implements Observer {
                     BottomSheetFragment bottomSheetFragment = (BottomSheetFragment) fragment;
                     // Only the "Sodexo" payment mode takes this list; other modes ignore it, and a
                     // null paymentMode throws here.
-                    if (bottomSheetFragment.getContext() != null && bottomSheetFragment.paymentMode.equals("Sodexo")) {
-                        ItemAdapter adapter = bottomSheetFragment.adapter;
+                    if (bottomSheetFragment.getContext() != null && bottomSheetFragment.initiatedFrom.equals("Sodexo")) {
+                        ItemListAdapter adapter = bottomSheetFragment.savedCardsAdapter;
                         if (adapter != null) {
                             adapter.items = list;
                         }

@@ -31,16 +31,16 @@ public final class CheckoutNavObserver implements Observer {
                 // A null message hides the error view, and a non-null one shows it with that text.
                 // Values 8 and 0 are View.GONE and View.VISIBLE.
                 if (str == null) {
-                    TextView textView = cardInputCallback.errorView;
+                    TextView textView = cardInputCallback.tvMobileNumberError;
                     if (textView != null) {
                         textView.setVisibility(8);
                     }
                 } else {
-                    TextView textView2 = cardInputCallback.errorView;
+                    TextView textView2 = cardInputCallback.tvMobileNumberError;
                     if (textView2 != null) {
                         textView2.setVisibility(0);
                     }
-                    TextView textView3 = cardInputCallback.errorView;
+                    TextView textView3 = cardInputCallback.tvMobileNumberError;
                     if (textView3 != null) {
                         textView3.setText(str);
                     }
@@ -48,7 +48,7 @@ public final class CheckoutNavObserver implements Observer {
                 return;
             case 1:
                 CardInputCallback cardInputCallback2 = (CardInputCallback) this.owner;
-                TextView textView4 = cardInputCallback2.errorText;
+                TextView textView4 = cardInputCallback2.tvVerifyError;
                 if (textView4 != null) {
                     textView4.setText((String) obj);
                 }

@@ -31,7 +31,7 @@ public final class ColorProgressObserver implements Observer {
             case 0:
                 Integer num = (Integer) obj;
                 CardInputCallback cardInputCallback = (CardInputCallback) this.owner;
-                TextView textView = cardInputCallback.label;
+                TextView textView = cardInputCallback.tvCardNumberLabel;
                 if (textView != null) {
                     // The Integer is a colour resource id, not a colour value. It is resolved
                     // through the fragment's context.

@@ -22,11 +22,11 @@ public final class ConditionalTextObserver implements Observer {
             BottomSheetFragment bottomSheetFragment = this.bottomSheetFragment;
             // A collapsed sheet drops the message; it is not kept or replayed after expanding.
             if (!bottomSheetFragment.collapsed) {
-                View noticeLayout = bottomSheetFragment.noticeLayout;
+                View noticeLayout = bottomSheetFragment.manageOptionsLayout;
                 if (noticeLayout != null) {
                     noticeLayout.setVisibility(0);
                 }
-                TextView noticeText = bottomSheetFragment.noticeText;
+                TextView noticeText = bottomSheetFragment.manageText;
                 if (noticeText != null) {
                     noticeText.setText(message);
                 }

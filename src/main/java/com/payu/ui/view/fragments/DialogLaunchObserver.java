@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
+import com.payu.ui.model.widgets.BottomSheetDialog;
 import com.payu.ui.model.widgets.PayuBottomSheet;
 
 /**
@@ -33,11 +34,11 @@ public final class DialogLaunchObserver implements Observer {
                     String message = (String) value;
                     // Empty or null messages are skipped, so an earlier error stays visible.
                     if (message != null && message.length() > 0) {
-                        View errorLayout = cardFragment.errorLayout;
+                        View errorLayout = cardFragment.rlVerifyError;
                         if (errorLayout != null) {
                             errorLayout.setVisibility(0);
                         }
-                        TextView errorText = cardFragment.errorText;
+                        TextView errorText = cardFragment.tvVerifyError;
                         if (errorText != null) {
                             errorText.setText(message);
                         }
@@ -55,13 +56,13 @@ public final class DialogLaunchObserver implements Observer {
                         Bundle bundle = new Bundle();
                         bundle.putInt("layoutId", layoutId);
                         newBottomSheet.setArguments(bundle);
-                        cardFragment.bottomSheet = newBottomSheet;
+                        cardFragment.bottomSheetDialog = newBottomSheet;
                         FragmentManager supportFragmentManager = cardFragment.getActivity().getSupportFragmentManager();
-                        Fragment shownSheet = cardFragment.bottomSheet;
+                        Fragment shownSheet = cardFragment.bottomSheetDialog;
                         // The tag passed is the new sheet's own tag, read before it is shown, so
                         // it is still null.
                         newBottomSheet.show(supportFragmentManager, shownSheet != null ? shownSheet.getTag() : null);
-                        PayuBottomSheet bottomSheet = cardFragment.bottomSheet;
+                        BottomSheetDialog bottomSheet = cardFragment.bottomSheetDialog;
                         if (bottomSheet != null) {
                             // The listener is set after show(); the dialog is added
                             // asynchronously, so it is in place before callbacks run.

@@ -25,7 +25,7 @@ public final class EnabledAlphaObserver implements Observer {
         switch (classId) {
             case 0:
                 if ((Boolean) value) {
-                    View continueButton = ((StatusFragment) fragment).continueButton;
+                    View continueButton = ((StatusFragment) fragment).payButton;
                     if (continueButton != null) {
                         continueButton.setAlpha(1.0F);
                     }
@@ -33,7 +33,7 @@ public final class EnabledAlphaObserver implements Observer {
                         continueButton.setEnabled(true);
                     }
                 } else {
-                    View continueButton = ((StatusFragment) fragment).continueButton;
+                    View continueButton = ((StatusFragment) fragment).payButton;
                     if (continueButton != null) {
                         // Half alpha marks the button as disabled, paired with setEnabled(false).
                         continueButton.setAlpha(0.5F);

@@ -26,22 +26,22 @@ public final class ErrorMessageObserver implements Observer {
             case 0:
                 if ((Boolean) value) {
                     CardInputCallback cardFragment = (CardInputCallback) fragment;
-                    View optionalSection = cardFragment.optionalSection;
+                    View optionalSection = cardFragment.rlEmiInstallment;
                     if (optionalSection != null) {
                         optionalSection.setVisibility(0);
                     }
-                    View optionalSectionDivider = cardFragment.optionalSectionDivider;
+                    View optionalSectionDivider = cardFragment.tvEmiInterest;
                     if (optionalSectionDivider != null) {
                         optionalSectionDivider.setVisibility(0);
                     }
                 } else {
                     CardInputCallback cardFragment = (CardInputCallback) fragment;
-                    View optionalSection = cardFragment.optionalSection;
+                    View optionalSection = cardFragment.rlEmiInstallment;
                     if (optionalSection != null) {
                         // 8 is View.GONE, which also frees the layout space, unlike INVISIBLE.
                         optionalSection.setVisibility(8);
                     }
-                    View optionalSectionDivider = cardFragment.optionalSectionDivider;
+                    View optionalSectionDivider = cardFragment.tvEmiInterest;
                     if (optionalSectionDivider != null) {
                         optionalSectionDivider.setVisibility(8);
                     }
@@ -54,11 +54,11 @@ public final class ErrorMessageObserver implements Observer {
                     // here once shown.
                     if (message != null && message.length() > 0) {
                         WalletFragment walletFragment = (WalletFragment) fragment;
-                        View walletErrorLayout = walletFragment.walletErrorLayout;
+                        View walletErrorLayout = walletFragment.verifiedTextView;
                         if (walletErrorLayout != null) {
                             walletErrorLayout.setVisibility(0);
                         }
-                        TextView walletErrorText = walletFragment.walletErrorText;
+                        TextView walletErrorText = walletFragment.verifiedTextView;
                         if (walletErrorText != null) {
                             walletErrorText.setText(message);
                         }

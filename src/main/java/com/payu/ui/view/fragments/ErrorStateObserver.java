@@ -31,19 +31,19 @@ public final class ErrorStateObserver implements Observer {
                 // An empty string changes nothing, so the previous styling stays. A null string
                 // throws.
                 if (str.length() > 0) {
-                    View view = cardInputCallback.inputContainer;
+                    View view = cardInputCallback.rlCardNumber;
                     if (view != null) {
                         view.setBackgroundResource(PayuDrawables.payu_rounded_corner_image_for_edittext);
                     }
-                    TextView textView = cardInputCallback.label;
+                    TextView textView = cardInputCallback.tvOfferText;
                     if (textView != null) {
                         textView.setText(str);
                     }
-                    TextView textView2 = cardInputCallback.label;
+                    TextView textView2 = cardInputCallback.tvOfferText;
                     if (textView2 != null) {
                         textView2.setVisibility(0);
                     }
-                    TextView textView3 = cardInputCallback.label;
+                    TextView textView3 = cardInputCallback.tvOfferText;
                     if (textView3 != null) {
                         // getContext can return null when the fragment is detached, and
                         // ContextCompat.getColor would then fail.
@@ -57,7 +57,7 @@ public final class ErrorStateObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 CardInputCallback cardInputCallback2 = this.owner;
                 if (bool.booleanValue()) {
-                    cardInputCallback2.validate(cardInputCallback2.inputLayout);
+                    cardInputCallback2.validate(cardInputCallback2.rlMobileNumber);
                     return;
                 }
                 return;

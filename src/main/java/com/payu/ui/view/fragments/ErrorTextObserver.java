@@ -25,12 +25,12 @@ public final class ErrorTextObserver implements Observer {
             case 0:
                 // Inverted: true hides the options and false shows them.
                 if ((Boolean) value) {
-                    View cardOptionsLayout = ((CardInputCallback) fragment).cardOptionsLayout;
+                    View cardOptionsLayout = ((CardInputCallback) fragment).llCvvExpiry;
                     if (cardOptionsLayout != null) {
                         cardOptionsLayout.setVisibility(8);
                     }
                 } else {
-                    View cardOptionsLayout = ((CardInputCallback) fragment).cardOptionsLayout;
+                    View cardOptionsLayout = ((CardInputCallback) fragment).llCvvExpiry;
                     if (cardOptionsLayout != null) {
                         cardOptionsLayout.setVisibility(0);
                     }
@@ -42,11 +42,11 @@ public final class ErrorTextObserver implements Observer {
                     // Null or empty messages are ignored and leave an earlier message shown.
                     if (message != null && message.length() != 0) {
                         StatusFragment statusFragment = (StatusFragment) fragment;
-                        View statusMessageLayout = statusFragment.statusMessageLayout;
+                        View statusMessageLayout = statusFragment.accountNumberLayout;
                         if (statusMessageLayout != null) {
                             statusMessageLayout.setVisibility(0);
                         }
-                        TextView statusMessageText = statusFragment.statusMessageText;
+                        TextView statusMessageText = statusFragment.accountNumberErrorText;
                         if (statusMessageText != null) {
                             statusMessageText.setText(message);
                         }

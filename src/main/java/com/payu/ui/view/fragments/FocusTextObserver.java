@@ -23,18 +23,18 @@ public final class FocusTextObserver implements Observer {
         switch (classId) {
             case 0:
                 if ((Boolean) value) {
-                    ((CardInputCallback) fragment).inputField.requestFocus();
+                    ((CardInputCallback) fragment).etCvv.requestFocus();
                 }
                 return;
             default:
                 {
                     String text = (String) value;
                     WalletFragment walletFragment = (WalletFragment) fragment;
-                    EditText numberInput = walletFragment.numberInput;
+                    EditText numberInput = walletFragment.phoneEditText;
                     if (numberInput != null) {
                         numberInput.setText(text);
                     }
-                    EditText input = walletFragment.numberInput;
+                    EditText input = walletFragment.phoneEditText;
                     if (input != null) {
                         // Moves the cursor to the end of the new text, e.g. "98765" puts it at 5;
                         // a null text throws here.

@@ -36,11 +36,11 @@ public final class FragmentStateObserver2 implements Observer {
                     // error text is hidden (8 is View.GONE).
                     if (error == null) {
                         CardInputCallback cardFragment = (CardInputCallback) fragment;
-                        View inputLayout = cardFragment.cardInputLayout;
+                        View inputLayout = cardFragment.rlExpiry;
                         if (inputLayout != null) {
                             inputLayout.setBackgroundResource(PayuDrawables.payu_rounded_corner_image_for_edittext);
                         }
-                        View errorView = cardFragment.errorText;
+                        View errorView = cardFragment.tvErrorExpiry;
                         if (errorView != null) {
                             errorView.setVisibility(8);
                         }
@@ -48,15 +48,15 @@ public final class FragmentStateObserver2 implements Observer {
                         // A non-null error switches to the red border, shows the error view (0 is
                         // View.VISIBLE) and sets its message.
                         CardInputCallback cardFragment = (CardInputCallback) fragment;
-                        View inputLayout = cardFragment.cardInputLayout;
+                        View inputLayout = cardFragment.rlExpiry;
                         if (inputLayout != null) {
                             inputLayout.setBackgroundResource(PayuDrawables.payu_rounded_corner_image_red);
                         }
-                        View errorView = cardFragment.errorText;
+                        View errorView = cardFragment.tvErrorExpiry;
                         if (errorView != null) {
                             errorView.setVisibility(0);
                         }
-                        TextView errorText = cardFragment.errorText;
+                        TextView errorText = cardFragment.tvErrorExpiry;
                         if (errorText != null) {
                             errorText.setText(error);
                         }

@@ -30,7 +30,7 @@ public final class HighlightBackgroundObserver implements Observer {
             case 0:
                 {
                     Integer backgroundRes = (Integer) value;
-                    View statusHeaderBackground = ((StatusFragment) fragment).statusHeaderBackground;
+                    View statusHeaderBackground = ((StatusFragment) fragment).siSummaryTitleLayout;
                     if (statusHeaderBackground != null) {
                         statusHeaderBackground.setBackgroundResource(backgroundRes);
                     }
@@ -41,14 +41,14 @@ public final class HighlightBackgroundObserver implements Observer {
                 // to happen elsewhere.
                 if ((Boolean) value) {
                     CardInputCallback cardFragment = (CardInputCallback) fragment;
-                    View secondaryInputLayout = cardFragment.secondaryInputLayout;
+                    View secondaryInputLayout = cardFragment.rlEmiInstallment;
                     if (secondaryInputLayout != null) {
                         secondaryInputLayout.setBackgroundResource(PayuDrawables.payu_rounded_corner_image_for_edittext_highlighted);
                     }
                     // ContextCompat.getColor needs a context, which is null once the fragment is
                     // detached.
                     if (cardFragment.getContext() != null) {
-                        TextView secondaryInputLabel = cardFragment.secondaryInputLabel;
+                        TextView secondaryInputLabel = cardFragment.tvSelectInstallment;
                         if (secondaryInputLabel != null) {
                             secondaryInputLabel.setTextColor(ContextCompat.getColor(cardFragment.getContext(),
                                     PayuColors.payu_color_0d1b2e));

@@ -20,10 +20,10 @@ class HostFragment : Fragment(), View.OnClickListener {
 
     var quickOptionsLayout: LinearLayout? = null
     var otherOptionsLayout: LinearLayout? = null
-    var unlockLayout: RelativeLayout? = null
+    @JvmField var unlockLayout: RelativeLayout? = null
     var quickOptionsList: RecyclerView? = null
-    var otherOptionsList: RecyclerView? = null
-    var checkoutOptionsLayout: RelativeLayout? = null
+    @JvmField var otherOptionsList: RecyclerView? = null
+    @JvmField var checkoutOptionsLayout: RelativeLayout? = null
     var viewAllView: TextView? = null
     var viewModel: ActivityViewModel? = null
     @JvmField var siSummaryTitleView: TextView? = null

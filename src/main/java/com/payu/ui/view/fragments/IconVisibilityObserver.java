@@ -26,12 +26,12 @@ public final class IconVisibilityObserver implements Observer {
         switch (caseId) {
             case 0:
                 if ((Boolean) obj) {
-                    ImageView clearIcon = ((OptionsFragment) fragment).clearIcon;
+                    ImageView clearIcon = ((OptionsFragment) fragment).searchCloseButton;
                     if (clearIcon != null) {
                         clearIcon.setVisibility(0);
                     }
                 } else {
-                    ImageView clearIcon = ((OptionsFragment) fragment).clearIcon;
+                    ImageView clearIcon = ((OptionsFragment) fragment).searchCloseButton;
                     if (clearIcon != null) {
                         clearIcon.setVisibility(8);
                     }
@@ -42,7 +42,7 @@ public final class IconVisibilityObserver implements Observer {
                     String text = (String) obj;
                     // Null or empty text is ignored, so the previous info text stays.
                     if (!(text == null || text.length() == 0)) {
-                        TextView infoText = ((CardInputCallback) fragment).infoText;
+                        TextView infoText = ((CardInputCallback) fragment).tvConsentText;
                         if (infoText != null) {
                             infoText.setText(text);
                         }

@@ -24,8 +24,8 @@ public final class InputClearObserver implements Observer {
             case 0:
                 // Only true clears the field; false leaves the existing text untouched.
                 if ((Boolean) value) {
-                    if (fragment.inputField != null) {
-                        Editable text = fragment.inputField.getText();
+                    if (fragment.etAddCard != null) {
+                        Editable text = fragment.etAddCard.getText();
                         if (text != null) {
                             text.clear();
                         }
@@ -35,8 +35,8 @@ public final class InputClearObserver implements Observer {
             default:
                 String message;
                 message = (String) value;
-                if (fragment.messageView != null) {
-                    fragment.messageView.setText(message);
+                if (fragment.tvSelectEmiInstallment != null) {
+                    fragment.tvSelectEmiInstallment.setText(message);
                 }
                 return;
         }

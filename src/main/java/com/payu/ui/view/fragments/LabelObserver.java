@@ -36,12 +36,12 @@ public final class LabelObserver implements Observer {
             default:
                 // The value must not be null; true shows the layout and false hides it.
                 if ((Boolean) obj) {
-                    View view = ((CardInputCallback) fragment).extraInfoLayout;
+                    View view = ((CardInputCallback) fragment).tvEmiInterest;
                     if (view != null) {
                         view.setVisibility(0);
                     }
                 } else {
-                    View view = ((CardInputCallback) fragment).extraInfoLayout;
+                    View view = ((CardInputCallback) fragment).tvEmiInterest;
                     if (view != null) {
                         view.setVisibility(8);
                     }

@@ -38,7 +38,7 @@ public final class MaxLengthObserver implements Observer {
             default:
                 {
                     Integer length = (Integer) obj;
-                    TextView etInput = ((WalletFragment) fragment).etInput;
+                    TextView etInput = ((WalletFragment) fragment).phoneEditText;
                     if (etInput != null) {
                         etInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
                     }

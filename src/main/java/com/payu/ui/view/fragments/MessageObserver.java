@@ -42,12 +42,12 @@ public final class MessageObserver implements Observer {
                 // True hides the content view and false shows it, the opposite of the other
                 // visibility observers.
                 if (dismiss) {
-                    if (bottomSheetFragment.contentView != null) {
-                        bottomSheetFragment.contentView.setVisibility(View.GONE);
+                    if (bottomSheetFragment.siSummaryTitleLayout != null) {
+                        bottomSheetFragment.siSummaryTitleLayout.setVisibility(View.GONE);
                     }
                 } else {
-                    if (bottomSheetFragment.contentView != null) {
-                        bottomSheetFragment.contentView.setVisibility(View.VISIBLE);
+                    if (bottomSheetFragment.siSummaryTitleLayout != null) {
+                        bottomSheetFragment.siSummaryTitleLayout.setVisibility(View.VISIBLE);
                     }
                 }
                 return;

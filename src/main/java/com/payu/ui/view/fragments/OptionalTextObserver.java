@@ -22,16 +22,16 @@ public final class OptionalTextObserver implements Observer {
         CardInputCallback cardFragment = this.cardFragment;
         // Unlike the other error observers, an empty message hides the layout here.
         if (isEmpty) {
-            View messageLayout = cardFragment.messageLayout;
+            View messageLayout = cardFragment.llEmiFooter;
             if (messageLayout != null) {
                 messageLayout.setVisibility(8);
             }
         } else {
-            View messageLayout = cardFragment.messageLayout;
+            View messageLayout = cardFragment.llEmiFooter;
             if (messageLayout != null) {
                 messageLayout.setVisibility(0);
             }
-            TextView messageText = cardFragment.messageText;
+            TextView messageText = cardFragment.tvFooterEmiName;
             if (messageText != null) {
                 messageText.setText(message);
             }

@@ -22,6 +22,7 @@ import com.payu.base.models.PaymentState
 import com.payu.base.models.PaymentType
 import com.payu.ui.R
 import com.payu.ui.model.adapters.OptionsAdapter
+import com.payu.ui.model.adapters.OptionsListAdapter
 import com.payu.ui.model.adapters.QuickOptionsAdapter
 import com.payu.ui.view.activities.AddCardObserver
 import com.payu.ui.view.activities.PaymentTypeObserver
@@ -40,10 +41,10 @@ class OptionsFragment : Fragment(), OptionsAdapter.BankSelectionListener, View.O
     QuickOptionsAdapter.QuickOptionListener {
     var allBanks: ArrayList<PaymentOption>? = null
     var offersList: ArrayList<PayUOfferDetails>? = null
-    var paymentType: PaymentType? = null
+    @JvmField var paymentType: PaymentType? = null
     var paymentState: PaymentState? = null
-    var allBanksRecycler: RecyclerView? = null
-    var bankAdapter: OptionsAdapter? = null
+    @JvmField var allBanksRecycler: RecyclerView? = null
+    @JvmField var bankAdapter: OptionsAdapter? = null
     var quickOptionsAdapter: QuickOptionsAdapter? = null
     var sharedViewModel: ActivityViewModel? = null
     var allBanksLabel: TextView? = null
@@ -53,8 +54,8 @@ class OptionsFragment : Fragment(), OptionsAdapter.BankSelectionListener, View.O
     @JvmField var searchView: SearchView? = null
     @JvmField var searchEditText: EditText? = null
     var searchButton: ImageView? = null
-    var searchCloseButton: ImageView? = null
-    var otherOptionsLayout: LinearLayout? = null
+    @JvmField var searchCloseButton: ImageView? = null
+    @JvmField var otherOptionsLayout: LinearLayout? = null
     @JvmField var addNewCardHeader: RelativeLayout? = null
     @JvmField var accessSavedOptionLabel: TextView? = null
     @JvmField var addIcon: ImageView? = null
@@ -62,8 +63,14 @@ class OptionsFragment : Fragment(), OptionsAdapter.BankSelectionListener, View.O
     @JvmField var accessSavedOptionDetails: TextView? = null
     var siSummaryTitle: TextView? = null
     var siSummaryTitleLayout: RelativeLayout? = null
-    var searchViewLayout: RelativeLayout? = null
+    @JvmField var searchViewLayout: RelativeLayout? = null
     @JvmField var additionalCharge: Double = 0.0
+    /** The plain list adapter that replaces the bank adapter when the view model hands a new list. */
+    @JvmField var listAdapter: OptionsListAdapter? = null
+    /** The UPI entry rows; this screen's layout has none, so they stay null and the UPI observer skips them. */
+    @JvmField var upiLayout: View? = null
+    @JvmField var upiTitle: TextView? = null
+    @JvmField var upiSubtitle: TextView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -30,12 +30,12 @@ public final class OptionsListObserver implements Observer {
                 if ((Boolean) value) {
                     // The view fields can be null when the fragment's view is not available, so
                     // every view access is guarded.
-                    if (fragment.loadingView != null) {
-                        fragment.loadingView.setVisibility(View.VISIBLE);
+                    if (fragment.searchViewLayout != null) {
+                        fragment.searchViewLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (fragment.loadingView != null) {
-                        fragment.loadingView.setVisibility(View.GONE);
+                    if (fragment.searchViewLayout != null) {
+                        fragment.searchViewLayout.setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -49,11 +49,11 @@ public final class OptionsListObserver implements Observer {
                 // one. It is stored on the fragment even when the recycler view is absent.
                 OptionsAdapter optionsAdapter =
                         new OptionsAdapter(fragment.getActivity(), fragment,
-                                fragment.selectionListener, list,
-                                fragment.displayMode);
-                fragment.optionsAdapter = optionsAdapter;
-                if (fragment.optionsRecyclerView != null) {
-                    fragment.optionsRecyclerView.setAdapter(optionsAdapter);
+                                fragment, list,
+                                fragment.paymentType);
+                fragment.bankAdapter = optionsAdapter;
+                if (fragment.allBanksRecycler != null) {
+                    fragment.allBanksRecycler.setAdapter(optionsAdapter);
                 }
                 return;
         }

@@ -31,21 +31,21 @@ public final class ProgressObserver implements Observer {
                 // A null error means valid input: the normal background is restored and the error
                 // text hidden.
                 if (error == null) {
-                    if (inputFragment.inputContainer != null) {
-                        inputFragment.inputContainer.setBackgroundResource(PayuDrawables.payu_rounded_corner_image_for_edittext);
+                    if (inputFragment.rlCvv != null) {
+                        inputFragment.rlCvv.setBackgroundResource(PayuDrawables.payu_rounded_corner_image_for_edittext);
                     }
-                    if (inputFragment.errorView != null) {
-                        inputFragment.errorView.setVisibility(View.GONE);
+                    if (inputFragment.tvErrorCvv != null) {
+                        inputFragment.tvErrorCvv.setVisibility(View.GONE);
                     }
                 } else {
-                    if (inputFragment.inputContainer != null) {
-                        inputFragment.inputContainer.setBackgroundResource(PayuDrawables.payu_rounded_corner_image_red);
+                    if (inputFragment.rlCvv != null) {
+                        inputFragment.rlCvv.setBackgroundResource(PayuDrawables.payu_rounded_corner_image_red);
                     }
-                    if (inputFragment.errorView != null) {
-                        inputFragment.errorView.setVisibility(View.VISIBLE);
+                    if (inputFragment.tvErrorCvv != null) {
+                        inputFragment.tvErrorCvv.setVisibility(View.VISIBLE);
                     }
-                    if (inputFragment.errorView != null) {
-                        inputFragment.errorView.setText(error);
+                    if (inputFragment.tvErrorCvv != null) {
+                        inputFragment.tvErrorCvv.setText(error);
                     }
                 }
                 return;

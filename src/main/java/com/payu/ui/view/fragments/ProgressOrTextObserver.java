@@ -63,7 +63,7 @@ public final class ProgressOrTextObserver implements Observer {
             default:
                 String str = (String) obj;
                 CardInputCallback cardInputCallback2 = this.owner;
-                TextView textView = cardInputCallback2.messageView;
+                TextView textView = cardInputCallback2.tvVerifyError;
                 if (textView != null) {
                     textView.setText(str);
                 }

@@ -20,12 +20,12 @@ public final class ProgressVisibilityObserver implements Observer {
         boolean isVisible = (Boolean) value;
         BottomSheetFragment bottomSheetFragment = this.bottomSheetFragment;
         if (isVisible) {
-            View progressView = bottomSheetFragment.progressView;
+            View progressView = bottomSheetFragment.addNewCardHeader;
             if (progressView != null) {
                 progressView.setVisibility(0);
             }
         } else {
-            View progressView = bottomSheetFragment.progressView;
+            View progressView = bottomSheetFragment.addNewCardHeader;
             if (progressView != null) {
                 progressView.setVisibility(8);
             }

@@ -2,7 +2,7 @@ package com.payu.ui.view.fragments;
 
 import android.view.View;
 
-import com.payu.ui.viewmodel.SearchViewModel;
+import com.payu.ui.viewmodel.NetBankingViewModel;
 
 /**
  * Clears the options search: logs the event, empties the query, shows the options and hides the
@@ -18,13 +18,14 @@ public final class SearchClearClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OptionsFragment optionsFragment = this.optionsFragment;
-        OptionsFragment.trackEvent(optionsFragment, "Search Cleared");
-        SearchViewModel searchViewModel = optionsFragment.searchViewModel;
-        if (searchViewModel != null) {
-            // Posts the empty text before showOptions so observers see the cleared query first.
-            searchViewModel.searchText.setValue("");
-            searchViewModel.showOptions.setValue(Boolean.TRUE);
-            searchViewModel.showClearButton.setValue(Boolean.FALSE);
+        OptionsFragment.recordPaymentEvent(optionsFragment, "Search Cleared");
+        NetBankingViewModel viewModel = optionsFragment.viewModel;
+        if (viewModel != null) {
+            // The query is emptied before the whole list is shown again.
+            if (optionsFragment.searchView != null) {
+                optionsFragment.searchView.setQuery("", false);
+            }
+            viewModel.clearSearch();
         }
     }
 }

@@ -29,8 +29,8 @@ public final class SearchViewListener implements SearchView.OnQueryTextListener 
                 found |= bank.getBankName().toLowerCase().contains(query);
             }
         }
-        if (fragment.getViewModel() != null) {
-            fragment.getViewModel().hasQuery.setValue(!query.isEmpty());
+        if (fragment.viewModel != null) {
+            fragment.viewModel.hasQuery.setValue(!query.isEmpty());
         }
         fragment.showNoResults(newText, !found);
         return true;

@@ -55,26 +55,26 @@ import java.util.regex.Pattern
 class StatusFragment : Fragment(), View.OnFocusChangeListener, View.OnClickListener,
     BottomSheetDialog.OnWidgetCallback, TextWatcher {
 
-    var siSummaryTitleLayout: RelativeLayout? = null
+    @JvmField var siSummaryTitleLayout: RelativeLayout? = null
     var accountNumberInput: EditText? = null
     var accountHolderInput: EditText? = null
     var ifscInput: EditText? = null
     var accountTypeInput: EditText? = null
     var verificationModeInput: EditText? = null
-    var ifscProgressBar: ProgressBar? = null
+    @JvmField var ifscProgressBar: ProgressBar? = null
     var viewModel: BankAccountViewModel? = null
-    var bankImageView: ImageView? = null
+    @JvmField var bankImageView: ImageView? = null
     var paymentModel: PaymentModel? = null
-    var accountNumberLayout: RelativeLayout? = null
+    @JvmField var accountNumberLayout: RelativeLayout? = null
     var accountHolderLayout: RelativeLayout? = null
-    var verificationModeContainer: LinearLayout? = null
+    @JvmField var verificationModeContainer: LinearLayout? = null
     var ifscLayout: RelativeLayout? = null
     var verificationModeLayout: RelativeLayout? = null
     var accountTypeLayout: RelativeLayout? = null
-    var payButton: Button? = null
+    @JvmField var payButton: Button? = null
     var consentText: TextView? = null
-    var siSummaryTitle: TextView? = null
-    var accountNumberErrorText: TextView? = null
+    @JvmField var siSummaryTitle: TextView? = null
+    @JvmField var accountNumberErrorText: TextView? = null
     var accountNumberLabel: TextView? = null
     @JvmField var ifscErrorText: TextView? = null
     var selectedAccountType: String? = null

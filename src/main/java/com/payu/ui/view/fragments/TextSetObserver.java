@@ -17,7 +17,7 @@ public final class TextSetObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         String text = (String) value;
-        TextView subtitleText = walletFragment.subtitleText;
+        TextView subtitleText = walletFragment.walletNameView;
         if (subtitleText != null) {
             subtitleText.setText(text);
         }

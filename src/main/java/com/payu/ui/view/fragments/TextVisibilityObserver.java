@@ -26,7 +26,7 @@ public final class TextVisibilityObserver implements Observer {
                 {
                     String text = (String) value;
                     // A null text is passed through and clears the header.
-                    TextView headerText = ((BottomSheetFragment) fragment).headerText;
+                    TextView headerText = ((BottomSheetFragment) fragment).viewMoreCardsText;
                     if (headerText != null) {
                         headerText.setText(text);
                     }
@@ -35,12 +35,12 @@ public final class TextVisibilityObserver implements Observer {
             default:
                 // A null Boolean throws here.
                 if ((Boolean) value) {
-                    View infoView = ((CardInputCallback) fragment).infoView;
+                    View infoView = ((CardInputCallback) fragment).tvConsentText;
                     if (infoView != null) {
                         infoView.setVisibility(0);
                     }
                 } else {
-                    View infoView = ((CardInputCallback) fragment).infoView;
+                    View infoView = ((CardInputCallback) fragment).tvConsentText;
                     if (infoView != null) {
                         infoView.setVisibility(8);
                     }

@@ -26,12 +26,12 @@ public final class TitleObserver implements Observer {
         switch (type) {
             case 0:
                 if ((Boolean) value) {
-                    if (fragment.loadingView != null) {
-                        fragment.loadingView.setVisibility(View.VISIBLE);
+                    if (fragment.ifscProgressBar != null) {
+                        fragment.ifscProgressBar.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (fragment.loadingView != null) {
-                        fragment.loadingView.setVisibility(View.GONE);
+                    if (fragment.ifscProgressBar != null) {
+                        fragment.ifscProgressBar.setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -40,16 +40,16 @@ public final class TitleObserver implements Observer {
                 title = (String) value;
                 // Each view call is guarded separately, so a missing title view skips the text,
                 // colour and visibility updates alike.
-                if (fragment.titleView != null) {
-                    fragment.titleView.setText(title);
+                if (fragment.siSummaryTitle != null) {
+                    fragment.siSummaryTitle.setText(title);
                 }
-                if (fragment.titleView != null) {
+                if (fragment.siSummaryTitle != null) {
                     // The colour is applied on every update, so the title always ends up in this
                     // fixed colour.
-                    fragment.titleView.setTextColor(ContextCompat.getColor(fragment.getContext(), PayuColors.payu_color_0065ff));
+                    fragment.siSummaryTitle.setTextColor(ContextCompat.getColor(fragment.getContext(), PayuColors.payu_color_0065ff));
                 }
-                if (fragment.titleView != null) {
-                    fragment.titleView.setVisibility(View.VISIBLE);
+                if (fragment.siSummaryTitle != null) {
+                    fragment.siSummaryTitle.setVisibility(View.VISIBLE);
                 }
                 return;
         }

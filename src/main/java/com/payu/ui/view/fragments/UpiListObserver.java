@@ -38,7 +38,7 @@ public final class UpiListObserver implements Observer {
                     // is finished if still alive.
                     if (list == null) {
                         HostFragment hostFragment = (HostFragment) fragment;
-                        View loadingView = hostFragment.loadingView;
+                        View loadingView = hostFragment.unlockLayout;
                         if (loadingView != null) {
                             loadingView.setVisibility(8);
                         }
@@ -53,15 +53,15 @@ public final class UpiListObserver implements Observer {
                         }
                     } else {
                         HostFragment hostFragment = (HostFragment) fragment;
-                        View contentLayout = hostFragment.contentLayout;
+                        View contentLayout = hostFragment.checkoutOptionsLayout;
                         if (contentLayout != null) {
                             contentLayout.setVisibility(0);
                         }
-                        RecyclerView recyclerView = hostFragment.recyclerView;
+                        RecyclerView recyclerView = hostFragment.otherOptionsList;
                         if (recyclerView != null) {
                             // A new ListAdapter is built per update, which resets the scroll
                             // position.
-                            recyclerView.setAdapter(new ListAdapter(hostFragment.itemListener, list));
+                            recyclerView.setAdapter(new ListAdapter(hostFragment, list));
                         }
                     }
                     return;

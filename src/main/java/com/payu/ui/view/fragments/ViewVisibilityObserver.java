@@ -24,12 +24,12 @@ public final class ViewVisibilityObserver implements Observer {
             case 0:
                 // A null Boolean throws on unboxing.
                 if ((Boolean) value) {
-                    View loaderView = ((WalletFragment) fragment).loaderView;
+                    View loaderView = ((WalletFragment) fragment).verifyProgressBar;
                     if (loaderView != null) {
                         loaderView.setVisibility(0);
                     }
                 } else {
-                    View loaderView = ((WalletFragment) fragment).loaderView;
+                    View loaderView = ((WalletFragment) fragment).verifyProgressBar;
                     if (loaderView != null) {
                         loaderView.setVisibility(8);
                     }
@@ -37,12 +37,12 @@ public final class ViewVisibilityObserver implements Observer {
                 return;
             default:
                 if ((Boolean) value) {
-                    View detailsLayout = ((StatusFragment) fragment).detailsLayout;
+                    View detailsLayout = ((StatusFragment) fragment).verificationModeContainer;
                     if (detailsLayout != null) {
                         detailsLayout.setVisibility(0);
                     }
                 } else {
-                    View detailsLayout = ((StatusFragment) fragment).detailsLayout;
+                    View detailsLayout = ((StatusFragment) fragment).verificationModeContainer;
                     if (detailsLayout != null) {
                         detailsLayout.setVisibility(8);
                     }

@@ -23,19 +23,19 @@ public final class VisibilityObserver implements Observer {
         switch (this.caseIndex) {
             case 0:
                 // The fixed tag names the sheet, so it can be looked up in the fragment manager.
-                StatusFragment.showSheet((StatusFragment) this.owner, (Integer) obj, "AccountType_Bottom_Sheet_Tag");
+                StatusFragment.showBottomSheet((StatusFragment) this.owner, (Integer) obj, "AccountType_Bottom_Sheet_Tag");
                 return;
             default:
                 Boolean bool = (Boolean) obj;
                 CardInputCallback cardInputCallback = (CardInputCallback) this.owner;
                 // True makes contentView VISIBLE and false makes it GONE. A null Boolean throws.
                 if (bool.booleanValue()) {
-                    View view = cardInputCallback.contentView;
+                    View view = cardInputCallback.pbMobileNumber;
                     if (view != null) {
                         view.setVisibility(0);
                     }
                 } else {
-                    View view2 = cardInputCallback.contentView;
+                    View view2 = cardInputCallback.pbMobileNumber;
                     if (view2 != null) {
                         view2.setVisibility(8);
                     }

@@ -32,12 +32,12 @@ public final class VisibilityObserver2 implements Observer {
                     // latest value.
                     cardFragment.networkCheckPending = pending;
                     if (pending) {
-                        View view = cardFragment.networkCheckLayout;
+                        View view = cardFragment.llCvvExpiry;
                         if (view != null) {
                             view.setVisibility(0);
                         }
                     } else {
-                        View view = cardFragment.networkCheckLayout;
+                        View view = cardFragment.llCvvExpiry;
                         if (view != null) {
                             view.setVisibility(8);
                         }

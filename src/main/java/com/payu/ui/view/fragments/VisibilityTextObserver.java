@@ -25,12 +25,12 @@ public final class VisibilityTextObserver implements Observer {
                 // True shows the progress view and false hides it, where 0 is VISIBLE and 8 is
                 // GONE. A null value throws on unboxing.
                 if (bool.booleanValue()) {
-                    View view = this.owner.progressView;
+                    View view = this.owner.ifscProgressBar;
                     if (view != null) {
                         view.setVisibility(0);
                     }
                 } else {
-                    View view2 = this.owner.progressView;
+                    View view2 = this.owner.ifscProgressBar;
                     if (view2 != null) {
                         view2.setVisibility(8);
                     }
@@ -38,7 +38,7 @@ public final class VisibilityTextObserver implements Observer {
                 return;
             default:
                 String str = (String) obj;
-                TextView textView = this.owner.messageText;
+                TextView textView = this.owner.ifscErrorText;
                 if (textView != null) {
                     textView.setText(str);
                 }

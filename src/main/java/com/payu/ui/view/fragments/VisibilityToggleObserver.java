@@ -26,7 +26,7 @@ public final class VisibilityToggleObserver implements Observer {
             case 0:
                 // False leaves the highlight on; only true is acted on.
                 if ((Boolean) value) {
-                    View cardNumberLayout = ((CardInputCallback) fragment).cardNumberLayout;
+                    View cardNumberLayout = ((CardInputCallback) fragment).rlCardNumber;
                     if (cardNumberLayout != null) {
                         cardNumberLayout.setBackgroundResource(PayuDrawables.payu_rounded_corner_image_for_edittext_highlighted);
                     }
@@ -35,12 +35,12 @@ public final class VisibilityToggleObserver implements Observer {
             default:
                 // Inverted: true hides the list and false shows it.
                 if ((Boolean) value) {
-                    View optionsListLayout = ((OptionsFragment) fragment).optionsListLayout;
+                    View optionsListLayout = ((OptionsFragment) fragment).otherOptionsLayout;
                     if (optionsListLayout != null) {
                         optionsListLayout.setVisibility(8);
                     }
                 } else {
-                    View optionsListLayout = ((OptionsFragment) fragment).optionsListLayout;
+                    View optionsListLayout = ((OptionsFragment) fragment).otherOptionsLayout;
                     if (optionsListLayout != null) {
                         optionsListLayout.setVisibility(0);
                     }

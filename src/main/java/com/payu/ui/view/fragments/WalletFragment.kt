@@ -41,26 +41,29 @@ import com.payu.ui.model.managers.NetworkManager
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.viewmodel.PaymentViewModel
 import com.payu.ui.viewmodel.ViewModelFactory
+import com.payu.ui.viewmodel.CardInputViewModel
 import com.payu.ui.viewmodel.WalletViewModel
 
 class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListener {
 
-    var walletNameView: TextView? = null
+    @JvmField var walletNameView: TextView? = null
     var phoneNumberLabel: TextView? = null
-    var verifyNumberView: TextView? = null
-    var verifiedTextView: TextView? = null
+    @JvmField var verifyNumberView: TextView? = null
+    @JvmField var verifiedTextView: TextView? = null
     var footerWalletNameView: TextView? = null
     var payButton: Button? = null
     var footerLayout: LinearLayout? = null
     var phoneNumberLayout: RelativeLayout? = null
     var walletIconView: ImageView? = null
-    var phoneEditText: EditText? = null
-    var verifyProgressBar: ProgressBar? = null
+    @JvmField var phoneEditText: EditText? = null
+    @JvmField var verifyProgressBar: ProgressBar? = null
     var verifiedIconView: ImageView? = null
     var siSummaryTitleView: TextView? = null
     var siSummaryTitleLayout: RelativeLayout? = null
     var consentTextView: TextView? = null
     @JvmField var viewModel: WalletViewModel? = null
+    /** View model of a one-field input (UPI id or phone number) when this screen is used for one. */
+    @JvmField var inputViewModel: CardInputViewModel? = null
     var paymentModel: PaymentModel? = null
     val requestCode = 1000
     var mLastClickTime: Long = 0
