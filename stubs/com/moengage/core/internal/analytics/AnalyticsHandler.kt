@@ -18,6 +18,11 @@ class a(@JvmField val a: Context, @JvmField val b: z) {
         trafficSource = source
         b.d.log(4) { "Core_AnalyticsHandler onAppOpen(): new session, source: $source" }
     }
+
+    /** A visit from [source]: a source other than the session's starts a new session. */
+    fun d(source: com.moengage.core.internal.model.analytics.a) {
+        if (source != trafficSource) b(a, source)
+    }
 }
 
 class p(private val handler: a) : () -> String {

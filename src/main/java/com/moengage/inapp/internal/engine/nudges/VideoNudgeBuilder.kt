@@ -49,4 +49,7 @@ internal class VideoNudgeBuilder(
         sdkInstance.logger.i { "$tag setVolume(): updated media state to isMute=$isMuted" }
     }
 
+    companion object {
+        const val TAG = "InApp_8.6.0_VideoNudgeBuilder"
+    }
 }

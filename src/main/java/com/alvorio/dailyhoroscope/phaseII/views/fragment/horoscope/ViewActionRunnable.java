@@ -44,10 +44,10 @@ public final class ViewActionRunnable implements Runnable {
          return;
       default:
          View view = (View)first;
-         com.moengage.inapp.internal.engine.nudges.q nudge = (com.moengage.inapp.internal.engine.nudges.q)second;
+         com.moengage.inapp.internal.engine.nudges.ResizeableNudgeBuilder nudge = (com.moengage.inapp.internal.engine.nudges.ResizeableNudgeBuilder)second;
          // A view already GONE (8) is left alone, so the fade-out never replays on a hidden view.
          if (view.getVisibility() != 8) {
-            Animation animation = AnimationUtils.loadAnimation(nudge.e_3, com.moengage.inapp.d.fade_out);
+            Animation animation = AnimationUtils.loadAnimation(nudge.getContext(), com.moengage.inapp.R.anim.fade_out);
             // The fade runs 300 ms and does not hold its last frame; visibility GONE sets the
             // final state.
             animation.setDuration(300L);
