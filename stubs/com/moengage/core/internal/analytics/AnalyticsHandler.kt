@@ -19,8 +19,10 @@ class a(@JvmField val a: Context, @JvmField val b: z) {
         b.d.log(4) { "Core_AnalyticsHandler onAppOpen(): new session, source: $source" }
     }
 
-    /** A traffic source arrived for the running app: the session starts again from it. */
-    fun d(source: com.moengage.core.internal.model.analytics.a) = b(a, source)
+    /** A visit from [source]: a source other than the session's starts a new session. */
+    fun d(source: com.moengage.core.internal.model.analytics.a) {
+        if (source != trafficSource) b(a, source)
+    }
 }
 
 class p(private val handler: a) : () -> String {

@@ -47,7 +47,7 @@ public final class ViewActionRunnable implements Runnable {
          com.moengage.inapp.internal.engine.nudges.ResizeableNudgeBuilder nudge = (com.moengage.inapp.internal.engine.nudges.ResizeableNudgeBuilder)second;
          // A view already GONE (8) is left alone, so the fade-out never replays on a hidden view.
          if (view.getVisibility() != 8) {
-            Animation animation = AnimationUtils.loadAnimation(nudge.getContext(), com.alvorio.horoscope.hindi.R.anim.fade_out);
+            Animation animation = AnimationUtils.loadAnimation(nudge.getContext(), com.moengage.inapp.R.anim.fade_out);
             // The fade runs 300 ms and does not hold its last frame; visibility GONE sets the
             // final state.
             animation.setDuration(300L);
