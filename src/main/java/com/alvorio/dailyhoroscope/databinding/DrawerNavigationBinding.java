@@ -3,7 +3,7 @@ package com.alvorio.dailyhoroscope.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.viewpager.widget.ViewPager;
+import com.alvorio.dailyhoroscope.view.helper.CustomViewPager;
 import com.alvorio.horoscope.hindi.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -28,7 +28,7 @@ public final class DrawerNavigationBinding {
   }
 
   // The launcher's home views (activity_launcher); set by inflate.
-  public ViewPager viewPager;
+  public CustomViewPager viewPager;
 
   public TabLayout tabLayout;
 

@@ -2396,14 +2396,13 @@ public class StaticMethods {
             }
             if (selectedReportId.equals("LI")) {
                 WeakReference<IndepthHoroscopeFragment> indepthHoroscopeFragmentWeakReference = IndepthHoroscopeFragment.instanceRef;
-                IndepthHoroscopeFragment indepthHoroscopeFragment = IndepthHoroscopeFragment.Factory.getInstance("");
+                IndepthHoroscopeFragment indepthHoroscopeFragment = IndepthHoroscopeFragment.getInstance("");
                 // This uses the fragment instance returned by the factory. If that fragment has no
                 // binding yet, the exception is logged and nothing is posted.
                 CustomWebView customWebView = (CustomWebView) indepthHoroscopeFragment.binding.webView;
                 customWebView.post(new WebTaskRunnable(indepthHoroscopeFragment, result, reportLanguage));
 
             } else if (selectedReportId.equals("CP")) {
-                WeakReference<CareerHoroscopeFragment> reference = CareerHoroscopeFragment.instance;
                 CareerHoroscopeFragment careerHoroscopeFragment = CareerHoroscopeFragment.Companion.getInstance();
                 CustomWebViewCareer customWebView = (CustomWebViewCareer) careerHoroscopeFragment.binding.webView;
                 customWebView.post(() -> careerHoroscopeFragment.onPurchaseResult(result, reportLanguage));

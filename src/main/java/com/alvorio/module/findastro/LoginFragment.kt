@@ -18,8 +18,8 @@ import com.alvorio.module.findastro.utilities.UserProfile
 import com.alvorio.module.findastro.utilities.MoEngageTracker
 
 class LoginFragment : Fragment() {
-    var utmSource: String? = null
-    var userProfile: UserProfile? = null
+    @JvmField var utmSource: String? = null
+    @JvmField var userProfile: UserProfile? = null
     /**
      * Because super is not called, this override adds nothing to outState, so the fragment saves
      * none of its own state here.

@@ -19,7 +19,7 @@ public final class FcmTokenListener implements OnCompleteListener<String> {
     public void onComplete(Task<String> task) {
         if (task.isSuccessful()) {
             String fcmTokenInitial = task.getResult();
-            SharedPreferenceMethods.setToSharedPreference(viewModel.context, "fcm_token", fcmTokenInitial);
+            SharedPreferenceMethods.setToSharedPreference(viewModel.getContext(), "fcm_token", fcmTokenInitial);
         }
     }
 }

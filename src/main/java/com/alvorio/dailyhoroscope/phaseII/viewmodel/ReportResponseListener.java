@@ -34,15 +34,15 @@ public final class ReportResponseListener implements VolleyDataListener {
             // A missing "single", "transit" or "combos" key throws JSONException, caught below;
             // keys written before the failure stay stored.
             JSONObject response = new JSONObject(data);
-            Context context = viewModel.context;
-            SharedPreferenceMethods.setToSharedPreference(viewModel.context, "reportsJsonData", response.getString("single"));
+            Context context = viewModel.getContext();
+            SharedPreferenceMethods.setToSharedPreference(viewModel.getContext(), "reportsJsonData", response.getString("single"));
             SharedPreferenceMethods.setToSharedPreference(context, "transitJsonData", response.getString("transit"));
             SharedPreferenceMethods.setToSharedPreference(context, "comboJsonData", response.getString("combos"));
-            UpsellingProductsPresenter upsellingProductsPresenter = new UpsellingProductsPresenter(viewModel.context);
+            UpsellingProductsPresenter upsellingProductsPresenter = new UpsellingProductsPresenter(viewModel.getContext());
             upsellingProductsPresenter.setUpUpsellingCombo();
             // The version check is recorded only after all three lists and the upselling combo are
             // set up, so a failed parse leaves it unchanged.
-            SharedPreferenceMethods.setToSharedPreference(viewModel.context, "api_all_product_version_check", SharedPreferenceMethods.getFromSharedPreference(viewModel.context, "api_all_product_version"));
+            SharedPreferenceMethods.setToSharedPreference(viewModel.getContext(), "api_all_product_version_check", SharedPreferenceMethods.getFromSharedPreference(viewModel.getContext(), "api_all_product_version"));
             viewModel.resultLiveData.postValue(new Resource<>(Status.SUCCESS, data, null));
             // SUCCESS is posted before onReportsLoaded runs.
             viewModel.onReportsLoaded();

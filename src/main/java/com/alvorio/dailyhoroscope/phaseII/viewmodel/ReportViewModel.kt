@@ -20,7 +20,7 @@ class ReportViewModel(
     val checkoutRepository: CheckoutRepository
 ) : ViewModel(), LifecycleObserver {
 
-    val resultLiveData = MutableLiveData<Resource<String>>()
+    @JvmField val resultLiveData = MutableLiveData<Resource<String>>()
 
     /** The load status the report screens observe; the same data as [resultLiveData]. */
     val reportStatus: MutableLiveData<Resource<String>>

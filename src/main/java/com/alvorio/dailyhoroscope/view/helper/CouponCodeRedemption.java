@@ -221,7 +221,7 @@ public class CouponCodeRedemption implements PurchasesUpdatedListener {
             }
 
                 boolean isActive = isCouponValid(jsonObject.getString("purchaseTime"),jsonObject.getString("productId"));
-                SharedPreferenceMethods.setBoolean(((CouponRedemptionListener) subscriptionResponse).viewModel.context, "couponPurchaseActive", isActive);
+                SharedPreferenceMethods.setBoolean(((CouponRedemptionListener) subscriptionResponse).viewModel.getContext(), "couponPurchaseActive", isActive);
         } catch (Exception ignored) {
         }
     }
@@ -260,7 +260,7 @@ public class CouponCodeRedemption implements PurchasesUpdatedListener {
 
             if (!dateTime.equals("") && !sku.equals("")){
                 boolean isActive = isCouponValid(dateTime,sku);
-                SharedPreferenceMethods.setBoolean(((CouponRedemptionListener) subscriptionResponse).viewModel.context, "couponPurchaseActive", isActive);
+                SharedPreferenceMethods.setBoolean(((CouponRedemptionListener) subscriptionResponse).viewModel.getContext(), "couponPurchaseActive", isActive);
             }
 
             SubscriptionCheckTask subscriptionCheckTask = new SubscriptionCheckTask();

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class FirebaseTracker {
+    @JvmName("trackArray")
     fun track(context: Context, eventName: String, params: Array<out String?>?) {
         AnalyticsScope.scope.launch(Dispatchers.IO) {
             try {
@@ -43,7 +44,6 @@ class FirebaseTracker {
     }
 
     /** The same event with its parameters given one by one (source, screen, product, label, value, currency). */
-    @JvmName("trackValues")
     fun track(context: Context, eventName: String, vararg params: String?) = track(context, eventName, arrayOf(*params))
 
     fun getInstallSource(context: Context): String {

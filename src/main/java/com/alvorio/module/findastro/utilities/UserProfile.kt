@@ -9,6 +9,13 @@ import kotlin.jvm.JvmField
  * read back by position.
  */
 class UserProfile : Parcelable {
+    /** The app's Java code reads and writes the first name through these. */
+    fun getFirstName(): String? = firstName
+
+    fun setFirstName(name: String?) {
+        firstName = name
+    }
+
     @JvmField
     var id: Long = 0
     @JvmField

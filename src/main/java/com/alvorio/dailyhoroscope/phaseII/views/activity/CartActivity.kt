@@ -68,7 +68,7 @@ class CartActivity : HiltCartBaseActivity(), CartProductAdapter.CartActionListen
     lateinit var binding: RecyclerScrollBinding
     lateinit var cartBinding: CartBinding
     var toolbarBinding: AppBarToolbarBinding? = null
-    var whatsappBinding: CartBinding2? = null
+    @JvmField var whatsappBinding: CartBinding2? = null
     val recyclerBinding: RecyclerScrollBinding? get() = binding
     val recyclerScrollBinding: RecyclerScrollBinding? get() = binding
     val rootBinding: RecyclerScrollBinding get() = binding
@@ -79,7 +79,7 @@ class CartActivity : HiltCartBaseActivity(), CartProductAdapter.CartActionListen
 
     lateinit var cartProductAdapter: CartProductAdapter
     lateinit var cartTotalAdapter: CartTotalAdapter
-    var cartItems: ArrayList<CartDataModel> = ArrayList()
+    @JvmField var cartItems: ArrayList<CartDataModel> = ArrayList()
     var userProfiles: MutableList<*>? = null
 
     // Prices of the cart, in the user's currency.

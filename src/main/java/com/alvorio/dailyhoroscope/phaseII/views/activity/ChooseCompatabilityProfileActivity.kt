@@ -55,7 +55,7 @@ import java.util.Date
 import java.util.Locale
 
 class ChooseCompatabilityProfileActivity : BaseActivity(), View.OnClickListener, AdapterView.OnItemSelectedListener, UserVariantAdapter.UserVariantSelectListener, AccountLinkCallback {
-    companion object
+    companion object {}
 
     private var girlBinding: GirlDetailsBinding? = null
 

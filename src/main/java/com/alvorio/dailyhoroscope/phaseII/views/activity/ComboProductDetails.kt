@@ -70,7 +70,7 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
     lateinit var rootBinding: ProductDetailsBinding
     lateinit var toolbarBinding: AppBarToolbarBinding
     lateinit var productDetailsResponse: ProductDetailsResponse
-    var userVarients: UserVarients? = null
+    @JvmField var userVarients: UserVarients? = null
     lateinit var productAdapter: ProductSetAdapter
     lateinit var bannerAdapter: VideoAdapter
     lateinit var reviewAdapter: ReviewAdapter

@@ -43,12 +43,12 @@ public final class CouponResourceObserver implements Observer {
                     break;
                 } catch (Exception unused) {
                     couponListActivity.binding.progressBar.setVisibility(8);
-                    Snackbar.make(couponListActivity.binding.contentLayout, couponListActivity.getString(R.string.network_error), 0).show();
+                    Snackbar.make(couponListActivity.binding.coordinatorLayout, couponListActivity.getString(R.string.network_error), 0).show();
                     break;
                 }
             case 1:
                 couponListActivity.binding.progressBar.setVisibility(8);
-                Snackbar.make(couponListActivity.binding.contentLayout, couponListActivity.getString(R.string.network_error), 0).show();
+                Snackbar.make(couponListActivity.binding.coordinatorLayout, couponListActivity.getString(R.string.network_error), 0).show();
                 break;
             default:
                 break;

@@ -33,7 +33,7 @@ public final class DateTimeSyncListener implements GoogleSync.LoginResponseListe
         // Today's date is used only to build a Calendar the time can be formatted from.
         Calendar calendar = new GregorianCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH),
                 now.get(Calendar.DAY_OF_MONTH), hour, minute);
-        UserAddEditBinding binding = activity.binding;
+        UserAddEditBinding binding = activity.getBinding();
         // Locale.ENGLISH keeps the AM/PM marker in English. For example, 14:05 shows as "02:05
         // PM".
         binding.txtTime.setText(new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(calendar.getTime()));
@@ -44,7 +44,7 @@ public final class DateTimeSyncListener implements GoogleSync.LoginResponseListe
         ComboProductDetails activity = (ComboProductDetails) owner;
         // The list is cleared before refetching, so reloaded products don't pile on top of the old
         // ones.
-        activity.productList.clear();
+        activity.getUserProfiles().clear();
         LiveData data = activity.getViewModel().fetchProducts();
         ComboResourceHandler handler = new ComboResourceHandler(activity);
         data.observe(activity, value -> handler.invoke((Resource<?>) value));

@@ -36,15 +36,15 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
             feedbackInput.requestFocus();
         } else {
             if (rating == 0) {
-                ProductDetailsBinding detailsBinding = details.binding;
-                Snackbar.make(detailsBinding.rootLayout, details.getString(R.string.pls_add_your_review), 0).m();
+                ProductDetailsBinding detailsBinding = details.getRootBinding();
+                Snackbar.make(detailsBinding.rootLayout, details.getString(R.string.pls_add_your_review), 0).show();
             } else {
                 // Only when both the text and the rating are valid does the dialog close and the
                 // review get submitted.
                 dialog.dismiss();
-                ProductDetailsBinding detailsBinding = details.binding;
-                Snackbar.make(detailsBinding.rootLayout, details.getString(R.string.thankyou_review), 0).m();
-                details.getViewModel().submitReview(rating, details.userVarients, text.toString());
+                ProductDetailsBinding detailsBinding = details.getRootBinding();
+                Snackbar.make(detailsBinding.rootLayout, details.getString(R.string.thankyou_review), 0).show();
+                details.getViewModel().submitReview(rating, details.getUserData(), text.toString());
             }
         }
     }

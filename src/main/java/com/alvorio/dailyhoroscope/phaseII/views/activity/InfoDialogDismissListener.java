@@ -16,7 +16,7 @@ public final class InfoDialogDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProductDetails.Companion companion;
-        companion = ProductDetails.companion;
+        companion = ProductDetails.Companion;
         this.dialog.dismiss();
     }
 }

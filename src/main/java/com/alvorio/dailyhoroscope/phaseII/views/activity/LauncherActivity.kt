@@ -280,4 +280,9 @@ class LauncherActivity : BaseActivity(), AccountLinkCallback {
         @JvmStatic
         fun trackHomeTabSelected(activity: LauncherActivity) = activity.trackHomeTabSelected()
     }
+
+    /** The web pages turn the tabs' swiping off while they scroll sideways themselves, and on again after. */
+    fun setViewPagerStatus(status: Boolean) {
+        binding.viewPager.setPagingEnabled(status)
+    }
 }

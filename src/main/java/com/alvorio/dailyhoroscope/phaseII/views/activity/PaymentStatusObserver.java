@@ -163,15 +163,15 @@ public final class PaymentStatusObserver implements Observer {
                     // On success the error layout is hidden, reports are observed again and the
                     // pull-to-refresh spinner stops.
                     case SUCCESS:
-                        reportsFragment.getReportListBinding().errorLayout.setVisibility(8);
+                        reportsFragment.reportListBinding.errorLayout.setVisibility(8);
                         reportsFragment.observeReports();
-                        reportsFragment.getReportListBinding().swipeRefreshLayout.setRefreshing(false);
+                        reportsFragment.reportListBinding.swipeRefreshLayout.setRefreshing(false);
                         break;
                     // On error the spinner stops first, then the error layout (0 is View.VISIBLE)
                     // and a retry prompt are shown.
                     case ERROR:
-                        reportsFragment.getReportListBinding().swipeRefreshLayout.setRefreshing(false);
-                        reportsFragment.getReportListBinding().errorLayout.setVisibility(0);
+                        reportsFragment.reportListBinding.swipeRefreshLayout.setRefreshing(false);
+                        reportsFragment.reportListBinding.errorLayout.setVisibility(0);
                         StaticMethods.retry(reportsFragment.getContext(), LauncherActivity.holder.getInstance().getUserTitleView());
                         break;
                     default:

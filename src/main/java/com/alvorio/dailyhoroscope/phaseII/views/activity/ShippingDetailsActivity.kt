@@ -29,7 +29,7 @@ class ShippingDetailsActivity : HiltShippingBaseActivity() {
 
     private var binding: ActivityShippingAddressBinding? = null
 
-    var checkoutRepository: CheckoutRepository? = null
+    @JvmField var checkoutRepository: CheckoutRepository? = null
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -40,7 +40,7 @@ import org.json.JSONObject
 
 class SplashActivity : BaseActivity() {
 
-    var binding: ActivitySplashBinding? = null
+    @JvmField var binding: ActivitySplashBinding? = null
     private var localeManager: LocaleManager? = null
     private val viewModel: SplashViewModel by viewModels()
 

@@ -22,7 +22,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 ProductDetails productDetails = (ProductDetails) this.target;
-                ProductDetails.Companion companion = ProductDetails.companion;
+                ProductDetails.Companion companion = ProductDetails.Companion;
                 productDetails.exitScreen();
                 return;
             }

@@ -29,7 +29,7 @@ class YourOrdersActivity : HiltBaseActivity2() {
     lateinit var ordersAdapter: YourOrdersAdapter
     var orders: List<PurchaseModel> = emptyList()
     /** Shown while a bought report is still being prepared. */
-    var reportDialog: Dialog? = null
+    @JvmField var reportDialog: Dialog? = null
     /** Set when the screen closes, so that a running history sync stops. */
     @Volatile
     var exiting = false

@@ -30,7 +30,7 @@ public final class ReportStatusObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Resource<? extends Object> resource = (Resource) obj;
-        TextView view = null;
+        View view = null;
         // The binding is read from a static field on ParentReportFragment, so it may be null once
         // that view is gone; every use here checks it first.
         ProgressTabPagerBinding progressTabPagerBinding = ParentReportFragment.parentBinding;

@@ -592,7 +592,7 @@ public class CouplesMatchingFragment extends Fragment implements View.OnClickLis
         } else {
             // With no network the snackbar stays until dismissed; Retry re-enters this method and
             // rechecks connectivity.
-            Snackbar snackbar = Snackbar.make(LauncherActivity.LauncherActivityHolder.getInstance().userTitleView, getResources().getString(R.string.snackbar_text), Snackbar.LENGTH_INDEFINITE);
+            Snackbar snackbar = Snackbar.make(LauncherActivity.LauncherActivityHolder.getInstance().getUserTitleView(), getResources().getString(R.string.snackbar_text), Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("Retry", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

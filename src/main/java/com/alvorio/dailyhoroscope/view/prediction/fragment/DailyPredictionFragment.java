@@ -2579,7 +2579,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
 
                     DailyPredictionFragment dailyPredictionFragment = DailyPredictionFragment.this;
                     if (!StaticMethods.isNetworkAvailable(dailyPredictionFragment.context)) {
-                        StaticMethods.retry(dailyPredictionFragment.context, LauncherActivity.holder.getInstance().userTitleView);
+                        StaticMethods.retry(dailyPredictionFragment.context, LauncherActivity.holder.getInstance().getUserTitleView());
                     } else {
                         System.currentTimeMillis();
                         StaticMethods.GetServerUserId(dailyPredictionFragment.context);

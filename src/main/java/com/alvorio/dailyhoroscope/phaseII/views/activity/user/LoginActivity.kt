@@ -42,7 +42,7 @@ import java.util.Locale
 class LoginActivity : LoginActivityBase() {
 
     lateinit var mainBinding: LoginBinding
-    var detailsBinding: LoginDetailsBinding? = null
+    @JvmField var detailsBinding: LoginDetailsBinding? = null
     val binding: LoginBinding
         get() = mainBinding
     val userDetailsBinding: LoginBinding
@@ -52,14 +52,14 @@ class LoginActivity : LoginActivityBase() {
     lateinit var placeAdapter: LoginPlaceAdapter
     var placeList: ArrayList<PlaceListResponse> = ArrayList()
     val placeNames: ArrayList<String> = ArrayList()
-    var firebaseAuth: FirebaseAuth? = null
-    var firebaseAnalytics: FirebaseAnalytics? = null
+    @JvmField var firebaseAuth: FirebaseAuth? = null
+    @JvmField var firebaseAnalytics: FirebaseAnalytics? = null
     val firebaseTracker = FirebaseTracker()
     /** The fields the user touched, in order, for the registration analytics. */
-    var registrationField = ""
+    @JvmField var registrationField = ""
     /** "google_signIn" when the user came from the Google sign-in. */
     var fromScreen = ""
-    var isLoading = false
+    @JvmField var isLoading = false
     private var placeName = ""
     private var latLng: LatLng? = null
     private val birthDate = Calendar.getInstance()

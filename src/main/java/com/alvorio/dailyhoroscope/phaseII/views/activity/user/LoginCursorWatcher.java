@@ -26,11 +26,11 @@ public final class LoginCursorWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        LoginBinding loginBinding = this.activity.binding;
+        LoginBinding loginBinding = this.activity.getBinding();
         if (loginBinding == null) {
             loginBinding = null;
         }
-        LoginBinding loginBinding2 = this.activity.binding;
+        LoginBinding loginBinding2 = this.activity.getBinding();
         if (loginBinding2 == null) {
             loginBinding2 = null;
         }

@@ -30,7 +30,7 @@ public final class LoginPlaceWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        LoginBinding loginBinding = this.activity.binding;
+        LoginBinding loginBinding = this.activity.getBinding();
         if (loginBinding == null) {
             loginBinding = null;
         }
@@ -39,7 +39,7 @@ public final class LoginPlaceWatcher implements TextWatcher {
         if (kotlin.text.StringsKt.equals(loginBinding.txtPlace.getText().toString(), "India", false)) {
             return;
         }
-        LoginBinding loginBinding2 = this.activity.binding;
+        LoginBinding loginBinding2 = this.activity.getBinding();
         (loginBinding2 != null ? loginBinding2 : null).txtPlace.setText("");
     }
 }

@@ -53,7 +53,7 @@ public final class LoginSignInCompleteListener implements OnCompleteListener<Aut
             } catch (Exception ex) {
                 liveData.postValue(new Resource<>(Status.ERROR, null, ex.toString()));
             }
-            LoginAuthLambda.LoginResourceHandler resourceHandler = new LoginAuthLambda.LoginResourceHandler(loginActivity, skipFlow);
+            LoginResourceHandler resourceHandler = new LoginResourceHandler(loginActivity, skipFlow);
             // The observer is tied to the activity lifecycle, so results arriving after it is
             // destroyed are dropped.
             liveData.observe(loginActivity, new LoginActivity.FunctionObserver(resourceHandler));

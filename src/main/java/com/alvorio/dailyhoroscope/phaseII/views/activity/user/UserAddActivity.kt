@@ -42,7 +42,7 @@ class UserAddActivity : UserAddActivityBase() {
     var places: ArrayList<PlaceListResponse> = ArrayList()
     val suggestions: ArrayList<String> = ArrayList()
     /** The fields the user touched, in order, for the registration analytics. */
-    var regSource = ""
+    @JvmField var regSource = ""
     var userName = ""
     var analytics: FirebaseAnalytics? = null
     val firebaseTracker = FirebaseTracker()

@@ -35,10 +35,10 @@ class UserEditActivity : UserEditActivityBase() {
     var userVarients: UserVarients = UserVarients()
     var firebaseTracker: FirebaseTracker? = FirebaseTracker()
     /** The fields the user changed, in order, for the analytics. */
-    var pendingText = ""
+    @JvmField var pendingText = ""
     var dateOfBirth = ""
     var timeOfBirth = ""
-    var gender = ""
+    @JvmField var gender = ""
     var savedPlace: String? = ""
     var horoscopeStyle: String? = null
     private var latLng: LatLng? = null

@@ -35,7 +35,7 @@ public final class ViewActionRunnable implements Runnable {
          CareerHoroscopeFragment fragment = (CareerHoroscopeFragment)first;
          ((CustomWebViewCareer)fragment.binding.webView).clearCache(true);
          fragment.configureCache((CustomWebViewCareer)fragment.binding.webView);
-         ((ProgressBar)fragment.binding.progressBar).setVisibility(0);
+         ((ProgressBar)fragment.binding.progress).setVisibility(0);
          ((CustomWebViewCareer)fragment.binding.webView).loadUrl((String)second);
          return;
       case 1:
