@@ -22,11 +22,6 @@ public class CustomViewPager extends ViewPager {
 
     }
 
-    /** The constructor a layout inflates the pager with. */
-    public CustomViewPager(Context context, android.util.AttributeSet attrs) {
-        super(context, attrs);
-    }
-
 
     public void setPagingEnabled(boolean b) {
 

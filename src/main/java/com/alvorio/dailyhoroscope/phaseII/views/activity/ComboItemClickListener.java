@@ -37,7 +37,7 @@ public final class ComboItemClickListener implements AdapterView.OnItemClickList
         intent.putExtra("sku", sku);
         intent.putExtra("isFromNewUi", true);
         intent.putExtra("parent_sku", details.getParentSku());
-        UserVarients userVarients = details.getUserVarients();
+        UserVarients userVarients = details.userVarients;
         // The user data is passed as a JSON string in the extra.
         intent.putExtra("user_data", new Gson().toJson(userVarients));
         details.startActivity(intent);

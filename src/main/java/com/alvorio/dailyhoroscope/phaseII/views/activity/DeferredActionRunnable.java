@@ -29,10 +29,10 @@ public final class DeferredActionRunnable implements Runnable {
             default: {
                 WealthHoroscopeFragment fragment = (WealthHoroscopeFragment) this.target;
                 WealthWebViewBinding binding = fragment.binding;
-                // Builds "javascript:nextItemPurchaseListener(" + nextItemPayload + ")"; the
+                // Builds "javascript:nextItemPurchaseListener(" + priceData + ")"; the
                 // payload is inserted unquoted, so it must already be a valid JavaScript argument.
                 String script = new StringBuilder("javascript:nextItemPurchaseListener(")
-                        .append(fragment.nextItemPayload).append(')').toString();
+                        .append(fragment.priceData).append(')').toString();
                 binding.webView.loadUrl(script);
                 return;
             }
