@@ -54,7 +54,7 @@ class WealthHoroscopeFragment : LoadHiltFragment() {
     @JvmField
     var languageCode: String = ""
     @JvmField
-    @JvmField var priceData: String = ""
+    var priceData: String = ""
     var baseUrl: String = ""
     private val productCode = "WL"
     private val tabName = "wealthTab"
