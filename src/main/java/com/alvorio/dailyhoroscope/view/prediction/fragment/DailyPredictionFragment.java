@@ -1842,7 +1842,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
                                                 context.getString(R.string.business) + " " + business_time_periodsArray.length() + " " +
                                                 context.getString(R.string.excellent_time_periods);
                             }
-                        } catch (JSONException e) {
+                        } catch (RuntimeException e) {
                             e.printStackTrace();
                         }
 
