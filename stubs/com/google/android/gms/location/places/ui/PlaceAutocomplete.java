@@ -49,7 +49,7 @@ public class PlaceAutocomplete {
             return this;
         }
 
-        public Intent build(Activity activity) {
+        public Intent build(Activity activity) throws com.google.android.gms.common.GooglePlayServicesRepairableException, com.google.android.gms.common.GooglePlayServicesNotAvailableException {
             return new Intent(intent);
         }
     }
