@@ -424,7 +424,7 @@ public class MatchMakingProfile extends BaseActivity implements View.OnClickList
                     Animation shake = AnimationUtils.loadAnimation(this, R.anim.shake);
                     profileHolder2View.startAnimation(shake);
                 }
-            }catch (ParseException e){
+            }catch (RuntimeException e){
                 e.printStackTrace();
             }
         } else {
