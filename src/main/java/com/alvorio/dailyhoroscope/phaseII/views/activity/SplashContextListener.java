@@ -23,9 +23,6 @@ public final class SplashContextListener implements OnContextAvailableListener {
         }
         baseActivity.injected = true;
         SimpleCallback callback = ((SimpleCallback) baseActivity.generatedComponent());
-        // BaseActivity registers this listener for every subclass, so any subclass other than
-        // SplashActivity fails this cast.
-        SplashActivity splashActivity = (SplashActivity) this.activity;
         callback.onComplete();
     }
 }
