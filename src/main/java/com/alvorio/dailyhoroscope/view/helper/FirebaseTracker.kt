@@ -44,7 +44,7 @@ class FirebaseTracker {
     }
 
     /** The same event with its parameters given one by one (source, screen, product, label, value, currency). */
-    fun track(context: Context, eventName: String, vararg params: String?) = track(context, eventName, arrayOf(*params))
+    fun track(context: Context, eventName: String, vararg params: String?) = track(context, eventName, params)
 
     fun getInstallSource(context: Context): String {
         var source = SharedPreferenceMethods.getFromSharedPreference(context, "installReferrerUrl")
