@@ -40,7 +40,7 @@ public class NetBankingViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> searchActive = new MutableLiveData<>();
     public final MutableLiveData<Integer> searchSelection = new MutableLiveData<>();
     public final MutableLiveData<Boolean> searchEnabled = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> hasQuery = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> hasQuery = iconVisibility;
 
     @SuppressWarnings("unchecked")
     public NetBankingViewModel(Application application, Map<String, Object> data) {

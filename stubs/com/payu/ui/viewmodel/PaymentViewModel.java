@@ -50,7 +50,6 @@ public class PaymentViewModel extends AndroidViewModel {
     public boolean isMobileNumberValid;
     public boolean isExpiryFocused;
     public boolean isCvvFocused;
-    public boolean isCardValid;
     public boolean isBankDown;
     public boolean cardNumberChanged;
     public boolean cardNumberVerified;

@@ -26,7 +26,7 @@ class PaytmViewModel(val context: Context, val authRepository: AuthRepository) :
      * Asks the checksum server to sign this Paytm order; the returned live data gets the checksum,
      * or the error when the answer can't be read.
      */
-    fun initPayment(customerId: String?, orderId: String?, amount: String?): MutableLiveData<Resource<String>> {
+    fun initPayment(orderId: String?, customerId: String?, amount: String?): MutableLiveData<Resource<String>> {
         val result = MutableLiveData<Resource<String>>()
         viewModelScope.launch(Dispatchers.IO) {
             PaytmChecksumLambda(orderId ?: "", this@PaytmViewModel, customerId ?: "", amount ?: "", result)()

@@ -585,7 +585,7 @@ public class YourTodayPresenter {
                     case "27":
                         ConsultancyFragment.setCurrentTab(1);
                         viewPager.setCurrentItem(AppConstants.visibleItems);
-                        LauncherActivity.holder.getInstance().contentFab.show();
+                        LauncherActivity.holder.getInstance().contentFab.hide();
                         break;
 
                     // The subscription SKU comes from deepLinkAction: "6" means six months, "12"

@@ -43,7 +43,7 @@ public final class BankDownStatusObserver implements Observer {
                             viewModel.isBankDown = isBankDown;
                         }
                         PaymentViewModel currentViewModel = cardFragment.viewModel;
-                        Boolean isCardValid = currentViewModel != null ? Boolean.valueOf(currentViewModel.isCardValid) : null;
+                        Boolean isCardValid = currentViewModel != null ? Boolean.valueOf(currentViewModel.isCardNumberValid) : null;
                         // Unboxing isCardValid throws if the view model is null; the red bank-down
                         // error only shows when the bank is down and the number is already valid,
                         // and nothing here clears it when the flag turns false.
