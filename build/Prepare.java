@@ -10,7 +10,7 @@ import java.util.zip.*;
 
 /**
  * Build step run by Maven in generate-sources (plain JDK, no dependencies):
- * copies the sources less build/not-compiled.txt to target/src, unpacks the AARs' classes into
+ * copies the sources less LEFT_OUT to target/src, unpacks the AARs' classes into
  * target/classes (test AARs into target/test-classes), rewrites the AARs' res/ for Debian's aapt 1,
  * runs aapt over the app's and the libraries' resources (R.java for every package, resources.ap_),
  * and writes the config Robolectric reads.
@@ -26,6 +26,64 @@ public class Prepare {
         "com.moengage.inapp", "com.moengage.richnotification", "com.razorpay"
     };
     static Set<String> frameworkAttrs = new HashSet<>();
+    /** Sources under src/main/java the build leaves out; the README says why for each. */
+    static final Set<String> LEFT_OUT = Set.of(
+        // The lesser copy of a class that stands twice; the fuller copy is built.
+        "com/alvorio/dailyhoroscope/Activity/GetSupportActivity.java",
+        "com/alvorio/dailyhoroscope/Activity/InAppBilling.java",
+        "com/alvorio/dailyhoroscope/Activity/PrivacyPolicy.java",
+        "com/alvorio/dailyhoroscope/Activity/PurchaseHistory.java",
+        "com/alvorio/dailyhoroscope/Activity/SettingsActivity.java",
+        "com/alvorio/dailyhoroscope/Activity/TermsServices.java",
+        "com/alvorio/dailyhoroscope/Activity/UserListAll.java",
+        "com/alvorio/dailyhoroscope/helper/MyApplication.java",
+        "com/alvorio/dailyhoroscope/phaseII/views/activity/AnonymousConversionLogger.kt",
+        "com/alvorio/dailyhoroscope/phaseII/views/activity/GoogleLinkFailureLogger.kt",
+        // R8-merged copies of library internals (Room, Credentials, MoEngage, Firebase, Sentry, Material) that nothing calls.
+        "androidx/credentials/playservices/controllers/BeginSignIn/b.java",
+        "androidx/credentials/playservices/controllers/BeginSignIn/g.java",
+        "androidx/credentials/playservices/controllers/BeginSignIn/i.java",
+        "androidx/credentials/playservices/controllers/BeginSignIn/k.java",
+        "androidx/credentials/playservices/controllers/CreatePassword/b.java",
+        "androidx/credentials/playservices/controllers/CreatePassword/d.java",
+        "androidx/credentials/playservices/controllers/CreatePublicKeyCredential/h.java",
+        "androidx/credentials/playservices/controllers/CreatePublicKeyCredential/l.java",
+        "androidx/credentials/playservices/controllers/CreatePublicKeyCredential/n.java",
+        "androidx/room/r.java",
+        "androidx/room/s.java",
+        "androidx/room/t.java",
+        "androidx/room/v.java",
+        "androidx/room/w.java",
+        "androidx/room/x.java",
+        "androidx/room/y.java",
+        "androidx/room/z.java",
+        "com/alvorio/dailyhoroscope/databinding/InstanceIdTokenContinuation.java",
+        "com/alvorio/dailyhoroscope/phaseII/views/activity/AnimationUpdateListener.java",
+        "com/alvorio/dailyhoroscope/phaseII/views/activity/ButtonAnimationListener.java",
+        "com/alvorio/dailyhoroscope/phaseII/views/activity/ImpressionCallbackHandler.java",
+        "com/alvorio/dailyhoroscope/phaseII/views/activity/ResultCallbackAdapter.java",
+        "com/alvorio/dailyhoroscope/phaseII/views/fragment/horoscope/ConfigDispatcher.java",
+        "com/alvorio/dailyhoroscope/phaseII/views/fragment/horoscope/NavigationTask.java",
+        "com/alvorio/dailyhoroscope/phaseII/views/fragment/horoscope/ResponseCallback.java",
+        "com/alvorio/dailyhoroscope/view/helper/DeferredTask.java",
+        "com/alvorio/dailyhoroscope/view/helper/DispatchTask.java",
+        "com/alvorio/dailyhoroscope/view/helper/GaugeTask.java",
+        "com/alvorio/dailyhoroscope/view/helper/InAppTask.java",
+        "com/alvorio/dailyhoroscope/view/helper/InAppWebViewTask.java",
+        "com/alvorio/dailyhoroscope/view/helper/LifecycleTask.java",
+        "com/alvorio/dailyhoroscope/view/helper/PushTask.java",
+        "com/alvorio/dailyhoroscope/view/helper/ShowInAppTask.java",
+        // Hilt base activities that no screen extends, with their injection listeners.
+        "com/alvorio/dailyhoroscope/phaseII/views/activity/ChooseProfileContextListener.java",
+        "com/alvorio/dailyhoroscope/phaseII/views/activity/ContextAwareCallback.java",
+        "com/alvorio/dailyhoroscope/phaseII/views/activity/HiltGeneratedBaseActivity.java",
+        "com/alvorio/dailyhoroscope/phaseII/views/activity/ManagedComponentActivity.java",
+        "com/alvorio/dailyhoroscope/view/prediction/activity/GeneratedComponentActivity.java",
+        "com/alvorio/dailyhoroscope/view/prediction/activity/InjectionListener.java",
+        // Listeners that nothing creates and that need more than small mends.
+        "com/alvorio/dailyhoroscope/phaseII/views/activity/CompatibilityProfilesLoadedHandler.kt",
+        "com/alvorio/dailyhoroscope/phaseII/views/activity/CouponCallback.java"
+    );
 
     public static void main(String[] args) throws Exception {
         base = Paths.get(args[0]).toAbsolutePath();
@@ -90,23 +148,14 @@ public class Prepare {
             + "android_custom_package=" + APP_PACKAGE + "\n");
     }
 
-    /** target/src = src/main/java less the files that don't compile yet. */
+    /** target/src = src/main/java less LEFT_OUT. */
     static void copySources() throws IOException {
         Path src = base.resolve("src/main/java");
         Path out = target.resolve("src");
-        Set<String> skip = new HashSet<>();
-        Path list = base.resolve("build/not-compiled.txt");
-        if (Files.exists(list)) {
-            for (String l : Files.readAllLines(list)) {
-                l = l.trim();
-                if (!l.isEmpty() && !l.startsWith("#")) skip.add(l);
-            }
-        }
         deleteTree(out);
         try (Stream<Path> s = Files.walk(src)) {
             for (Path f : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
-                String rel = base.relativize(f).toString().replace('\\', '/');
-                if (skip.contains(rel)) continue;
+                if (LEFT_OUT.contains(src.relativize(f).toString().replace('\\', '/'))) continue;
                 Path dest = out.resolve(src.relativize(f).toString());
                 Files.createDirectories(dest.getParent());
                 Files.copy(f, dest, StandardCopyOption.COPY_ATTRIBUTES);
