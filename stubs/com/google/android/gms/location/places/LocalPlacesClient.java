@@ -3,6 +3,7 @@ package com.google.android.gms.location.places;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -21,7 +22,12 @@ import java.util.Collections;
 import java.util.Set;
 
 final class LocalPlacesClient implements Api.Client {
+    private final Handler handler;
     private boolean connected;
+
+    private LocalPlacesClient(Looper looper) {
+        handler = new Handler(looper);
+    }
 
     static Api<Api.ApiOptions.NoOptions> api(String name) {
         return new Api<>(name, new Api.AbstractClientBuilder<LocalPlacesClient, Api.ApiOptions.NoOptions>() {
@@ -29,14 +35,15 @@ final class LocalPlacesClient implements Api.Client {
             public LocalPlacesClient buildClient(Context context, Looper looper, ClientSettings settings,
                     Api.ApiOptions.NoOptions options, GoogleApiClient.ConnectionCallbacks callbacks,
                     GoogleApiClient.OnConnectionFailedListener listener) {
-                return new LocalPlacesClient();
+                return new LocalPlacesClient(looper);
             }
         }, new Api.ClientKey<LocalPlacesClient>());
     }
 
     @Override public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
         connected = true;
-        callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS));
+        // The client reports on the GoogleApiClient's own thread, as the connection manager requires.
+        handler.post(() -> callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS)));
     }
     @Override public void disconnect() { connected = false; }
     @Override public void disconnect(String reason) { connected = false; }
