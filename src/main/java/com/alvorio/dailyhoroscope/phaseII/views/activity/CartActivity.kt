@@ -27,7 +27,9 @@ import com.alvorio.dailyhoroscope.phaseII.model.ActiveCouponResponse
 import com.alvorio.dailyhoroscope.phaseII.utils.Resource
 import com.alvorio.dailyhoroscope.phaseII.utils.Status
 import com.alvorio.dailyhoroscope.phaseII.viewmodel.CheckoutViewModel
+import com.alvorio.dailyhoroscope.phaseII.viewmodel.CouponViewModel
 import com.alvorio.dailyhoroscope.phaseII.viewmodel.ProductCartViewModel
+import com.alvorio.dailyhoroscope.phaseII.viewmodel.ProductDetailsViewModel
 import com.alvorio.dailyhoroscope.phaseII.views.adapter.CartProductAdapter
 import com.alvorio.dailyhoroscope.phaseII.views.adapter.CartTotalAdapter
 import com.alvorio.dailyhoroscope.phaseII.views.adapter.PaymentOptionAdapter2
@@ -42,6 +44,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import java.text.DecimalFormat
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 
 /**
  * The cart: its reports with their languages and prices, coupons and reward cashback, and the
@@ -61,6 +64,8 @@ class CartActivity : HiltCartBaseActivity(), CartProductAdapter.CartActionListen
 
     val cartViewModel: ProductCartViewModel by viewModels()
     val checkoutViewModel: CheckoutViewModel by viewModels()
+    val couponViewModel: CouponViewModel by viewModels()
+    val profileViewModel: ProductDetailsViewModel by viewModels()
     @JvmField val tracker = FirebaseTracker()
 
     // The screen's views: the scrolling cart list with its header and footer, the coupon and
@@ -151,8 +156,14 @@ class CartActivity : HiltCartBaseActivity(), CartProductAdapter.CartActionListen
         CartLanguageLoader(this).loadSkuLanguageJson()
         cashbackBalance = SharedPreferenceMethods.getFromSharedPreference(this, "wallet_balance").ifEmpty { "0" }
         binding.footerLayout.setOnClickListener(ClickDispatcher(this, 0))
+        whatsappBinding!!.whatsappCheckBox.setOnClickListener(ClickActionListener(this, 0))
+        cartBinding.couponEdit.setOnClickListener {
+            startActivityForResult(Intent(this, CouponListActivity::class.java), REQUEST_COUPON)
+        }
+        couponViewModel.couponResult.observe(this) { onCouponsLoaded(it) }
+        profileViewModel.getProductList().observe(this) { CartStateObserver(this)(it) }
         CartViewTracker(this).run()
-        refreshCart()
+        if (StaticMethods.isNetworkAvailable(this)) refreshCart() else CartRetryViewUpdater(this).showRetry()
     }
 
     /** Reloads the cart from the local table and shows it, or the empty cart. */
@@ -168,8 +179,11 @@ class CartActivity : HiltCartBaseActivity(), CartProductAdapter.CartActionListen
                 cartTotalAdapter.items.clear()
                 cartTotalAdapter.items.addAll(cartItems)
                 cartTotalAdapter.notifyDataSetChanged()
+                offerCodes = cartItems.map { it.productSku }
                 updateCartSummary()
+                CartCashbackEventSender(this).send()
                 cartViewModel.trackCartView(cartItems, totalAmount, couponCode, couponName)
+                checkCoupon()
             } else {
                 cartItems = ArrayList()
                 CartViewsUpdater(this).execute()
@@ -225,6 +239,7 @@ class CartActivity : HiltCartBaseActivity(), CartProductAdapter.CartActionListen
             addView(ok)
         }
         paymentDialog = AlertDialog.Builder(this).setView(layout)
+            .setNegativeButton(R.string.cancel, PaymentDialogClickListener(this, paymentMethod))
             .setOnCancelListener(PaymentDialogCancelListener(this, paymentMethod)).show()
         ok.setOnClickListener(PaymentOptionClickListener(paymentMethod, this, dialogBinding))
     }
@@ -272,11 +287,56 @@ class CartActivity : HiltCartBaseActivity(), CartProductAdapter.CartActionListen
         updateCartSummary()
     }
 
+    /** The coupon in the coupon field, else one a deep link or notification left, is looked up. */
+    fun checkCoupon() {
+        if (cartBinding.couponEdit.text.isNullOrEmpty()) {
+            cartBinding.couponEdit.setText(
+                SharedPreferenceMethods.getFromSharedPreference(this, "deepLinkCoupon")
+                    .ifEmpty { SharedPreferenceMethods.getFromSharedPreference(this, "notification_coupon") })
+        }
+        if (cartBinding.couponEdit.text.isNullOrEmpty()) return
+        binding.progressBar.visibility = View.VISIBLE
+        couponViewModel.fetchCoupons()
+    }
+
+    /** The coupon list came back: the field's coupon is applied if the list holds it, else it is invalid. */
+    fun onCouponsLoaded(resource: Resource<com.alvorio.dailyhoroscope.phaseII.model.CouponResponse>) {
+        if (resource.status == Status.LOADING) return
+        val code = cartBinding.couponEdit.text.toString()
+        val coupon = resource.data?.coupons?.firstOrNull { it.cpcode.equals(code, ignoreCase = true) }
+        val status = if (resource.status != Status.SUCCESS) Status.ERROR else if (coupon == null) Status.WARNING else Status.SUCCESS
+        CouponResponseHandler(this)(Resource(status, coupon?.let {
+            ActiveCouponResponse(it.cpcode, it.ctype, it.device, it.dtype, it.minamount, it.offer_value, it.sku, true, it.url, it.valid_till)
+        }, resource.message))
+    }
+
+    /**
+     * A coupon whose offer is a report (its offer value is a sku) gives that report; a flat or
+     * percent coupon takes its value off the coupon's reports, or off all of them for "ALL".
+     */
     fun applyActiveCoupon(coupon: ActiveCouponResponse, set: Boolean) {
-        lifecycleScope.launch { applyCoupon(coupon, set) }
+        if (coupon.offer_value.toDoubleOrNull() == null) {
+            lifecycleScope.launch { applyCoupon(coupon, set) }
+            return
+        }
+        val offerValue = Ref.ObjectRef<String?>()
+        offerValue.element = coupon.offer_value
+        val amountText = Ref.ObjectRef<String?>()
+        if (coupon.sku.contains(",")) {
+            val total = Ref.DoubleRef()
+            for (sku in coupon.sku.split(",")) {
+                cartViewModel.couponLiveData(sku).observe(this) {
+                    CartCouponTotalCallback(coupon.dtype, this, total, offerValue, amountText, coupon, set)(it)
+                }
+            }
+        } else {
+            val items = if (coupon.sku == "ALL") cartViewModel.loadCartItems() else cartViewModel.couponLiveData(coupon.sku)
+            items.observe(this) { CartCouponAmountCallback(coupon.dtype, this, amountText, offerValue, coupon, set)(it) }
+        }
     }
 
     fun showCouponDiscount(coupon: ActiveCouponResponse, amountText: String?, applied: Boolean) {
+        couponCode = coupon.cpcode
         discountAmount = amountText?.toDoubleOrNull() ?: 0.0
         couponName = coupon.offer_value
         updateCartSummary()
@@ -294,12 +354,16 @@ class CartActivity : HiltCartBaseActivity(), CartProductAdapter.CartActionListen
     fun showCmltCouponDialog() {
         AlertDialog.Builder(this).setTitle(R.string.CMLT)
             .setMessage(R.string.coupon_invalid_error)
-            .setPositiveButton(R.string.ok, null).show()
+            .setPositiveButton(R.string.ok, CartDialogDismissListener()).show()
     }
 
-    fun showCouponError(code: Int, message: String, couponCode: String) {
-        if (this.couponCode == couponCode) this.couponCode = ""
+    /** A coupon that gives a report not in the cart offers to buy that report ([productCode]). */
+    fun showCouponError(code: Int, message: String, productCode: String) {
         showCouponError(code, message)
+        if (productCode.isNotEmpty()) {
+            Snackbar.make(binding.rootLayout, message, Snackbar.LENGTH_LONG)
+                .setAction(R.string.buy, AddToCartClickListener(this, productCode)).show()
+        }
     }
 
     fun showCouponError(code: Int, message: String) {
@@ -350,6 +414,9 @@ class CartActivity : HiltCartBaseActivity(), CartProductAdapter.CartActionListen
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             REQUEST_CHECKOUT -> if (resultCode == Activity.RESULT_OK) refreshCart()
+            REQUEST_COUPON -> if (resultCode == Activity.RESULT_OK) {
+                replaceCoupon(data?.getStringExtra(CouponListActivity.EXTRA_COUPON_CODE) ?: "")
+            }
             else -> {
                 // PhonePe (777) and the UPI apps (493, 1) answer here; UPI apps put their result
                 // in "response" as "Status=SUCCESS&...".
@@ -360,6 +427,12 @@ class CartActivity : HiltCartBaseActivity(), CartProductAdapter.CartActionListen
                 else trackPaymentEvent(if (resultCode == Activity.RESULT_CANCELED) "userCancelled" else "failed", orderId)
             }
         }
+    }
+
+    /** The coupon picked on the coupon list goes into the coupon field and the cart is shown with it. */
+    fun replaceCoupon(code: String) {
+        cartBinding.couponEdit.setText(code)
+        refreshCart()
     }
 
     /** Reports a payment that did not complete and moves on to the method's next gateway. */
@@ -415,6 +488,7 @@ class CartActivity : HiltCartBaseActivity(), CartProductAdapter.CartActionListen
         val Companion: CartCompanion = this
 
         const val REQUEST_CHECKOUT = 4101
+        const val REQUEST_COUPON = 4102
 
         /** The running cart, which takes the payment results of the gateway screens. */
         @JvmStatic

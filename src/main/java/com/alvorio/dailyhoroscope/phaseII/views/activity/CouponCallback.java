@@ -17,7 +17,7 @@ public final class CouponCallback implements ConfirmationDialog.ConfirmationDial
     public final void onConfirm() {
         CartActivity cartActivity = this.activity;
         String couponText = this.couponText;
-        CartBinding cartBinding = cartActivity.binding;
+        CartBinding cartBinding = cartActivity.cartBinding;
         if (cartBinding == null) {
             cartBinding = null;
         }
