@@ -2,11 +2,13 @@ package com.alvorio.dailyhoroscope.phaseII.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.alvorio.dailyhoroscope.data.database.DailyHoroscopeDatabase
 import com.alvorio.dailyhoroscope.data.database.PurchaseDatabaseHelper
 import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods
 import com.alvorio.dailyhoroscope.phaseII.utils.AppConstants
+import com.alvorio.dailyhoroscope.phaseII.utils.Resource
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.CoroutineScope
@@ -146,5 +148,12 @@ class LauncherViewModel(val context: Context) : ViewModel(), LifecycleObserver {
     override fun onCleared() {
         super.onCleared()
         job.cancel()
+    }
+
+    /** The user ids of the single-product table, read on IO and posted as SUCCESS. */
+    fun getSingleProductUserIds(): MutableLiveData<Resource<MutableList<String>?>> {
+        val result = MutableLiveData<Resource<MutableList<String>?>>()
+        scope.launch(Dispatchers.IO) { ProfileListCoroutine(this@LauncherViewModel, result).run() }
+        return result
     }
 }

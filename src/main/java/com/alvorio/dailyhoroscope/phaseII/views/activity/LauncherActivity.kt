@@ -32,9 +32,11 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.UpdateAvailability
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
 /**
@@ -108,6 +110,12 @@ class LauncherActivity : BaseActivity(), AccountLinkCallback {
         setupDrawer()
         setupTabsAndPager()
         checkForUpdate()
+        viewModel.getSingleProductUserIds().observe(this, UserListResourceHandler(this))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        lifecycleScope.launch { LauncherStartCoroutine(this@LauncherActivity).run() }
     }
 
     /** Builds the tabs in the order that remote config gives and opens the last one shown. */
@@ -133,11 +141,7 @@ class LauncherActivity : BaseActivity(), AccountLinkCallback {
     private fun setupDrawer() {
         binding.navigationView.getHeaderView(0)?.setOnClickListener(SignInClickListener(this))
         binding.navigationView.setNavigationItemSelectedListener { item -> onDrawerItemSelected(item) }
-        binding.bottomNavigationView.setOnItemSelectedListener { item ->
-            BottomNavClickTracker(item, this)()
-            binding.viewPager.currentItem = item.order
-            true
-        }
+        binding.bottomNavigationView.setOnItemSelectedListener(LauncherNavListener(this))
         refreshUserDrawer()
     }
 
@@ -170,7 +174,8 @@ class LauncherActivity : BaseActivity(), AccountLinkCallback {
             }
             R.id.nav_rate -> {
                 trackRateUsClick()
-                StaticMethods.rateUsPlayStore(this, "", "")
+                val reviewManager = ReviewManagerFactory.create(this)
+                reviewManager.requestReviewFlow().addOnCompleteListener(ReviewFlowListener(Ref.ObjectRef(), reviewManager, this))
             }
             R.id.nav_share -> {
                 trackShareClick()

@@ -11,12 +11,12 @@ class ReviewFlowListener(
     private val resultHolder: Ref.ObjectRef<Any?>,
     private val reviewManager: ReviewManager,
     private val activity: LauncherActivity
-) : OnCompleteListener<Any?> {
+) : OnCompleteListener<ReviewInfo> {
     /**
      * Does nothing when the request failed, so a failed lookup never launches the review flow or
      * reports an error.
      */
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<ReviewInfo>) {
         if (task.isSuccessful) {
             resultHolder.element = task.result
             val info = resultHolder.element

@@ -425,6 +425,7 @@ class SplashActivity : BaseActivity() {
                 ) != null
             ) {
                 lifecycleScope.launch(Dispatchers.IO) {
+                    SplashDeeplinkCoroutine(this@SplashActivity, intentData).run()
                 }
 
                 val categoryIdExtra = intentData.getQueryParameter(
