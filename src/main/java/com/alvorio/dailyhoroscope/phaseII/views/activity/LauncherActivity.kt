@@ -1,12 +1,17 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -110,6 +115,7 @@ class LauncherActivity : BaseActivity(), AccountLinkCallback {
         setupDrawer()
         setupTabsAndPager()
         checkForUpdate()
+        askNotificationPermission()
         viewModel.getSingleProductUserIds().observe(this, UserListResourceHandler(this))
     }
 
@@ -218,6 +224,17 @@ class LauncherActivity : BaseActivity(), AccountLinkCallback {
         MoEngageEventTracker.setUserAttributeLastViewedCategory(this, binding.viewPager.currentItem)
     }
 
+    /** Android 13 and later post no notification until the user allows it; the prompt is shown once. */
+    private fun askNotificationPermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+            && !SharedPreferenceMethods.getBoolean(this, "dontShowNotificationPermission")
+            && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+        ) {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), NOTIFICATION_PERMISSION_REQUEST)
+            NotificationPermissionPrefSaver(this).save()
+        }
+    }
+
     private fun checkForUpdate() {
         appUpdateManager = AppUpdateManagerFactory.create(this)
         appUpdateManager.registerListener(LauncherInstallStateListener(this))
@@ -270,6 +287,8 @@ class LauncherActivity : BaseActivity(), AccountLinkCallback {
     }
 
     companion object {
+        private const val NOTIFICATION_PERMISSION_REQUEST = 102
+
         @JvmField
         val holder = InstanceHolder()
 
