@@ -1,12 +1,17 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -32,9 +37,11 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.UpdateAvailability
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
 /**
@@ -108,6 +115,13 @@ class LauncherActivity : BaseActivity(), AccountLinkCallback {
         setupDrawer()
         setupTabsAndPager()
         checkForUpdate()
+        askNotificationPermission()
+        viewModel.getSingleProductUserIds().observe(this, UserListResourceHandler(this))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        lifecycleScope.launch { LauncherStartCoroutine(this@LauncherActivity).run() }
     }
 
     /** Builds the tabs in the order that remote config gives and opens the last one shown. */
@@ -133,11 +147,7 @@ class LauncherActivity : BaseActivity(), AccountLinkCallback {
     private fun setupDrawer() {
         binding.navigationView.getHeaderView(0)?.setOnClickListener(SignInClickListener(this))
         binding.navigationView.setNavigationItemSelectedListener { item -> onDrawerItemSelected(item) }
-        binding.bottomNavigationView.setOnItemSelectedListener { item ->
-            BottomNavClickTracker(item, this)()
-            binding.viewPager.currentItem = item.order
-            true
-        }
+        binding.bottomNavigationView.setOnItemSelectedListener(LauncherNavListener(this))
         refreshUserDrawer()
     }
 
@@ -170,7 +180,8 @@ class LauncherActivity : BaseActivity(), AccountLinkCallback {
             }
             R.id.nav_rate -> {
                 trackRateUsClick()
-                StaticMethods.rateUsPlayStore(this, "", "")
+                val reviewManager = ReviewManagerFactory.create(this)
+                reviewManager.requestReviewFlow().addOnCompleteListener(ReviewFlowListener(Ref.ObjectRef(), reviewManager, this))
             }
             R.id.nav_share -> {
                 trackShareClick()
@@ -211,6 +222,17 @@ class LauncherActivity : BaseActivity(), AccountLinkCallback {
 
     fun trackHomeTabSelected() {
         MoEngageEventTracker.setUserAttributeLastViewedCategory(this, binding.viewPager.currentItem)
+    }
+
+    /** Android 13 and later post no notification until the user allows it; the prompt is shown once. */
+    private fun askNotificationPermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+            && !SharedPreferenceMethods.getBoolean(this, "dontShowNotificationPermission")
+            && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+        ) {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), NOTIFICATION_PERMISSION_REQUEST)
+            NotificationPermissionPrefSaver(this).save()
+        }
     }
 
     private fun checkForUpdate() {
@@ -265,6 +287,8 @@ class LauncherActivity : BaseActivity(), AccountLinkCallback {
     }
 
     companion object {
+        private const val NOTIFICATION_PERMISSION_REQUEST = 102
+
         @JvmField
         val holder = InstanceHolder()
 
