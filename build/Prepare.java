@@ -80,9 +80,8 @@ public class Prepare {
         "com/alvorio/dailyhoroscope/phaseII/views/activity/ManagedComponentActivity.java",
         "com/alvorio/dailyhoroscope/view/prediction/activity/GeneratedComponentActivity.java",
         "com/alvorio/dailyhoroscope/view/prediction/activity/InjectionListener.java",
-        // Listeners that nothing creates and that need more than small mends.
-        "com/alvorio/dailyhoroscope/phaseII/views/activity/CompatibilityProfilesLoadedHandler.kt",
-        "com/alvorio/dailyhoroscope/phaseII/views/activity/CouponCallback.java"
+        // A listener that nothing creates and that needs more than small mends.
+        "com/alvorio/dailyhoroscope/phaseII/views/activity/CompatibilityProfilesLoadedHandler.kt"
     );
 
     public static void main(String[] args) throws Exception {

@@ -34,6 +34,7 @@ import com.alvorio.dailyhoroscope.phaseII.views.adapter.CartProductAdapter
 import com.alvorio.dailyhoroscope.phaseII.views.adapter.CartTotalAdapter
 import com.alvorio.dailyhoroscope.phaseII.views.adapter.PaymentOptionAdapter2
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
+import com.alvorio.dailyhoroscope.view.helper.ConfirmationDialog
 import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker
 import com.alvorio.horoscope.hindi.R
 import com.google.android.material.snackbar.Snackbar
@@ -431,8 +432,9 @@ class CartActivity : HiltCartBaseActivity(), CartProductAdapter.CartActionListen
 
     /** The coupon picked on the coupon list goes into the coupon field and the cart is shown with it. */
     fun replaceCoupon(code: String) {
-        cartBinding.couponEdit.setText(code)
-        refreshCart()
+        val callback = CouponCallback(this, code)
+        if (couponCode.isEmpty()) callback.onConfirm()
+        else ConfirmationDialog(callback).showConfirm(this, getString(R.string.replace_coupon, code))
     }
 
     /** Reports a payment that did not complete and moves on to the method's next gateway. */
