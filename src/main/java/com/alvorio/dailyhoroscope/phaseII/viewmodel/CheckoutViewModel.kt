@@ -311,6 +311,13 @@ class CheckoutViewModel(
         return result
     }
 
+    /** The items of the local cart that this checkout pays for. */
+    fun loadCartItems(): MutableLiveData<Resource<List<CartDataModel>>> {
+        val result = MutableLiveData<Resource<List<CartDataModel>>>()
+        scope.launch(Dispatchers.IO) { CheckoutCartLoadCoroutine(this@CheckoutViewModel, result).execute() }
+        return result
+    }
+
     /** The cart's skus, comma-joined, as the payment calls send them. */
     private fun skusOf(cartArray: JSONArray): String {
         val skus = ArrayList<String>()

@@ -233,10 +233,7 @@ class UserViewModel(val context: Context):ViewModel(),LifecycleObserver {
 
     fun getUser(userId: Long): MutableLiveData<Resource<UserVarients>> {
         val result = MutableLiveData<Resource<UserVarients>>()
-        viewModelScope.launch(Dispatchers.IO) {
-            val user = database.getUser(userId)
-            result.postValue(if (user != null) Resource(Status.SUCCESS, user, null) else Resource(Status.ERROR, null, ""))
-        }
+        viewModelScope.launch(Dispatchers.IO) { UserVariantsLoader(result, this@UserViewModel, userId.toInt()).load() }
         return result
     }
 

@@ -107,6 +107,13 @@ class YourOrdersViewModel(
         viewModelScope.launch(Dispatchers.IO) { PurchaseHistoryLoader2(this@YourOrdersViewModel).load() }
     }
 
+    /** The purchases already in the local table; nothing is posted while the table is empty. */
+    fun loadLocalOrders(): MutableLiveData<Resource<List<PurchaseModel>>> {
+        val data: MutableLiveData<Resource<List<PurchaseModel>>> = MutableLiveData()
+        viewModelScope.launch(Dispatchers.IO) { PurchaseHistoryPoster(this@YourOrdersViewModel, data).post() }
+        return data
+    }
+
     fun isReportFileAvailable(str: String?): Boolean {
         // An empty string or the literal "null"/"NULL" text means no report, but a real null still
         // reaches the !! below and throws.

@@ -115,6 +115,8 @@ class CheckoutActivity : BaseCheckoutActivity(), PaymentOptionAdapter.PaymentSel
         setContentView(binding.root)
 
         instance = this
+        // The bought items, for the shipping details and the purchase update after payment.
+        viewModel.loadCartItems().observe(this) { result -> result.data?.let { cartItems = it } }
         lifecycleScope.launch(Dispatchers.Main) {
             binding.progressPayment.visibility = View.GONE
         }

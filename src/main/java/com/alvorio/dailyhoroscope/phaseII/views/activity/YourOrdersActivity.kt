@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods
 import com.alvorio.dailyhoroscope.databinding.ActivityYourOrdersBinding
 import com.alvorio.dailyhoroscope.databinding.LayoutToolbarBinding
 import com.alvorio.dailyhoroscope.phaseII.model.PurchaseModel
@@ -51,7 +52,13 @@ class YourOrdersActivity : HiltBaseActivity2() {
 
         lifecycleScope.launch(Dispatchers.IO) { yourOrdersScreenTrackingCoroutine(this@YourOrdersActivity) }
         binding.progressBar.visibility = View.VISIBLE
-        OrdersSyncListener(this).onLoginResult("")
+        // A history synced before stands in the local table: it is shown at once and then brought
+        // up to date; otherwise the whole history is synced.
+        if (SharedPreferenceMethods.getBoolean(this, "isUniqueConstraintRemoved")) {
+            viewModel.loadLocalOrders().observe(this, Observer(OrdersNetworkHandler(this)))
+        } else {
+            OrdersSyncListener(this).onLoginResult("")
+        }
     }
 
     fun loadOrders() {

@@ -4,12 +4,9 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods
 import com.alvorio.dailyhoroscope.phaseII.di.repository.ReportResult
 import com.alvorio.dailyhoroscope.phaseII.model.ComboResponse
 import com.alvorio.dailyhoroscope.phaseII.viewmodel.ReportChildViewModel
-import com.alvorio.dailyhoroscope.phaseII.viewmodel.ReportViewModel
 import com.alvorio.dailyhoroscope.phaseII.views.adapter.ComboAdapter
 
 class ReportsChildFragment :HiltContentFragment() {
@@ -51,24 +48,7 @@ class ReportsChildFragment :HiltContentFragment() {
        }
         observeReports()
 
-        // A non-empty cached value under "reportsJsonData" skips the network call entirely, so a
-        // pull never refreshes data that is already cached.
-        reportListBinding?.swipeRefreshLayout?.setOnRefreshListener(
-            SwipeRefreshLayout.OnRefreshListener {
-                // Cached reports present: only stop the refresh indicator
-                if(SharedPreferenceMethods.getFromSharedPreference(context,
-                        "reportsJsonData") != "") {
-                    reportListBinding?.progressLayout?.visibility = View.GONE
-                    reportListBinding?.swipeRefreshLayout?.isRefreshing = false
-                } else {
-                    // The viewModels delegate is created inside the listener, so each pull without
-                    // a cache adds another observer to reportStatus.
-                    val reportViewModel by viewModels<ReportViewModel>()
-                    reportViewModel.reportStatus.observe(viewLifecycleOwner, LoadStateObserver(this))
-                    reportViewModel.loadReports()
-                }
-            }
-        )
+        reportListBinding?.swipeRefreshLayout?.setOnRefreshListener(ComboRefreshListener(this))
     }
 
     override fun loadReports() {
