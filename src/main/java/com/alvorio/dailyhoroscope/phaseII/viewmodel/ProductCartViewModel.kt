@@ -165,6 +165,11 @@ class ProductCartViewModel(
         ContinuePaymentTracker(affiliation, currency, value, coupon, this).track()
     }
 
+    /** Logs a completed payment under [eventName] with its transaction id. */
+    fun trackPurchaseEvent(affiliation: String, transactionId: String, amount: Double, coupon: String, eventName: String) {
+        PurchaseEventTracker(affiliation, transactionId, amount, coupon, this, eventName).track()
+    }
+
     /** A summary of the cart for analytics: one {product, sku, amount} object per item. */
     fun summarizeCart(cartItems: List<CartDataModel?>?): JSONArray {
         val array = JSONArray()
