@@ -6,9 +6,9 @@ import com.alvorio.dailyhoroscope.phaseII.utils.Resource
 /**
  * Hides the add-user progress bar for any result, whatever its status.
  */
-class AddProgressHider(private val activity: UserAddActivity) : Function1<Resource<Unit>, Unit> {
+class AddProgressHider(private val activity: UserAddActivity) : Function1<Resource<String>, Unit> {
 
-    override fun invoke(p1: Resource<Unit>) {
+    override fun invoke(p1: Resource<String>) {
         activity.activityBinding!!.progressUser.visibility = View.GONE
     }
 }

@@ -114,21 +114,46 @@ class LoginActivity : LoginActivityBase() {
         }, birthDate.get(Calendar.HOUR_OF_DAY), birthDate.get(Calendar.MINUTE), false).show()
     }
 
-    /** A place picked from the suggestions, with its "lat,lng". */
+    /**
+     * A place picked from the suggestions, with its "lat,lng". Its time zone is set at once: India's
+     * for a place in India, else the one looked up for the birth moment entered so far (a later
+     * date or time change clears the place, see LoginPlaceWatcher).
+     */
     fun loadPlaceDetails(placeName: String, latLng: String) {
         this.placeName = placeName
         mainBinding.txtPlace.setText(placeName)
         mainBinding.txtPlace.dismissDropDown()
         val parts = latLng.split(",")
         this.latLng = if (parts.size == 2) LatLng(parts[0].toDouble(), parts[1].toDouble()) else null
+        val place = this.latLng ?: return
+        mainBinding.layoutProgress.visibility = View.VISIBLE
+        if (placeName.contains("India")) {
+            userViewModel.applyDefaultTimezone(place).observe(this) { LoginHideLoadingLambda(this)(it) }
+        } else {
+            userViewModel.fetchTimezone(place, dobText, SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(birthDate.time))
+                .observe(this) { LoginHideProgressLambda(this)(it) }
+        }
     }
 
+    /** Next on the name step shows the birth details step; there the details are saved. */
     private fun onContinueClicked() {
+        if (mainBinding.layoutName.visibility == View.VISIBLE) {
+            if (nameInput().text.toString().trim().isEmpty()) {
+                Snackbar.make(mainBinding.nestedScroll, getString(R.string.name_error), Snackbar.LENGTH_LONG).show()
+                return
+            }
+            lifecycleScope.launch(Dispatchers.IO) { LoginNextClickTracker(this@LoginActivity)(this) }
+            mainBinding.layoutName.visibility = View.GONE
+            findViewById<View>(R.id.layoutDetails).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.layoutUserAction).setText(R.string.save_and_continue)
+            lifecycleScope.launch(Dispatchers.IO) { LoginNameScreenTracker(this@LoginActivity)(this) }
+            return
+        }
         val message = when {
             nameInput().text.toString().trim().isEmpty() -> getString(R.string.name_error)
             dobText.isEmpty() -> getString(R.string.dob_error)
             tobText.isEmpty() -> getString(R.string.tob_error)
-            placeName.isEmpty() || latLng == null -> getString(R.string.place_error)
+            placeName.isEmpty() || latLng == null || mainBinding.txtPlace.text.toString() != placeName -> getString(R.string.place_error)
             else -> null
         }
         if (message != null) {
@@ -152,25 +177,22 @@ class LoginActivity : LoginActivityBase() {
         user.userGender = if (findViewById<RadioGroup>(R.id.toggleGender).checkedRadioButtonId == R.id.radioFemale) "female" else "male"
         user.userLang = language.ifEmpty { StaticMethods.getLanguageCode(this).toString() }
         mainBinding.loadingView.visibility = View.VISIBLE
-        userViewModel.fetchTimezone(latLng!!, dobText, SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(birthDate.time))
-            .observe(this) { timezone ->
-                if (timezone.status == Status.LOADING) return@observe
-                val input = StaticMethods.setJsonInput(user)
-                user.userPlaceJson = input
-                userViewModel.addProfile(input, user).observe(this) { added ->
-                    mainBinding.loadingView.visibility = View.GONE
-                    if (added.status == Status.SUCCESS) {
-                        user.userId = added.data ?: 0L
-                        userViewModel.saveProfileLocally(user)
-                        getSharedPreferences("AppSettings", MODE_PRIVATE).edit().putLong("userId", user.userId).apply()
-                        startActivity(Intent(this, LauncherActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
-                        finish()
-                    } else {
-                        LoginFieldViewTrackAction(this).invoke()
-                        Snackbar.make(mainBinding.nestedScroll, getString(R.string.network_error), Snackbar.LENGTH_LONG).show()
-                    }
-                }
+        val input = StaticMethods.setJsonInput(user)
+        user.userPlaceJson = input
+        userViewModel.addProfile(input, user).observe(this) { added ->
+            mainBinding.loadingView.visibility = View.GONE
+            if (added.status == Status.SUCCESS) {
+                user.userId = added.data ?: 0L
+                userViewModel.saveProfileLocally(user)
+                getSharedPreferences("AppSettings", MODE_PRIVATE).edit().putLong("userId", user.userId).apply()
+                lifecycleScope.launch(Dispatchers.IO) { SaveLoginTrackingCoroutine(this@LoginActivity).run() }
+                startActivity(Intent(this, LauncherActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+                finish()
+            } else {
+                LoginFieldViewTrackAction(this).invoke()
+                Snackbar.make(mainBinding.nestedScroll, getString(R.string.network_error), Snackbar.LENGTH_LONG).show()
             }
+        }
     }
 
     /** Hands each value of a LiveData to a (Resource) -> Unit handler. */

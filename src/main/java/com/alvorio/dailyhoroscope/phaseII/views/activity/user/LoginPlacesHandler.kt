@@ -28,7 +28,7 @@ class LoginPlacesHandler(
         // Hides the spinner on every outcome, on the main dispatcher because the caller's thread
         // is not assumed.
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            activity.userDetailsBinding.placeProgress.visibility = View.GONE
+            LoginHideLoaderLambda(activity).run()
         }
         // Only an empty list together with the error flag opens the autocomplete overlay; an empty
         // list without an error just shows the notice.

@@ -74,6 +74,7 @@ class UserAddActivity : UserAddActivityBase() {
         activityBinding.layoutDob.setOnClickListener { pickDate() }
         activityBinding.layoutTob.setOnClickListener { pickTime() }
         activityBinding.layoutUserAction.setOnClickListener { onSaveClicked() }
+        lifecycleScope.launch(Dispatchers.IO) { AddScreenViewTracker(this@UserAddActivity)(this) }
     }
 
     private fun pickDate() {
@@ -93,13 +94,25 @@ class UserAddActivity : UserAddActivityBase() {
         }, birthDate.get(Calendar.HOUR_OF_DAY), birthDate.get(Calendar.MINUTE), false).show()
     }
 
-    /** A place picked from the suggestions, with its "lat,lng". */
+    /**
+     * A place picked from the suggestions, with its "lat,lng". Its time zone is set at once: India's
+     * for a place in India, else the one looked up for the birth moment entered so far (a later
+     * date or time change clears the place, see UserAddPlaceWatcher).
+     */
     fun onPlaceSelected(placeName: String, latLng: String) {
         this.placeName = placeName
         activityBinding.txtPlace.setText(placeName)
         activityBinding.txtPlace.dismissDropDown()
         val parts = latLng.split(",")
         this.latLng = if (parts.size == 2) LatLng(parts[0].toDouble(), parts[1].toDouble()) else null
+        val place = this.latLng ?: return
+        activityBinding.progressUser.visibility = View.VISIBLE
+        if (placeName.contains("India")) {
+            userViewModel.applyDefaultTimezone(place).observe(this) { HideProgressLambda(this).invoke(it) }
+        } else {
+            userViewModel.fetchTimezone(place, dobText, SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(birthDate.time))
+                .observe(this) { AddProgressHider(this)(it) }
+        }
     }
 
     private fun onSaveClicked() {
@@ -108,7 +121,7 @@ class UserAddActivity : UserAddActivityBase() {
             name.isEmpty() -> getString(R.string.name_error)
             dobText.isEmpty() -> getString(R.string.dob_error)
             tobText.isEmpty() -> getString(R.string.tob_error)
-            placeName.isEmpty() || latLng == null -> getString(R.string.place_error)
+            placeName.isEmpty() || latLng == null || activityBinding.txtPlace.text.toString() != placeName -> getString(R.string.place_error)
             else -> null
         }
         if (message != null) {
@@ -131,25 +144,21 @@ class UserAddActivity : UserAddActivityBase() {
         user.userGender = if (activityBinding.toggleGender.checkedRadioButtonId == R.id.btn_female) "female" else "male"
         user.userLang = StaticMethods.getLanguageCode(this).toString()
         activityBinding.progressUser.visibility = View.VISIBLE
-        userViewModel.fetchTimezone(latLng!!, dobText, SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(birthDate.time))
-            .observe(this) { timezone ->
-                if (timezone.status == Status.LOADING) return@observe
-                val input = StaticMethods.setJsonInput(user)
-                user.userPlaceJson = input
-                userViewModel.addProfile(input, user).observe(this) { added ->
-                    activityBinding.progressUser.visibility = View.GONE
-                    if (added.status == Status.SUCCESS) {
-                        user.userId = added.data ?: 0L
-                        userViewModel.saveProfileLocally(user)
-                        getSharedPreferences("AppSettings", MODE_PRIVATE).edit().putLong("userId", user.userId).apply()
-                        lifecycleScope.launch(Dispatchers.IO) { UserAddButtonTracking(this@UserAddActivity).run() }
-                        navigateBack()
-                    } else {
-                        UserAddFieldViewTrackAction(this).invoke()
-                        Snackbar.make(activityBinding.nestedScroll, getString(R.string.network_error), Snackbar.LENGTH_LONG).show()
-                    }
-                }
+        val input = StaticMethods.setJsonInput(user)
+        user.userPlaceJson = input
+        userViewModel.addProfile(input, user).observe(this) { added ->
+            activityBinding.progressUser.visibility = View.GONE
+            if (added.status == Status.SUCCESS) {
+                user.userId = added.data ?: 0L
+                userViewModel.saveProfileLocally(user)
+                getSharedPreferences("AppSettings", MODE_PRIVATE).edit().putLong("userId", user.userId).apply()
+                lifecycleScope.launch(Dispatchers.IO) { UserAddButtonTracking(this@UserAddActivity).run() }
+                navigateBack()
+            } else {
+                UserAddFieldViewTrackAction(this).invoke()
+                Snackbar.make(activityBinding.nestedScroll, getString(R.string.network_error), Snackbar.LENGTH_LONG).show()
             }
+        }
     }
 
     /** Back to the screen that asked for the profile, or home. */

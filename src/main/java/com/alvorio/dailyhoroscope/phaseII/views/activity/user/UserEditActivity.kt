@@ -1,21 +1,22 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity.user
 
 import android.app.DatePickerDialog
-import android.app.TimePickerDialog
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.alvorio.dailyhoroscope.databinding.UserAddEditBinding
 import com.alvorio.dailyhoroscope.model.UserVarients
 import com.alvorio.dailyhoroscope.phaseII.model.PlaceListResponse
-import com.alvorio.dailyhoroscope.phaseII.utils.Status
 import com.alvorio.dailyhoroscope.phaseII.viewmodel.UserViewModel
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
 import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker
 import com.alvorio.dailyhoroscope.view.prediction.viewmodel.PlacesViewModel
 import com.alvorio.horoscope.hindi.R
 import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -63,11 +64,10 @@ class UserEditActivity : UserEditActivityBase() {
         binding.txtName.setOnEditorActionListener(UserEditEditorActionListener())
         binding.toggleGender.setOnCheckedChangeListener(UserEditRadioListener(this))
         binding.layoutDob.setOnClickListener { pickDate() }
-        binding.layoutTob.setOnClickListener {
-            TimePickerDialog(this, UserEditTimePickerListener(this),
-                birthDate.get(Calendar.HOUR_OF_DAY), birthDate.get(Calendar.MINUTE), false).show()
-        }
+        binding.layoutTob.setOnClickListener { lifecycleScope.launch { ShowTimePickerCoroutine(this@UserEditActivity).run() } }
         binding.layoutUserAction.setOnClickListener { save() }
+        // Back goes to the profile list.
+        onBackPressedDispatcher.addCallback(this) { UserListOrCompatClickListener(this@UserEditActivity, 0).onClick(binding.rootView) }
 
         userViewModel.getUser(intent.getLongExtra("userId", StaticMethods.getDefaultUser(this)?.userId ?: 0L))
             .observe(this) { resource ->
@@ -85,13 +85,24 @@ class UserEditActivity : UserEditActivityBase() {
         }, birthDate.get(Calendar.YEAR), birthDate.get(Calendar.MONTH), birthDate.get(Calendar.DAY_OF_MONTH)).show()
     }
 
-    /** A place picked from the suggestions, with its "lat,lng". */
+    /**
+     * A place picked from the suggestions, with its "lat,lng". Its time zone is set at once: India's
+     * for a place in India, else the one looked up for the profile's birth moment.
+     */
     fun loadPlaceDetails(placeName: String, latLng: String) {
         userVarients.userPob = placeName
         binding.txtPlace.setText(placeName)
         binding.txtPlace.dismissDropDown()
         val parts = latLng.split(",")
         this.latLng = if (parts.size == 2) LatLng(parts[0].toDouble(), parts[1].toDouble()) else null
+        val place = this.latLng ?: return
+        binding.progressUser.visibility = View.VISIBLE
+        if (placeName.contains("India")) {
+            userViewModel.applyDefaultTimezone(place).observe(this) { UserEditHideProgress(this)(it) }
+        } else {
+            userViewModel.fetchTimezone(place, userVarients.userDob, StaticMethods.timeString12HourFormat(userVarients.userTob))
+                .observe(this) { EditProgressHider(this)(it) }
+        }
     }
 
     private fun save() {
@@ -102,17 +113,7 @@ class UserEditActivity : UserEditActivityBase() {
             return
         }
         binding.progressUser.visibility = View.VISIBLE
-        val place = latLng
-        if (place == null) {
-            // The place was kept, so its stored time zone still holds.
-            sendProfile()
-        } else {
-            userViewModel.fetchTimezone(place, userVarients.userDob, StaticMethods.timeString12HourFormat(userVarients.userTob))
-                .observe(this) { if (it.status != Status.LOADING) sendProfile() }
-        }
-    }
-
-    private fun sendProfile() {
+        // A kept place keeps its stored time zone; a picked one had its time zone set when picked.
         val input = if (latLng != null) StaticMethods.setJsonInput(userVarients) else userVarients.userPlaceJson
         userVarients.userPlaceJson = input
         userViewModel.editProfile(input, userVarients.userId.toInt(), userVarients)
