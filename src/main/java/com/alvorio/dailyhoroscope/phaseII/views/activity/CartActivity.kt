@@ -462,6 +462,9 @@ class CartActivity : HiltCartBaseActivity(), CartProductAdapter.CartActionListen
             totalAmount.toString(), skuList, ArrayList(), cashbackBalance, discountAmount.toString()
         )
         checkoutViewModel.sendPaymentSuccess(totalAmount.toString(), paymentGateway, orderId, transactionResponse, skuList, hasShippingAddress, details)
+        cartViewModel.trackPurchaseEvent(
+            cartItems.joinToString(",") { it.productName ?: "" }, orderId, totalAmount, couponCode, FirebaseTracker.MCA_PURCHASE
+        )
         checkoutViewModel.removePurchasedItems(ArrayList(cartItems))
         checkoutViewModel.getPurchaseUpdate().observe(this) { if (it != null) refreshCart() }
     }
