@@ -107,9 +107,7 @@ class RegisterFragment : Fragment() {
             FindAstroGlobals.statusText!!.setOnClickListener {
                 openLoginScreen()
             }
-            FindAstroGlobals.submitButton!!.setOnClickListener {
-                requestOtp()
-            }
+            FindAstroGlobals.submitButton!!.setOnClickListener(ContinueClickListener(this))
             // The span offsets below depend on this exact text. If the wording changes, the
             // offsets must be recomputed.
             val ss = SpannableString("I accept the terms and conditions and privacy policy")

@@ -156,4 +156,11 @@ class LauncherViewModel(val context: Context) : ViewModel(), LifecycleObserver {
         scope.launch(Dispatchers.IO) { ProfileListCoroutine(this@LauncherViewModel, result).run() }
         return result
     }
+
+    /** The stored purchase count, read on IO and posted as SUCCESS. */
+    fun getPurchaseCount(): MutableLiveData<Resource<Int?>> {
+        val result = MutableLiveData<Resource<Int?>>()
+        scope.launch(Dispatchers.IO) { ProfileCountCoroutine(this@LauncherViewModel, result).run() }
+        return result
+    }
 }

@@ -398,11 +398,9 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
                     )
                     val alertDialogBuilder: AlertDialog.Builder = AlertDialog.Builder(this)
                     alertDialogBuilder.setView(dialogBinding.root)
-                    val dialog: Dialog = alertDialogBuilder.show()
+                    val dialog = alertDialogBuilder.show()
                     dialogBinding.profileList.adapter = languages_adapter
-                    dialogBinding.profileList.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id: Long ->
-                        dialog.dismiss()
-                    }
+                    dialogBinding.profileList.onItemClickListener = ComboItemClickListener(dialog, this)
 
                 }
                 R.id.btnchangeprofile -> {

@@ -22,6 +22,7 @@ import com.alvorio.dailyhoroscope.databinding.DrawerNavigationBinding
 import com.alvorio.dailyhoroscope.data.network.GoogleSync
 import com.alvorio.dailyhoroscope.phaseII.utils.AccountLinkCallback
 import com.alvorio.dailyhoroscope.phaseII.utils.AppConstants
+import com.alvorio.dailyhoroscope.phaseII.utils.Status
 import com.alvorio.dailyhoroscope.phaseII.viewmodel.LauncherViewModel
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
 import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker
@@ -49,7 +50,7 @@ import org.json.JSONObject
  * navigation and the drawer. The running instance is reachable through [holder] for the tabs'
  * retry snackbars and the cart's return.
  */
-class LauncherActivity : BaseActivity(), AccountLinkCallback {
+class LauncherActivity : BaseActivity(), AccountLinkCallback, com.allattentionhere.fabulousfilter.b.c {
 
     lateinit var binding: DrawerNavigationBinding
     lateinit var appUpdateManager: AppUpdateManager
@@ -117,6 +118,7 @@ class LauncherActivity : BaseActivity(), AccountLinkCallback {
         checkForUpdate()
         askNotificationPermission()
         viewModel.getSingleProductUserIds().observe(this, UserListResourceHandler(this))
+        viewModel.getPurchaseCount().observe(this) { if (it.status == Status.SUCCESS) orderCount = it.data ?: 0 }
     }
 
     override fun onStart() {

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alvorio.dailyhoroscope.phaseII.views.activity.LauncherActivity;
+import com.alvorio.dailyhoroscope.view.consultancy.activity.AstrologerFilterDialog;
 import com.alvorio.dailyhoroscope.view.helper.CustomViewPagerConsultancy;
 import com.alvorio.dailyhoroscope.view.helper.Timer;
 import com.alvorio.dailyhoroscope.view.helper.ViewPagerStatusInterface;
@@ -122,6 +123,7 @@ public class ConsultancyFragment extends Fragment implements ViewPagerStatusInte
     this.bottomFab = this.activity.findViewById(R.id.bottomfab);
     this.appBar = this.activity.findViewById(R.id.appBarLayout);
     this.filterFab = this.activity.findViewById(R.id.fab_filter);
+    this.filterFab.setOnClickListener(v -> new AstrologerFilterDialog().show(this.getChildFragmentManager(), "astrologer_filter"));
     this.pagerAdapter = new ConsultancyPagerAdapter(this.getChildFragmentManager(), this.context);
     this.viewPager.setAdapter(this.pagerAdapter);
     // Keeps one page on each side alive, so both tabs stay loaded when switching.

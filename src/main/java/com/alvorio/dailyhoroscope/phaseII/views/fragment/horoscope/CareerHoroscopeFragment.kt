@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONException
 
-class CareerHoroscopeFragment : BaseHoroscopeFragment() {
+class CareerHoroscopeFragment : CallbackHiltFragment() {
 
     @JvmField
     var binding: CareerContentBinding? = null

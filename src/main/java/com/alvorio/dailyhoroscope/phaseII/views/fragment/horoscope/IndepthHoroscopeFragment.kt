@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.Locale
 
-class IndepthHoroscopeFragment : BaseHoroscopeFragment() {
+class IndepthHoroscopeFragment : FetchHiltFragment() {
     private val productCode: String = "LI"
     private val screenName: String = "IndepthTab"
     private val reportTypes: Array<String> = arrayOf("LI","CCMB","CIJC","CMIJ")
