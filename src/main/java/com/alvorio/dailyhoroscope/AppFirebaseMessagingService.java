@@ -21,6 +21,7 @@ import com.alvorio.dailyhoroscope.view.prediction.activity.PurchaseHistory;
 import com.alvorio.dailyhoroscope.helper.ApiConfig;
 import com.alvorio.dailyhoroscope.helper.ApiRequest;
 import com.alvorio.dailyhoroscope.helper.AppUtils;
+import com.alvorio.dailyhoroscope.service.NotificationUtility;
 import com.alvorio.horoscope.hindi.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
@@ -178,7 +179,14 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
 
             // purchaseMessage is also a field. If this message set topic without the text, the
             // previous purchase text is shown.
-            if (topic.equals("PURCHASE-PUSH")) {
+            if (data.containsKey("category_id")) {
+                // The app's category pushes are shown and routed by NotificationUtility.
+                try {
+                    new NotificationUtility().getInstance().showNotificationData(this, data);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            } else if (topic.equals("PURCHASE-PUSH")) {
 
                 showPurchaseNotification(purchaseMessage);
 

@@ -3,7 +3,6 @@ package com.alvorio.module.findastro
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +11,8 @@ import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.alvorio.dailyhoroscope.phaseII.views.activity.RewardNavigationClickListener
+import com.alvorio.dailyhoroscope.phaseII.views.activity.RewardOtpClickListener
 import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker
 import com.alvorio.module.findastro.model.LanguageIdsRequest
 import com.alvorio.module.findastro.model.UserDetailsRequest
@@ -275,38 +276,14 @@ class OtpFragment : Fragment() {
             OtpScreenState.resendTimer?.start()
         }
 
-        OtpScreenState.submitButton?.setOnClickListener {
-            OtpScreenState.otpCode = OtpScreenState.otpInput?.text.toString()
-            // Only emptiness is checked here. The length and the digits are left to the server.
-            if (TextUtils.isEmpty(OtpScreenState.otpCode)) {
-                Toast.makeText(
-                    requireContext(),
-                    "Please enter all the details and try again",
-                    Toast.LENGTH_SHORT
-                ).show()
-
-            } else {
-                sendOtp(OtpScreenState.loadingBar!!)
-            }
-        }
+        OtpScreenState.submitButton?.setOnClickListener(RewardOtpClickListener(this, 1))
 
         OtpScreenState.iconImage?.setOnClickListener {
             val screenClickEventParameters = arrayOf("Back Button", "Register Screen Back Button", "Register Screen Clicked",
                 "Register Screen Back Button", "Android Module", "Android Module")
             trackScreenClickEvent(OtpScreenState.dialog, *screenClickEventParameters)
             requireActivity().findViewById<View?>(R.id.progressotp)?.visibility = View.GONE
-            val fragment = LoginFragment()
-            // The deep link is forwarded only when one was stored, so the login screen sees the
-            // same arguments it started with.
-            if (OtpScreenState.mobileNumber != "") {
-                val bundle = Bundle()
-                bundle.putString("deepLinkUrl", OtpScreenState.mobileNumber)
-                fragment.arguments = bundle
-            }
-            val fragmentManager = (activity as? AppCompatActivity)?.supportFragmentManager
-            val transaction = fragmentManager?.beginTransaction()
-            transaction?.replace(R.id.frameLayoutfindastro, fragment, null)
-            transaction?.commit()
+            RewardNavigationClickListener(this, 1).onClick(it)
         }
     }
 

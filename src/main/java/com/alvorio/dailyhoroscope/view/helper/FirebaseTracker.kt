@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class FirebaseTracker {
     @JvmName("trackArray")
     fun track(context: Context, eventName: String, params: Array<out String?>?) {
-        AnalyticsScope.scope.launch(Dispatchers.IO) {
+        AppScope.scope.launch(Dispatchers.IO) {
             try {
                 if (params == null || params.isEmpty()) return@launch
                 val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)!!
@@ -53,7 +53,7 @@ class FirebaseTracker {
     }
 
     fun trackEvents(context: Context, eventName: String, bundle: Bundle?) {
-        AnalyticsScope.scope.launch(Dispatchers.IO) {
+        AppScope.scope.launch(Dispatchers.IO) {
             try {
                 if (bundle != null) FirebaseAnalytics.getInstance(context)!!.logEvent(
                     eventName,

@@ -283,8 +283,7 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
             }
 
             // Set up submit button
-            dialogBinding.btnSubmit.setOnClickListener {
-            }
+            dialogBinding.btnSubmit.setOnClickListener(FeedbackSubmitListener2(dialogBinding, this, dialog))
 
             // Show the dialog
             dialog.show()
@@ -426,10 +425,8 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
                         languages
                     )
                     dialogBinding.profileList.adapter = profileAdapter
-                    val dialog: Dialog = alertDialogBuilder.show()
-                    dialogBinding.profileList.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id: Long ->
-                        dialog.dismiss()
-                    }
+                    val dialog: AlertDialog = alertDialogBuilder.show()
+                    dialogBinding.profileList.onItemClickListener = ItemSelectListener(dialog, this)
                 }
 
                 R.id.txtaddreview -> {

@@ -106,11 +106,11 @@ public final class DelayedTaskRunnable implements Runnable {
                         }
                     } catch (JSONException | FileNotFoundException e) {
                         if (e.getMessage() != null) {
-                            BankEventLogger.logException(e, new StringBuilder("bankFound_finally_je_"), bank, "cb_exception");
+                            LogUtils.logException(e, new StringBuilder("bankFound_finally_je_"), bank, "cb_exception");
                         }
                     } catch (Exception e) {
                         if (e.getMessage() != null) {
-                            BankEventLogger.logException(e, new StringBuilder("bankFound_finally_"), bank, "cb_exception");
+                            LogUtils.logException(e, new StringBuilder("bankFound_finally_"), bank, "cb_exception");
                         }
                     }
                 }

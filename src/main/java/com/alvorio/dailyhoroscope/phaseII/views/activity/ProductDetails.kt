@@ -233,9 +233,7 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
 
             binding.txttitle.text = url
 
-            binding.imgClose.setOnClickListener {
-                dialog.dismiss()
-            }
+            binding.imgClose.setOnClickListener(DismissDialogListener(binding, dialog))
             if (predictionName == "NULL" || predictionName == "" || predictionName == "null") {
                 Snackbar.make(
                     rootBinding!!.buttonLayout,

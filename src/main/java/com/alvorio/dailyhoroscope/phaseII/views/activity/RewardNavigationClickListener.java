@@ -14,7 +14,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.alvorio.dailyhoroscope.databinding.RewardPointBinding;
 import com.alvorio.horoscope.hindi.R;
-import com.alvorio.module.findastro.FindAstroFragment;
 import com.alvorio.module.findastro.IdRes;
 import com.alvorio.module.findastro.LoginFragment;
 import com.alvorio.module.findastro.OtpFragment;
@@ -64,8 +63,8 @@ public final class RewardNavigationClickListener implements View.OnClickListener
                     Bundle bundle = new Bundle();
                     // An empty deepLinkUrl means none; arguments are then left unset on the
                     // fragment.
-                    if (!FindAstroFragment.deepLinkUrl.equals("")) {
-                        bundle.putString("deepLinkUrl", FindAstroFragment.deepLinkUrl);
+                    if (!OtpScreenState.mobileNumber.equals("")) {
+                        bundle.putString("deepLinkUrl", OtpScreenState.mobileNumber);
                         nextFragment.setArguments(bundle);
                     }
                     FragmentActivity activity = fragment.getActivity();
@@ -85,8 +84,8 @@ public final class RewardNavigationClickListener implements View.OnClickListener
                 } else {
                     Fragment nextFragment = new LoginFragment();
                     Bundle bundle = new Bundle();
-                    if (!FindAstroFragment.deepLinkUrl.equals("")) {
-                        bundle.putString("deepLinkUrl", FindAstroFragment.deepLinkUrl);
+                    if (!OtpScreenState.mobileNumber.equals("")) {
+                        bundle.putString("deepLinkUrl", OtpScreenState.mobileNumber);
                         nextFragment.setArguments(bundle);
                     }
                     FragmentActivity activity = fragment.getActivity();

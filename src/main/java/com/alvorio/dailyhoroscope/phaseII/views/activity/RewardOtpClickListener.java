@@ -82,7 +82,7 @@ public final class RewardOtpClickListener implements View.OnClickListener {
                             ProfileApi apiService = builder.build().create(ProfileApi.class);
                             // The request is asynchronous; the click returns at once and the
                             // result is handled in LoginOtpCallback.
-                            apiService.verifyLoginOtp(OtpScreenState.mobileNumber, OtpScreenState.countryCode, OtpScreenState.otpCode, "1", "1", "")
+                            apiService.verifyLoginOtp(OtpScreenState.email, OtpScreenState.authToken, OtpScreenState.otpCode, "1", "1", "")
                                     .enqueue(new LoginOtpCallback(progressBar, fragment));
                         } else {
                             Toast.makeText(fragment.requireContext(), "User should be 13 years or older", Toast.LENGTH_SHORT).show();

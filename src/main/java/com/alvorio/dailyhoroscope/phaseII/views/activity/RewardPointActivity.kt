@@ -80,9 +80,7 @@ class RewardPointActivity : BaseActivity() {
         val onePointStr = getString(R.string.reward_pts_str)
         rootBinding.txtOnePoint.text =
             String.format(onePointStr, "${df.format(amount)} ${productCartViewModel.currencySymbol}")
-        rootBinding.llBtnPayment.setOnClickListener {
-            redirecttoRedeemPoint()
-        }
+        rootBinding.llBtnPayment.setOnClickListener(RewardNavigationClickListener(this, 0))
         applyTextColors()
 
         // A non-null, checked current user reads the points from preferences at once; otherwise

@@ -14,7 +14,6 @@ import com.alvorio.dailyhoroscope.presenter.StaticMethods
 import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker
 import com.alvorio.dailyhoroscope.view.prediction.activity.AccountDeletionActivity
 import com.alvorio.horoscope.hindi.R
-import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Dispatchers
@@ -92,6 +91,11 @@ class SettingsActivity : HiltSettingsBaseActivity() {
             UserVarients.setNotificationsEnabled(this, isEnabled)
             setNotificationControlsEnabled(isEnabled)
             syncNotificationTopics(disableAll = !isEnabled)
+            trackNotificationSettings(it)
+            // Switched off, no time is set any more.
+            if (!isEnabled) {
+                SettingsTrackingLambda(this, it).invoke()
+            }
         }
         accountDeletionButton.setOnClickListener {
             FirebaseAnalytics.getInstance(this)
@@ -143,16 +147,7 @@ class SettingsActivity : HiltSettingsBaseActivity() {
                 "time5min" -> binding.optionTwo.isChecked = true
             }
         }
-        // Each branch stores the slot name where getNotificationAlarmTime reads it back above.
-        binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
-            when (checkedId) {
-                R.id.time5am -> StaticMethods.saveNotificationAlarmTime(this, "time5am")
-                R.id.time6am -> StaticMethods.saveNotificationAlarmTime(this, "time6am")
-                R.id.time7am -> StaticMethods.saveNotificationAlarmTime(this, "time7am")
-                R.id.time8am -> StaticMethods.saveNotificationAlarmTime(this, "time8am")
-                R.id.time5min -> StaticMethods.saveNotificationAlarmTime(this, "time5min")
-            }
-        }
+        binding.radioGroup.setOnCheckedChangeListener(NotificationTimeListener(this))
     }
 
     // Subscribes to the topic of each checked time slot and unsubscribes from the others;
@@ -185,21 +180,13 @@ class SettingsActivity : HiltSettingsBaseActivity() {
                 // call succeeds, so a failed call leaves the previously tracked state unchanged.
                 FirebaseMessaging.getInstance()
                     .subscribeToTopic(topics[index])
-                    .addOnCompleteListener(OnCompleteListener { task ->
-                        if (task.isSuccessful) {
-                            UserVarients.forceTrackAsEnabledNotifications(this, topics[index])
-                        }
-                    })
+                    .addOnCompleteListener(NotificationEnableListener(this, topics[index]))
             } else {
                 // Unsubscribing runs for every unchecked topic, even ones never subscribed, so
                 // that a stale subscription is always cleared.
                 FirebaseMessaging.getInstance()
                     .unsubscribeFromTopic(topics[index])
-                    .addOnCompleteListener(OnCompleteListener { task ->
-                        if (task.isSuccessful) {
-                            UserVarients.forceTrackAsDisabledNotifications(this, topics[index])
-                        }
-                    })
+                    .addOnCompleteListener(NotificationDisableListener(this, topics[index]))
             }
         }
     }
