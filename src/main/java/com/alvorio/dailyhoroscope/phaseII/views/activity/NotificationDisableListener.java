@@ -4,7 +4,7 @@ import com.alvorio.dailyhoroscope.presenter.StaticMethods;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-public final class NotificationDisableListener implements OnCompleteListener {
+public final class NotificationDisableListener implements OnCompleteListener<Void> {
     public final SettingsActivity settings;
     public final String key;
 
@@ -14,7 +14,7 @@ public final class NotificationDisableListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Void> task) {
         // On failure the stored status stays as it was. Unlike enabling, disabling never touches
         // the "default" entry.
         if (task.isSuccessful()) {

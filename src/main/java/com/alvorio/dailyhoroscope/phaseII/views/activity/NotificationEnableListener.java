@@ -4,7 +4,7 @@ import com.alvorio.dailyhoroscope.presenter.StaticMethods;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-public final class NotificationEnableListener implements OnCompleteListener {
+public final class NotificationEnableListener implements OnCompleteListener<Void> {
     public final SettingsActivity settings;
     public final String key;
 
@@ -14,7 +14,7 @@ public final class NotificationEnableListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
             String key = this.key;
             // Builds one status key per topic. For example, key "daily" gives
