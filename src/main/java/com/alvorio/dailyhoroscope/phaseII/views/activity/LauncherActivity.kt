@@ -26,6 +26,8 @@ import com.alvorio.dailyhoroscope.phaseII.utils.Status
 import com.alvorio.dailyhoroscope.phaseII.viewmodel.LauncherViewModel
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
 import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker
+import com.alvorio.dailyhoroscope.view.helper.YourTodayPresenter
+import com.alvorio.dailyhoroscope.view.prediction.fragment.DailyPredictionFragment
 import com.alvorio.dailyhoroscope.view.helper.MoEngageEventTracker
 import com.alvorio.dailyhoroscope.view.prediction.activity.AboutActivity
 import com.alvorio.dailyhoroscope.view.prediction.activity.BaseActivity
@@ -115,6 +117,8 @@ class LauncherActivity : BaseActivity(), AccountLinkCallback, com.allattentionhe
 
         setupDrawer()
         setupTabsAndPager()
+        // A notification or deep link names the tab or screen to open by its "category_id".
+        YourTodayPresenter(DailyPredictionFragment.instance, this, this).setUpCategories(intent.extras, binding.viewPager)
         checkForUpdate()
         askNotificationPermission()
         viewModel.getSingleProductUserIds().observe(this, UserListResourceHandler(this))
