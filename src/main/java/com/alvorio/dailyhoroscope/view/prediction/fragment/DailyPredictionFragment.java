@@ -2078,7 +2078,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
         sunsigntoolbar.getMenu().clear();
         sunsigntoolbar.setTitle(getResources().getString(R.string.sunsign));
         sunsigntoolbar.inflateMenu(R.menu.cardtoolbarmenu);
-        sunsigntoolbar.setOnMenuItemClickListener(new SunsignMenuListener(this, sunsigntoolbar));
+        sunsigntoolbar.setOnMenuItemClickListener(new PredictionCardMenuListener(this, sunsigntoolbar, 3, "Sunsign prediction", 1, R.string.sunsign, moonText));
 
         // Moonsign
         Toolbar moonsigntoolbar = view.findViewById(R.id.moonsigntoolbar);
@@ -2100,21 +2100,24 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
         manthratoolbar.setTitle(getResources().getString(R.string.manthrahomefrag));
         manthratoolbar.inflateMenu(R.menu.cardtoolbarmenu);
         manthratoolbar.setOnMenuItemClickListener(
-                new MantraMenuListener(this, manthratoolbar));
+                new PredictionCardMenuListener(this, manthratoolbar, 6, "Manthra", 4, R.string.manthrahomefrag,
+                        categoryFinanceText));
 
         // Muhurtha
         Toolbar muhurthatoolbar = view.findViewById(R.id.muhurthatoolbar);
         muhurthatoolbar.getMenu().clear();
         muhurthatoolbar.setTitle(getResources().getString(R.string.muhurthahomefrag));
         muhurthatoolbar.inflateMenu(R.menu.cardtoolbarmenu);
-        muhurthatoolbar.setOnMenuItemClickListener(new MuhurthaMenuListener(this, muhurthatoolbar));
+        muhurthatoolbar.setOnMenuItemClickListener(new PredictionCardMenuListener(this, muhurthatoolbar, 7, "Muhurthas", 5,
+                R.string.muhurthahomefrag, muhurthaTomorrowText));
 
         // Panchanga
         Toolbar panchangatoolbar = view.findViewById(R.id.todayspanchangatoolbar);
         panchangatoolbar.getMenu().clear();
         panchangatoolbar.setTitle(getResources().getString(R.string.panchangahomefrag));
         panchangatoolbar.inflateMenu(R.menu.cardtoolbarmenu);
-        panchangatoolbar.setOnMenuItemClickListener(new PanchangaMenuListener(this, panchangatoolbar));
+        panchangatoolbar.setOnMenuItemClickListener(new PredictionCardMenuListener(this, panchangatoolbar, 8, "Panchanga", 6,
+                R.string.panchangahomefrag, panchangaTomorrowText));
     }
 
     /**
