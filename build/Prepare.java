@@ -13,9 +13,11 @@ import java.util.zip.*;
  * copies the sources less LEFT_OUT to target/src, unpacks the AARs' classes into
  * target/classes (test AARs into target/test-classes), rewrites the AARs' res/ for Debian's aapt 1,
  * runs aapt over the app's and the libraries' resources (R.java for every package, resources.ap_),
- * and writes the config Robolectric reads.
+ * writes the config Robolectric reads, and sets up the answering of the app's own server names on this machine
+ * (target/backend-hosts, a hosts file, and target/backend.p12, a key pair for those names; see backend.BackendStandIn).
  *
- * Arguments: project dir, framework-res.apk, android-all jar.
+ * Arguments: project dir, framework-res.apk, android-all jar, the address the server names resolve to, the key
+ * store's password.
  */
 public class Prepare {
     static Path base, target;
@@ -26,6 +28,8 @@ public class Prepare {
         "com.moengage.inapp", "com.moengage.richnotification", "com.razorpay"
     };
     static Set<String> frameworkAttrs = new HashSet<>();
+    /** The app's server names that are no placeholder (the placeholders end in .example and are found in the sources). */
+    static final String[] OTHER_SERVER_NAMES = {"api.findastro.com", "www.geoplugin.net"};
     /** Sources under src/main/java the build leaves out; the README says why for each. */
     static final Set<String> LEFT_OUT = Set.of(
         // The lesser copy of a class that stands twice; the fuller copy is built.
@@ -145,6 +149,28 @@ public class Prepare {
             "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n"
             + "android_resource_apk=" + target.resolve("resources.ap_") + "\n"
             + "android_custom_package=" + APP_PACKAGE + "\n");
+        writeBackendNames(args[3], args[4]);
+    }
+
+    /** The hosts file that resolves the app's server names to the given address, and a key pair made for them. */
+    static void writeBackendNames(String address, String password) throws Exception {
+        Set<String> names = new TreeSet<>(Arrays.asList(OTHER_SERVER_NAMES));
+        Pattern host = Pattern.compile("https?://([a-z0-9.-]+\\.example)\\b");
+        try (Stream<Path> s = Files.walk(base.resolve("src/main"))) {
+            for (Path f : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
+                Matcher m = host.matcher(new String(Files.readAllBytes(f), StandardCharsets.ISO_8859_1));
+                while (m.find()) names.add(m.group(1));
+            }
+        }
+        Files.writeString(target.resolve("backend-hosts"), address + " " + String.join(" ", names) + "\n");
+        Path store = target.resolve("backend.p12");
+        Files.deleteIfExists(store);
+        Process p = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+            "-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+            "-storetype", "PKCS12", "-keystore", store.toString(), "-storepass", password, "-dname", "CN=backend",
+            "-ext", "SAN=" + names.stream().map(n -> "dns:" + n).collect(Collectors.joining(",")))
+            .inheritIO().start();
+        if (p.waitFor() != 0) throw new IllegalStateException("keytool failed");
     }
 
     /** target/src = src/main/java less LEFT_OUT. */

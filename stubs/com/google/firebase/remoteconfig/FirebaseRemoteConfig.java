@@ -1,4 +1,6 @@
-// Stand-in for Firebase Remote Config (not served): values come from the defaults the app sets; with no server, a fetch brings nothing new.
+// Stand-in for Firebase Remote Config (not served): values come from the defaults the app sets; a fetch brings the values of
+// remote_config.json in the folder the app's servers' stand-in answers from (backend.data), the "entries" of a fetch
+// answer as the console sends them; with no such file it brings nothing new.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -8,9 +10,14 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
+import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.regex.Pattern;
 
@@ -18,6 +25,8 @@ public class FirebaseRemoteConfig {
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> active = new HashMap<>();
+    private Map<String, String> fetched;
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     public static FirebaseRemoteConfig getInstance() {
@@ -25,7 +34,7 @@ public class FirebaseRemoteConfig {
     }
 
     public synchronized String getString(String key) {
-        String value = defaults.get(key);
+        String value = active.containsKey(key) ? active.get(key) : defaults.get(key);
         return value == null ? "" : value;
     }
 
@@ -110,18 +119,36 @@ public class FirebaseRemoteConfig {
         return new FirebaseRemoteConfigInfo(settings);
     }
 
-    /** There is no server: the fetch completes, with no new values. */
-    public Task<Void> fetch() {
-        return Tasks.forResult(null);
+    /** Reads the server's values from remote_config.json, where a run gives one. */
+    public synchronized Task<Void> fetch() {
+        String folder = System.getProperty("backend.data");
+        File file = folder == null ? null : new File(folder, "remote_config.json");
+        if (file == null || !file.isFile()) return Tasks.forResult(null);
+        try {
+            JSONObject entries = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8))
+                .getJSONObject("entries");
+            fetched = new HashMap<>();
+            for (Iterator<String> keys = entries.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                fetched.put(key, entries.getString(key));
+            }
+            return Tasks.forResult(null);
+        } catch (Exception e) {
+            return Tasks.forException(new FirebaseRemoteConfigException("Cannot read " + file, e));
+        }
     }
 
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
         return fetch();
     }
 
-    /** Nothing was fetched, so nothing new becomes current. */
-    public Task<Boolean> activate() {
-        return Tasks.forResult(false);
+    /** The fetched values, if any, become current. */
+    public synchronized Task<Boolean> activate() {
+        if (fetched == null) return Tasks.forResult(false);
+        active.clear();
+        active.putAll(fetched);
+        fetched = null;
+        return Tasks.forResult(true);
     }
 
     public Task<Boolean> fetchAndActivate() {

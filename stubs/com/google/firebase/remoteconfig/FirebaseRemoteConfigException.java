@@ -7,4 +7,8 @@ public class FirebaseRemoteConfigException extends FirebaseException {
     public FirebaseRemoteConfigException(String message) {
         super(message);
     }
+
+    public FirebaseRemoteConfigException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

@@ -18,19 +18,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.time.Duration;
+
+import backend.BackendStandIn;
 
 /**
  * The start command (README): does the host's part only. Robolectric creates the Application class the manifest names;
  * this starts the activity the launcher intent resolves to, lets the main looper run 5 s, follows the activities the app
  * starts on its own, and prints the one shown at the end with the texts on its screen.
- * Run: mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ * With -Dbackend.data=DIR the app's servers' stand-in (backend.BackendStandIn) answers from DIR, started before the
+ * first screen, and each screen is given up to 10 s in real time for its answers.
+ * Run: mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dbackend.data=DIR]
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+    private static final String DATA = System.getProperty("backend.data");
+
 
     @Test
     public void start() throws Exception {
+        if (DATA != null) BackendStandIn.start(new File(DATA));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -52,16 +60,22 @@ public class AppStart {
 
     /**
      * Runs what the main looper has due in the given time. A screen's stopwatch re-posts itself with no delay, so the
-     * queue never empties: the number of tasks run is bounded too.
+     * queue never empties: the number of tasks run is bounded too. With the stand-in answering, it waits in real time
+     * (bounded) for the answers, which arrive on the main looper.
      */
-    private static void runMainLooper(Duration time) {
+    private static void runMainLooper(Duration time) throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = SystemClock.uptimeMillis() + time.toMillis();
-        for (int i = 0; i < 20000; i++) {
-            Duration next = looper.getNextScheduledTaskTime();
-            if (next.isZero() || next.toMillis() > end) return;
-            looper.runOneTask();
-        }
+        long realEnd = System.nanoTime() + (DATA != null ? Duration.ofSeconds(10).toNanos() : 0);
+        int round = DATA != null ? 1000 : 20000;
+        do {
+            for (int i = 0; i < round; i++) {
+                Duration next = looper.getNextScheduledTaskTime();
+                if (next.isZero() || next.toMillis() > end) break;
+                looper.runOneTask();
+            }
+            if (DATA != null) Thread.sleep(20);
+        } while (System.nanoTime() < realEnd);
     }
 
     private static void printTexts(View view) {

@@ -1,0 +1,58 @@
+package com.alvorio.dailyhoroscope;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStandIn;
+
+/**
+ * Test rule: a fresh temporary folder of answer files that the app's servers' stand-in answers from, and a wait that
+ * runs the main looper while the answers come in.
+ */
+public class BackendAnswers extends ExternalResource {
+    private File folder;
+
+    @Override
+    protected void before() throws Throwable {
+        folder = Files.createTempDirectory("backend").toFile();
+        BackendStandIn.start(folder);
+    }
+
+    /** Writes an answer file: NAME.json for an app-controller request, else the file named after the path. */
+    public BackendAnswers answer(String file, String text) throws IOException {
+        Files.write(new File(folder, file).toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return this;
+    }
+
+    /**
+     * Runs the main looper's due tasks (bounded in number a round: a screen's stopwatch re-posts itself with no delay)
+     * and waits in real time, the clock going on with it, up to 15 s until the condition holds; returns whether it held.
+     */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.nanoTime() + Duration.ofSeconds(15).toNanos();
+        do {
+            for (int i = 0; i < 500 && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis()
+                && !looper.getNextScheduledTaskTime().isZero(); i++) {
+                looper.runOneTask();
+            }
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(20);
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+        } while (System.nanoTime() < end);
+        return false;
+    }
+}
