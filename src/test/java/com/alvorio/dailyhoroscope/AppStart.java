@@ -7,9 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +52,7 @@ public class AppStart {
             }
         }
         System.out.println("Shown: " + shown.getClass().getName());
-        printTexts(shown.getWindow().getDecorView());
+        System.out.print(ShownText.of(shown.getWindow().getDecorView()).replaceAll("(?m)^", "  "));
     }
 
     /**
@@ -76,16 +73,5 @@ public class AppStart {
             }
             if (DATA != null) Thread.sleep(20);
         } while (System.nanoTime() < realEnd);
-    }
-
-    private static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
-        }
     }
 }

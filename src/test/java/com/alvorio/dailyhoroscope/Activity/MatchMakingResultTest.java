@@ -5,27 +5,51 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.Spinner;
 
+import com.alvorio.dailyhoroscope.BackendAnswers;
+import com.alvorio.dailyhoroscope.helper.AppUtils;
+import com.alvorio.horoscope.hindi.R;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Match making: the matching report is shown in the result screen and its request id kept; the sample is the region's. */
+/**
+ * Match making: the profile screen sends the two picked profiles and the region to the result screen, which shows the
+ * matching report the server sends for them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MatchMakingResultTest {
+    @Rule
+    public BackendAnswers backend = new BackendAnswers();
+
+    @After
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
 
     @Test
-    public void reportAnswerIsShownAndSampleFollowsRegion() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchMakingResult.class)
-            .putExtra("input", "{\"Bname\":\"A\",\"Gname\":\"B\"}").putExtra("region", "2");
-        MatchMakingResult activity = Robolectric.buildActivity(MatchMakingResult.class, intent).setup().get();
+    public void reportOfThePickedProfilesIsShown() throws Exception {
+        backend.answer("PORUTHAM.json", "{\"html\":\"<p>36 gunas</p>\",\"reqid\":\"R42\"}");
+        FirebaseAuth.getInstance().signInAnonymously();
+        AppUtils.setSelectedUser(RuntimeEnvironment.getApplication(), PanchangaTest.storeProfile("Ravi", "Male", "Pune, India"));
+        PanchangaTest.storeProfile("Asha", "Female", "Pune, India");
+        MatchMakingProfile profiles = Robolectric.buildActivity(MatchMakingProfile.class).setup().get();
+        ((Spinner) profiles.findViewById(R.id.spnRegion)).setSelection(2, false);
+        profiles.findViewById(R.id.getreport).performClick();
 
-        new ComReportResponseCallback(activity).taskCompleted("{\"html\":\"<p>36 gunas</p>\",\"reqid\":\"R42\"}");
+        Intent intent = shadowOf(profiles).getNextStartedActivity();
+        MatchMakingResult result = Robolectric.buildActivity(MatchMakingResult.class, intent).setup().get();
 
-        assertEquals("R42", activity.requestId);
-        assertTrue(shadowOf(activity.webView).getLastLoadData().data.contains("36 gunas"));
-        assertTrue(activity.buildSampleUrl("").endsWith("&t=por&l=eng-2"));
+        assertTrue(BackendAnswers.waitFor(() -> shadowOf(result.webView).getLastLoadData() != null));
+        assertTrue(shadowOf(result.webView).getLastLoadData().data.contains("36 gunas"));
+        assertEquals("R42", result.requestId);
+        assertTrue(result.reportUrl.endsWith("&t=por&l=eng-2"));
     }
 }

@@ -1,47 +1,80 @@
 package com.alvorio.dailyhoroscope.phaseII.viewmodel;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
 
-import com.alvorio.dailyhoroscope.phaseII.di.repository.AuthRepositoryImpl;
-import com.alvorio.dailyhoroscope.phaseII.di.repository.payment.CheckoutRepositoryImpl;
-import com.alvorio.dailyhoroscope.phaseII.model.PurchaseModel;
+import com.alvorio.dailyhoroscope.BackendAnswers;
+import com.alvorio.dailyhoroscope.ShownText;
+import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods;
+import com.alvorio.dailyhoroscope.phaseII.views.activity.YourOrdersActivity;
 import com.alvorio.dailyhoroscope.presenter.CurrentSelectedStaticVariables;
 
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.Collections;
 
-/** Reports: an order's reports count as downloaded only when every file its report path names is in the Reports folder. */
+/**
+ * Your orders: the purchase history from the server is listed; a delivered report whose files are all stored offers
+ * to share, one with a file missing to download; with no history the screen shows its empty state.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class YourOrdersReportsTest {
+    @Rule
+    public BackendAnswers backend = new BackendAnswers();
 
-    private static PurchaseModel order(String reportPath) {
-        return new PurchaseModel("Asha", reportPath, "O1", "1", "PCOL", "2026-01-01", "1", "499", "01-01-1990", "Report", "{}", "INR");
-    }
+    private final Context context = RuntimeEnvironment.getApplication();
 
-    @Test
-    public void reportsAvailableOnlyWhenEveryFileIsStored() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
+    @Before
+    public void productsAndOneStoredReport() throws Exception {
         context.getSharedPreferences(CurrentSelectedStaticVariables.tagSharedPreferences, Context.MODE_PRIVATE).edit()
-            .putStringSet("InappProducts", Collections.singleton("PCOL"))
+            .putStringSet("InappProducts", Collections.emptySet())
             .putStringSet("SubscriptionProducts", Collections.emptySet()).commit();
+        SharedPreferenceMethods.setHashsetSharedPreference(context, "sharedPreferenceHoroscope",
+            Collections.singleton("PCOL"), "appProducts");
         File reports = new File(context.getExternalFilesDir("/Android/data").getAbsolutePath() + "/" + context.getPackageName() + "/Reports");
         assertTrue(reports.mkdirs() || reports.isDirectory());
         assertTrue(new File(reports, "a.pdf").createNewFile());
-        assertTrue(new File(reports, "b.pdf").createNewFile());
-        YourOrdersViewModel viewModel = new YourOrdersViewModel(context, new AuthRepositoryImpl(), new CheckoutRepositoryImpl(context));
+    }
 
-        assertTrue(viewModel.areReportsAvailable(order("https://reports.example/x/a.pdf,https://reports.example/y/b.pdf")));
-        assertFalse(viewModel.areReportsAvailable(order("https://reports.example/x/a.pdf,https://reports.example/y/c.pdf")));
-        assertTrue(viewModel.areReportsAvailable(order("https://reports.example/x/b.pdf")));
-        assertFalse(viewModel.areReportsAvailable(order("https://reports.example/x/c.pdf")));
-        assertFalse(viewModel.areReportsAvailable(order("NULL")));
+    private static String order(String id, String name, String reportPath) {
+        return "{\"user_id\":\"u1\",\"profile_name\":\"Asha\",\"dob\":\"05-03-1990\",\"report_path\":\"" + reportPath
+            + "\",\"order_id\":\"" + id + "\",\"product_type\":\"PCOL\",\"currencyValue\":\"499\",\"purchased_date\":"
+            + "\"Mon 5th June 2023 3:07 PM\",\"product_name\":\"" + name + "\",\"profile\":\"{}\"}";
+    }
+
+    private YourOrdersActivity open() {
+        return Robolectric.buildActivity(YourOrdersActivity.class, new Intent(context, YourOrdersActivity.class)
+            .putExtra("deepLinkAction", "").putExtra("deepLinkData", "")).setup().get();
+    }
+
+    @Test
+    public void ordersOfferShareOnlyWhenEveryReportIsStored() throws Exception {
+        backend.answer("PURCHASE_HISTORY.json", "[" + order("O1", "Love report", "https://reports.example/x/a.pdf") + ","
+            + order("O2", "Career report", "https://reports.example/x/a.pdf,https://reports.example/y/b.pdf") + "]");
+        YourOrdersActivity orders = open();
+
+        assertTrue(BackendAnswers.waitFor(() -> ShownText.of(orders.binding.rvSettings).contains("Career report")));
+        String shown = ShownText.of(orders.binding.rvSettings);
+        assertTrue(shown.contains("Love report\nAsha, 05 Mar 1990\nOn 05 Jun 2023, 03:07 PM\nID: O1\nShare\n"));
+        assertTrue(shown.contains("Career report\nAsha, 05 Mar 1990\nOn 05 Jun 2023, 03:07 PM\nID: O2\nDownload view\n"));
+    }
+
+    @Test
+    public void noHistoryShowsTheEmptyState() throws Exception {
+        YourOrdersActivity orders = open();
+
+        assertTrue(BackendAnswers.waitFor(() -> orders.binding.noOrders.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, orders.binding.rvSettings.getVisibility());
     }
 }

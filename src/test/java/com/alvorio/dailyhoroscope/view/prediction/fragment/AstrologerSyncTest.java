@@ -1,57 +1,79 @@
 package com.alvorio.dailyhoroscope.view.prediction.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alvorio.dailyhoroscope.BackendAnswers;
+import com.alvorio.dailyhoroscope.ShownText;
 import com.alvorio.dailyhoroscope.data.database.DailyHoroscopeDatabase;
 import com.alvorio.dailyhoroscope.view.consultancy.model.AstrologerModel;
 
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-
-/** Consultancy: the astrologer list from the server replaces the stored one, active astrologers only, each field in its column. */
+/**
+ * Consultancy: the astrologer list the server sends replaces the stored one on the consultancy page, active astrologers
+ * only; when the request fails the stored list stays and the loader goes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AstrologerSyncTest {
+    @Rule
+    public BackendAnswers backend = new BackendAnswers();
 
-    private static String astrologer(String id, String status) {
-        return "{\"id\":\"" + id + "\",\"name\":\"Name " + id + "\",\"status\":\"" + status + "\",\"img_url\":\"img" + id
-            + "\",\"description\":\"desc" + id + "\",\"experience\":\"12\",\"consultation_type\":\"call\","
-            + "\"detail_description\":\"detail" + id + "\",\"education\":\"edu\",\"achievements\":\"ach\","
-            + "\"expertise\":[\"vedic\"],\"languages\":[\"hi\"],\"services\":[\"S1\"],\"category\":[\"love\"],\"area\":[\"career\"]}";
+    @Before
+    public void storeOne() {
+        DailyHoroscopeDatabase.instance = null; // the static singleton outlives each test's app
+        DailyHoroscopeDatabase.getInstance(RuntimeEnvironment.getApplication()).saveAstrologer(new AstrologerModel("1",
+            "old", "active", "Stored One", "d", "", "dd", "[]", "e", "a", "[]", "[]", "[]", "[]", "1", "chat"));
+    }
+
+    private static String astrologer(String name, String status) {
+        return "{\"id\":\"" + name + "\",\"name\":\"" + name + "\",\"status\":\"" + status + "\",\"img_url\":\"\","
+            + "\"description\":\"d\",\"experience\":\"12\",\"consultation_type\":\"call\",\"detail_description\":\"dd\","
+            + "\"education\":\"e\",\"achievements\":\"a\",\"expertise\":[\"vedic\"],\"languages\":[{\"name\":\"Hindi\"}],"
+            + "\"services\":[\"S1\"],\"category\":[\"love\"],\"area\":[\"career\"]}";
+    }
+
+    /**
+     * The list page as the consultancy pager shows it. Its host, the home screen's consultancy tab, can't be opened
+     * here yet: LauncherActivity is no Hilt entry point, so its other tabs stop it (issue 21).
+     */
+    private static AstrologerListFragment open() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AstrologerListFragment list = new AstrologerListFragment();
+        list.setMenuVisibility(true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        return list;
     }
 
     @Test
-    public void syncKeepsActiveAstrologersWithTheirFields() {
-        Context context = RuntimeEnvironment.getApplication();
-        DailyHoroscopeDatabase database = DailyHoroscopeDatabase.getInstance(context);
-        database.saveAstrologer(new AstrologerModel("1", "old", "active", "Old", "d", "i", "dd", "[]", "e", "a", "[]", "[]", "[]", "[]", "1", "chat"));
-        String json = "{\"version_code\":[\"7\"],\"languageList\":[],\"specialization\":[],\"areaExpertize\":[],\"astrologer\":["
-            + astrologer("a1", "active") + "," + astrologer("a2", "inactive") + "]}";
-        AstrologerListFragment fragment = new AstrologerListFragment();
-        fragment.context = context;
+    public void serverListReplacesTheStoredOne() throws Exception {
+        backend.answer("ASTROLOGER_DETAILS_NEW.json", "{\"version_code\":[\"7\"],\"languageList\":[],\"specialization\":[],"
+            + "\"areaExpertize\":[],\"astrologer\":[" + astrologer("Pandit A", "active") + "," + astrologer("Pandit B", "inactive") + "]}");
+        open();
 
-        fragment.new AstrologerSyncTask(json).doInBackground(new String[0]);
+        assertTrue(BackendAnswers.waitFor(() -> ShownText.of(AstrologerListFragment.astrologerList).contains("Pandit A")));
+        String shown = ShownText.of(AstrologerListFragment.astrologerList);
+        assertTrue(shown.contains("12 years\nHindi"));
+        assertFalse(shown.contains("Pandit B"));
+        assertFalse(shown.contains("Stored One"));
+    }
 
-        List<AstrologerModel> astrologers = database.getAstrologers();
-        assertEquals(1, astrologers.size());
-        AstrologerModel stored = astrologers.get(0);
-        assertEquals("7", stored.getAstrologer_version_code());
-        assertEquals("a1", stored.getAstrologer_id());
-        assertEquals("Name a1", stored.getAstrologer_name());
-        assertEquals("desca1", stored.getAstrologer_description());
-        assertEquals("imga1", stored.getAstrologer_image());
-        assertEquals("detaila1", stored.getAstrologer_detail_description());
-        assertEquals("[\"vedic\"]", stored.getAstrologer_expertise());
-        assertEquals("[\"hi\"]", stored.getAstrologer_language());
-        assertEquals("[\"S1\"]", stored.getAstrologer_service());
-        assertEquals("[\"career\"]", stored.getAstrologer_area());
-        assertEquals("12", stored.getAstrologer_experience());
-        assertEquals("call", stored.getAstrologer_consultation_type());
-        assertEquals("7", context.getSharedPreferences("version_check", 0).getString("versionCode", null));
+    @Test
+    public void failedRequestKeepsTheStoredList() throws Exception {
+        AstrologerListFragment list = open();
+
+        assertTrue(BackendAnswers.waitFor(() -> list.progressBar.getVisibility() == View.GONE));
+        assertTrue(ShownText.of(AstrologerListFragment.astrologerList).contains("Stored One"));
     }
 }

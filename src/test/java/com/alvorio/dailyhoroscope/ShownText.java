@@ -1,0 +1,28 @@
+package com.alvorio.dailyhoroscope;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/** The texts a screen shows: those of its visible text views, one a line, in view order. */
+public final class ShownText {
+    private ShownText() {
+    }
+
+    public static String of(View view) {
+        StringBuilder texts = new StringBuilder();
+        collect(view, texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+}
