@@ -59,7 +59,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 this,
                 0,
                 new Intent(this, PurchaseHistory.class).putExtra("topic", "PURCHASE-PUSH"),
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "dh_channel_id");
         builder.setSmallIcon(R.drawable.notif_small);
@@ -306,7 +306,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 // The home screen is placed beneath the target, so Back from the target returns to
                 // Horoscope. Request code 0 with ONE_SHOT means a newer notification's intent
                 // replaces an older one's.
-                PendingIntent pendingIntent = PendingIntent.getActivities(this, 0, new Intent[]{homeIntent, resultIntent}, PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent pendingIntent = PendingIntent.getActivities(this, 0, new Intent[]{homeIntent, resultIntent}, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
                 notificationBuilder.setContentIntent(pendingIntent);
                 notificationBuilder.setAutoCancel(true);
@@ -380,7 +380,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 
-                PendingIntent pendingIntent = PendingIntent.getActivities(this, 0, new Intent[]{homeIntent, resultIntent}, PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent pendingIntent = PendingIntent.getActivities(this, 0, new Intent[]{homeIntent, resultIntent}, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
                 // The action button uses the same one-shot intent as the notification tap. A null
                 // actionText gives a button with no label.

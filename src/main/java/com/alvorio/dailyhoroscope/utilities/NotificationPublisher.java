@@ -144,7 +144,7 @@ public class NotificationPublisher extends BroadcastReceiver {
                 backHrsctp.addNextIntent(backStackIntent);
                 // FLAG_UPDATE_CURRENT with request code 0 reuses one PendingIntent and refreshes
                 // its extras each time.
-                PendingIntent resultPendingIntent = backHrsctp.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent resultPendingIntent = backHrsctp.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 builder.setContentIntent(resultPendingIntent);
                 Notification notification1 = builder.build();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
