@@ -102,27 +102,27 @@ public final class FilterSettingsBinding {
       if (filterLinearLayout == null) {
         break missingId;
       }
-      id = com.alvorio.horoscope.hindi.R.id.option_one;
+      id = com.alvorio.horoscope.hindi.R.id.time5am;
       RadioButton optionOne = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionOne == null) {
         break missingId;
       }
-      id = com.alvorio.horoscope.hindi.R.id.option_two;
+      id = com.alvorio.horoscope.hindi.R.id.time5min;
       RadioButton optionTwo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionTwo == null) {
         break missingId;
       }
-      id = com.alvorio.horoscope.hindi.R.id.radio_button1;
+      id = com.alvorio.horoscope.hindi.R.id.time6am;
       RadioButton radioButton1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
-      id = com.alvorio.horoscope.hindi.R.id.radio_button2;
+      id = com.alvorio.horoscope.hindi.R.id.time7am;
       RadioButton radioButton2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
-      id = com.alvorio.horoscope.hindi.R.id.radio_button3;
+      id = com.alvorio.horoscope.hindi.R.id.time8am;
       RadioButton radioButton3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
