@@ -1,13 +1,17 @@
-// Stand-in for CleverTap's CleverTapAPI (R8 name g0) and the state it holds: events and profile kept in memory, nothing is sent.
+// Stand-in for CleverTap's CleverTapAPI (R8 name g0) and the state it holds: events and profile kept in memory, nothing is sent; CleverTap's pushes told apart and shown.
 package com.clevertap.android.sdk
 
 import android.content.Context
+import android.os.Bundle
 import com.clevertap.android.sdk.pushnotification.PushProviders
 
 typealias CleverTapAPI = g0
 
 /** An account's config. */
 class CleverTapInstanceConfig(@JvmField val accountId: String)
+
+/** What a push's data says of it: whether CleverTap sent it (CleverTap marks its pushes with wzrk_pn). */
+class NotificationInfo(@JvmField val fromCleverTap: Boolean)
 
 /** The push token handed to CleverTap. */
 class PushTokenStore {
@@ -78,6 +82,15 @@ class g0 private constructor(val context: Context, @JvmField val b_4: CoreState)
             } ?: "default"
             val instances = e ?: HashMap<String, g0>().also { e = it }
             instances.getOrPut(accountId) { g0(applicationContext, CoreState(CleverTapInstanceConfig(accountId))) }
+        }
+
+        @JvmStatic
+        fun getNotificationInfo(extras: Bundle?): NotificationInfo = NotificationInfo(extras?.containsKey("wzrk_pn") == true)
+
+        /** Shows a CleverTap push on the default instance. */
+        @JvmStatic
+        fun createNotification(context: Context, extras: Bundle) {
+            f(context, null)?.b_4?.i?.createNotification(context.applicationContext, extras)
         }
     }
 }

@@ -23,10 +23,12 @@ import com.alvorio.dailyhoroscope.helper.ApiRequest;
 import com.alvorio.dailyhoroscope.helper.AppUtils;
 import com.alvorio.dailyhoroscope.service.NotificationUtility;
 import com.alvorio.horoscope.hindi.R;
+import com.clevertap.android.sdk.g0;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.moengage.pushbase.MoEPushHelper;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -39,9 +41,10 @@ import androidx.core.content.ContextCompat;
 import me.leolin.shortcutbadger.ShortcutBadger;
 
 /**
- * Receives push messages and token refreshes. Purchase pushes open PurchaseHistory. Every other
- * data message gets a big-picture or big-text notification, and its receipt is reported to the
- * server.
+ * Receives push messages and token refreshes. MoEngage's and CleverTap's pushes are shown by their
+ * push modules, category pushes by NotificationUtility, and purchase pushes open PurchaseHistory.
+ * Every other data message gets a big-picture or big-text notification; the receipt of every data
+ * message is reported to the server.
  */
 public class AppFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -128,7 +131,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        // This bundle is filled from the data payload but not used further below.
+        // The data payload as a bundle, the form MoEngage's and CleverTap's push modules take.
         Bundle bundle = new Bundle();
         Iterator<Map.Entry<String, String>> entries = remoteMessage.getData().entrySet().iterator();
         while (entries.hasNext()) {
@@ -179,7 +182,11 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
 
             // purchaseMessage is also a field. If this message set topic without the text, the
             // previous purchase text is shown.
-            if (data.containsKey("category_id")) {
+            if (MoEPushHelper.getInstance().isFromMoEngagePlatform(bundle)) {
+                MoEPushHelper.getInstance().handlePushPayload(this, bundle);
+            } else if (g0.getNotificationInfo(bundle).fromCleverTap) {
+                g0.createNotification(this, bundle);
+            } else if (data.containsKey("category_id")) {
                 // The app's category pushes are shown and routed by NotificationUtility.
                 try {
                     new NotificationUtility().getInstance().showNotificationData(this, data);

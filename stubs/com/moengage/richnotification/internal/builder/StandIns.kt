@@ -3,12 +3,13 @@ package com.moengage.richnotification.internal.builder
 
 import android.app.PendingIntent
 import android.content.Context
-import android.content.Intent
 import android.graphics.Color
+import android.os.Bundle
 import android.view.View
 import android.widget.RemoteViews
 import androidx.core.text.HtmlCompat
 import com.moengage.core.internal.model.z
+import com.moengage.pushbase.activities.PushTracker
 import com.moengage.pushbase.internal.model.PushMessageData
 import com.moengage.richnotification.R
 import com.moengage.richnotification.internal.models.ActionButton
@@ -28,7 +29,7 @@ class RemoteViewsHelper(val sdkInstance: z) {
     val tag = "RichPush_5.1.0_TemplateHelper"
 
     /**
-     * Shows the template's first two action buttons, each opening the app with its action id. The
+     * Shows the template's first two action buttons, each opening PushTracker with its action id. The
      * payload's own buttons ([hasPayloadButtons]) are drawn by pushbase, which the stand-in has not.
      */
     fun addButtons(
@@ -72,7 +73,7 @@ class RemoteViewsHelper(val sdkInstance: z) {
             views.setTextViewText(R.id.message, HtmlCompat.fromHtml(texts.content ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT))
         }
 
-        /** A click on [viewId] opens the app with the push's data. */
+        /** A click on [viewId] opens PushTracker with the push's data. */
         fun setClickIntents(
             context: Context,
             views: RemoteViews,
@@ -83,23 +84,18 @@ class RemoteViewsHelper(val sdkInstance: z) {
             views.setOnClickPendingIntent(viewId, openAppIntent(context, pushMessage, template, null, 0))
         }
 
-        /** Opens the app's launcher screen with the push's bundle, the template name and the action id. */
+        /** Opens pushbase's PushTracker with the push's bundle, the template name and the action id. */
         private fun openAppIntent(
             context: Context,
             pushMessage: PushMessageData,
             template: RichPushTemplateData,
             actionId: String?,
             requestCode: Int
-        ): PendingIntent? {
-            val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return null
-            intent.putExtras(pushMessage.payload.bundle)
-            intent.putExtra("template_name", template.templateName)
-            if (actionId != null) intent.putExtra("action_id", actionId)
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-            return PendingIntent.getActivity(
-                context, pushMessage.campaignId.hashCode() + requestCode, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-            )
+        ): PendingIntent {
+            val extras = Bundle()
+            extras.putString("template_name", template.templateName)
+            if (actionId != null) extras.putString("action_id", actionId)
+            return PushTracker.clickIntent(context, pushMessage.payload.bundle, pushMessage.campaignId.hashCode() + requestCode, extras)
         }
 
         /**

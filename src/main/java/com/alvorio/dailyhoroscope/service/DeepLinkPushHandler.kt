@@ -46,7 +46,7 @@ class DeepLinkPushHandler(val appContext: Context) :
     var listPosition: String? = "0"
 
     @Throws(JSONException::class)
-    fun handleNotificationAction(context: Context, clickPayload: Bundle) {
+    override fun handleNotificationAction(context: Context, clickPayload: Bundle) {
         // A literal "NULL", "null" or empty coupon code is treated as absent and leaves any stored
         // coupon untouched.
         if (clickPayload.containsKey("gcm_coupon_code") && clickPayload.getString("gcm_coupon_code") != null && !clickPayload.getString(
