@@ -1,10 +1,13 @@
-// Stand-in for the MoEngage in-app module's controller, handlers and caches that the in-tree com.moengage.inapp.internal files call; no campaign is fetched or drawn.
+// Stand-in for the MoEngage in-app module's controller, handlers and caches that the in-tree com.moengage.inapp.internal files call: the campaigns a test gives the repository are picked, fetched and shown through the in-tree ViewBuilder.
 package com.moengage.inapp.internal
 
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
+import com.moengage.core.internal.model.CampaignData
+import com.moengage.core.internal.model.m
 import com.moengage.core.internal.model.z
+import com.moengage.inapp.internal.model.CampaignAttributes
 import com.moengage.inapp.internal.model.DelayCampaign
 import com.moengage.inapp.internal.model.InAppGlobalState
 import com.moengage.inapp.internal.model.enums.DismissReason
@@ -12,6 +15,12 @@ import com.moengage.inapp.internal.model.enums.EvaluationStatusCode
 import com.moengage.inapp.internal.model.meta.CampaignMeta
 import com.moengage.inapp.internal.repository.InAppRepository
 import com.moengage.inapp.model.enums.InAppPosition
+import com.moengage.trigger.evaluator.internal.EvaluatorRegistry
+import com.moengage.trigger.evaluator.internal.models.CampaignEvaluationListener
+import com.moengage.trigger.evaluator.internal.models.FailureReason
+import com.moengage.trigger.evaluator.internal.models.Module
+import com.moengage.trigger.evaluator.internal.models.a as ModuleConfig
+import java.lang.ref.WeakReference
 
 internal const val TAG = "InApp_8.6.0_InAppModuleManager"
 
@@ -20,7 +29,7 @@ internal var isShowInAppCalledForCurrentInstance: Boolean = false
 
 /** The in-app module as core finds it by class name: hands core's calls to the instance's controller. */
 class InAppHandlerImpl : com.moengage.core.internal.inapp.a {
-    override fun clearData(context: Context, sdkInstance: z) = InAppInstanceProvider.getController(sdkInstance).clearData()
+    override fun clearData(context: Context, sdkInstance: z) = InAppInstanceProvider.getController(sdkInstance).clearData(context)
 
     override fun h(context: Context, sdkInstance: z) = InAppInstanceProvider.getController(sdkInstance).onSdkInitialised(context)
 
@@ -32,17 +41,21 @@ class InAppHandlerImpl : com.moengage.core.internal.inapp.a {
         InAppModuleManager.inAppContext = contexts
     }
 
-    override fun onActivityResumed(activity: Activity, sdkInstance: z) {
-        InAppModuleManager.onScreenChanged(activity.javaClass.name)
-    }
+    override fun onActivityStarted(activity: Activity) = InAppModuleManager.registerActivity(activity)
+
+    override fun onEventTracked(context: Context, sdkInstance: z, event: m) =
+        InAppInstanceProvider.getController(sdkInstance).onEventTracked(context, event)
 }
 
-/** Per-instance state of the in-app module: what was asked of it. */
+/**
+ * Per-instance in-app work: picks the campaign for the current screen with the in-tree ViewBuilder,
+ * fetches its payload and has the ViewHandler show it; hands tracked events to the trigger
+ * evaluator, whose due campaigns come back through [TriggeredInAppHandler].
+ */
 class InAppController(val sdkInstance: z) {
     val tag = "InApp_8.6.0_InAppController"
     @Volatile var isInitialised = false
-    /** Screens showInApp / showNudge were asked for, in order. */
-    val showRequests: MutableList<String> = ArrayList()
+    @Volatile private var triggerModuleAdded = false
 
     fun onSdkInitialised(context: Context) {
         isInitialised = true
@@ -51,24 +64,64 @@ class InAppController(val sdkInstance: z) {
 
     fun showInApp(context: Context) {
         isShowInAppCalledForCurrentInstance = true
-        synchronized(showRequests) { showRequests.add("inapp:" + (InAppModuleManager.getCurrentScreen() ?: "")) }
-        sdkInstance.logger.log { "$tag showInApp() : no campaign to show" }
+        val viewBuilder = ViewBuilder(context, sdkInstance)
+        sdkInstance.logger.log { ShowGeneralInAppAttemptMessage(viewBuilder)() }
+        val campaign = viewBuilder.getSuitableInApp(InAppInstanceProvider.getRepository(context, sdkInstance).getGeneralCampaigns())
+        show(context, viewBuilder, campaign)
     }
 
     fun showNudge(context: Context) {
-        synchronized(showRequests) { showRequests.add("nudge:" + (InAppModuleManager.getCurrentScreen() ?: "")) }
-        sdkInstance.logger.log { "$tag showNudge() : no campaign to show" }
+        val viewBuilder = ViewBuilder(context, sdkInstance)
+        val screenName = InAppModuleManager.getCurrentScreen() ?: ""
+        val cache = InAppInstanceProvider.getCampaignCache(sdkInstance)
+        val nudges = InAppInstanceProvider.getRepository(context, sdkInstance).getNudgeCampaigns()
+            .filter { viewBuilder.checkNudgeViewCanBeShown(it, cache, screenName) }
+        show(context, viewBuilder, viewBuilder.getSuitableInApp(nudges))
     }
 
-    fun clearData() {
-        synchronized(showRequests) { showRequests.clear() }
+    /** Shows a campaign the trigger evaluator found due, on the screen in front. */
+    fun showTriggeredInApp(context: Context, campaignId: String) {
+        val campaign = InAppInstanceProvider.getRepository(context, sdkInstance).getCampaign(campaignId) ?: return
+        show(context, ViewBuilder(context, sdkInstance), campaign)
+    }
+
+    private fun show(context: Context, viewBuilder: ViewBuilder, campaign: CampaignMeta?) {
+        val payload = campaign?.let { viewBuilder.getPayloadForCampaign(it, CampaignAttributes()) }
+        val activity = InAppModuleManager.getActivity()
+        InAppInstanceProvider.getDeliveryLogger(sdkInstance).writeStatsToStorage(context)
+        if (payload == null || activity == null) {
+            sdkInstance.logger.log { "$tag show() : no campaign to show" }
+            return
+        }
+        sdkInstance.logger.log { SuitableInAppMessage(viewBuilder, campaign)() }
+        activity.runOnUiThread { ViewHandler(sdkInstance).addInAppToViewHierarchy(activity, campaign, payload) }
+    }
+
+    /** Gives an event-triggered campaign's trigger condition to the trigger evaluator. */
+    fun addTriggerCampaign(context: Context, campaign: CampaignMeta) {
+        val trigger = campaign.campaignData.trigger ?: return
+        val waitTime = (trigger.optJSONObject("trigger_wait_time")?.optLong("wait_period") ?: 0) * 1000
+        triggerEvaluator(context).updateCampaignsForEvaluation(Module.IN_APP, campaign.campaignData.campaignId, trigger, waitTime)
+    }
+
+    fun onEventTracked(context: Context, event: m) = triggerEvaluator(context).onEventPerformed(Module.IN_APP, event)
+
+    /** The instance's trigger evaluator, the in-app module added to it on first use. */
+    private fun triggerEvaluator(context: Context): com.moengage.trigger.evaluator.internal.a {
+        val evaluator = EvaluatorRegistry.getEvaluator(context, sdkInstance, Module.IN_APP)
+        synchronized(this) {
+            if (!triggerModuleAdded) {
+                evaluator.addModuleForCampaignEvaluation(ModuleConfig(Module.IN_APP, TriggeredInAppHandler(context.applicationContext, sdkInstance)))
+                triggerModuleAdded = true
+            }
+        }
+        return evaluator
+    }
+
+    fun clearData(context: Context) {
         InAppInstanceProvider.getCampaignCache(sdkInstance).clear()
+        InAppInstanceProvider.getRepository(context, sdkInstance).clearCampaigns()
     }
-}
-
-/** Shows a campaign's view; the stand-in has no renderer. */
-class ViewHandler(val sdkInstance: z) {
-    val tag = "InApp_8.6.0_ViewHandler"
 }
 
 /** Runs a campaign's widget actions. */
@@ -76,9 +129,20 @@ class ActionHandler(val sdkInstance: z) {
     val tag = "InApp_8.6.0_ActionHandler"
 }
 
-/** Shows campaigns that the trigger evaluator found. */
-class TriggeredInAppHandler(val sdkInstance: z) {
+/** Shows campaigns that the trigger evaluator found due. */
+class TriggeredInAppHandler(private val context: Context, val sdkInstance: z) : CampaignEvaluationListener {
     val tag = "InApp_8.6.0_TriggeredInAppHandler"
+
+    override fun onEvaluationSuccess(campaigns: Map<String, CampaignData>) {
+        for ((campaignId, data) in campaigns) {
+            sdkInstance.logger.log { ShowTriggeredInAppMessage(this, data)() }
+            InAppInstanceProvider.getController(sdkInstance).showTriggeredInApp(context, campaignId)
+        }
+    }
+
+    override fun onEvaluationFailed(failureReason: FailureReason, campaignIds: Set<String>) {
+        sdkInstance.logger.log { "$tag onEvaluationFailed() : $failureReason $campaignIds" }
+    }
 }
 
 /** Reacts to activity and configuration changes. */
@@ -95,8 +159,8 @@ class CampaignEvaluator(val sdkInstance: z) {
         campaigns.sortedByDescending { it.campaignData.priority }
 
     /**
-     * The stand-in's campaigns carry no display rules, so only what the caller hands in is checked:
-     * an excluded campaign has served its purpose, and none is shown within the global delay.
+     * An excluded campaign has served its purpose, none is shown within the global delay, and a
+     * campaign for another screen is not shown on this one.
      */
     @Suppress("UNUSED_PARAMETER")
     fun evaluateCampaign(
@@ -109,6 +173,7 @@ class CampaignEvaluator(val sdkInstance: z) {
     ): EvaluationStatusCode = when {
         campaign.campaignData.campaignId in excludedCampaignIds -> EvaluationStatusCode.CAMPAIGN_PURPOSE_SERVED
         globalState.lastShowTime + globalState.globalDelay > globalState.currentDeviceTime -> EvaluationStatusCode.GLOBAL_DELAY
+        campaign.campaignData.screenName.let { it != null && it != screenName } -> EvaluationStatusCode.INVALID_SCREEN
         else -> EvaluationStatusCode.SUCCESS
     }
 }
@@ -173,17 +238,22 @@ object InAppInstanceProvider {
         synchronized(testInAppCaches) { testInAppCaches.getOrPut(sdkInstance.a.a) { TestInAppCache() } }
 }
 
-/** Process-wide in-app state: current screen, in-app context and nudge positions in use. */
+/** Process-wide in-app state: current screen and its activity, in-app context and nudge positions in use. */
 object InAppModuleManager {
     @Volatile private var currentScreen: String? = null
+    @Volatile private var activity: WeakReference<Activity>? = null
     @Volatile var inAppContext: Set<String> = emptySet()
     val visibleNudgePositions: MutableMap<String, MutableSet<InAppPosition>> = HashMap()
     val processingNudgePositions: MutableMap<String, MutableSet<InAppPosition>> = HashMap()
 
     fun getCurrentScreen(): String? = currentScreen
 
-    fun onScreenChanged(screenName: String) {
-        currentScreen = screenName
+    fun getActivity(): Activity? = activity?.get()
+
+    /** The started activity is the screen in-apps are shown on. */
+    fun registerActivity(activity: Activity) {
+        this.activity = WeakReference(activity)
+        currentScreen = activity.javaClass.name
     }
 
     fun isNudgePositionVisible(position: InAppPosition, screenName: String): Boolean =

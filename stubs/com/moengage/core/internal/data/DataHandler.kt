@@ -1,4 +1,4 @@
-// Stand-in for MoEngage core's data handling: tracked events and user attributes kept in memory per instance (nothing is sent), with the R8-named tasks (data.a, data.b) and type helper (data.s).
+// Stand-in for MoEngage core's data handling: tracked events (handed to the in-app module for the campaigns they trigger) and user attributes kept in memory per instance (nothing is sent), with the R8-named tasks (data.a, data.b) and type helper (data.s).
 package com.moengage.core.internal.data
 
 import android.content.Context
@@ -20,6 +20,7 @@ class DataHandler(@JvmField val a_4: z) {
         val event = m(name, attributes)
         synchronized(trackedEvents) { trackedEvents.add(event) }
         a_4.d.log { "Core_DataHandler trackEvent() : $event" }
+        if (context != null) com.moengage.core.internal.inapp.c.a_4?.onEventTracked(context, a_4, event)
     }
 
     fun setUserAttribute(context: Context?, attribute: com.moengage.core.internal.model.c) {

@@ -18,7 +18,11 @@ interface a {
 
     fun setInAppContext(sdkInstance: z, contexts: Set<String>)
 
-    fun onActivityResumed(activity: Activity, sdkInstance: z)
+    /** An activity of the app started: the screen in-apps are shown on. */
+    fun onActivityStarted(activity: Activity)
+
+    /** An event tracked on the instance, for the campaigns it triggers. */
+    fun onEventTracked(context: Context, sdkInstance: z, event: com.moengage.core.internal.model.m)
 }
 
 object c {

@@ -1,4 +1,4 @@
-// Stand-in for MoEngage core's lifecycle manager (R8 name lifecycle.r): tells the core's listeners when the app goes to foreground or background.
+// Stand-in for MoEngage core's lifecycle manager (R8 name lifecycle.r): tells the core's listeners when the app goes to foreground or background, and the in-app module of each started activity.
 package com.moengage.core.internal.lifecycle
 
 import android.app.Activity
@@ -16,7 +16,8 @@ object r {
     @JvmField val a_4: MutableSet<AppStateListener> = LinkedHashSet()
     @JvmField val d_3: Any = Any()
     @Volatile private var processObserverAdded = false
-    @Volatile private var callbacksAdded = false
+    /** The application whose activities are followed. */
+    @Volatile private var application: Application? = null
     /** Activities started and not yet stopped. */
     @Volatile var startedActivities = 0
 
@@ -41,15 +42,16 @@ object r {
         }
     }
 
-    /** Counts started activities, once per application. */
+    /** Counts started activities and tells the in-app module of each, once per application. */
     @JvmStatic
     fun b(application: Application) {
-        if (callbacksAdded) return
-        callbacksAdded = true
+        if (this.application === application) return
+        this.application = application
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             override fun onActivityStarted(activity: Activity) {
                 startedActivities++
+                com.moengage.core.internal.inapp.c.a_4?.onActivityStarted(activity)
             }
             override fun onActivityResumed(activity: Activity) {}
             override fun onActivityPaused(activity: Activity) {}

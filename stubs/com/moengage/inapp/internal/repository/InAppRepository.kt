@@ -1,13 +1,18 @@
-// Stand-in for MoEngage in-app's InAppRepository: stats and campaign data kept in memory, no network.
+// Stand-in for MoEngage in-app's InAppRepository: stats, campaigns and their payloads kept in memory, no network (campaigns come from a test's own call).
 package com.moengage.inapp.internal.repository
 
 import android.content.Context
 import com.moengage.core.internal.model.z
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
 import com.moengage.core.internal.model.RepositoryResult
+import com.moengage.core.internal.model.ResultFailure
+import com.moengage.core.internal.model.ResultSuccess
+import com.moengage.inapp.internal.InAppInstanceProvider
+import com.moengage.inapp.internal.model.CampaignPayload
 import com.moengage.inapp.internal.model.CampaignPayloadList
 import com.moengage.inapp.internal.model.InAppGlobalState
 import com.moengage.inapp.internal.model.StatsPayload
+import com.moengage.inapp.internal.model.meta.CampaignMeta
 import com.moengage.inapp.internal.model.network.BatchCampaignRequest
 import com.moengage.inapp.internal.model.network.CampaignError
 import com.moengage.inapp.internal.model.network.CampaignRequest
@@ -79,10 +84,41 @@ class InAppRepository(val context: Context, val sdkInstance: z) {
 
     fun getGlobalState(): InAppGlobalState = InAppGlobalState(globalDelay, lastShownTime, System.currentTimeMillis())
 
-    /** Payloads come from the MoEngage server, which the stand-in has not: refused like every request of the stand-in core. */
-    fun fetchCampaignPayload(request: CampaignRequest): RepositoryResult = throw NetworkRequestDisabledException()
+    /**
+     * Campaigns and their payloads by campaign id. The MoEngage server that syncs them can't be had:
+     * they are the ones a test's own call gives ([addCampaign]).
+     */
+    private val campaigns = LinkedHashMap<String, Pair<CampaignMeta, CampaignPayload>>()
 
-    fun fetchCampaignsPayload(request: BatchCampaignRequest): RepositoryResult = throw NetworkRequestDisabledException()
+    /** Holds a campaign as a sync would; an event-triggered one goes to the trigger evaluator. */
+    fun addCampaign(meta: CampaignMeta, payload: CampaignPayload) {
+        synchronized(campaigns) { campaigns[meta.campaignData.campaignId] = meta to payload }
+        if (meta.campaignData.trigger != null) InAppInstanceProvider.getController(sdkInstance).addTriggerCampaign(context, meta)
+    }
+
+    fun clearCampaigns() = synchronized(campaigns) { campaigns.clear() }
+
+    /** Campaigns for a screen (no trigger, no nudge position). */
+    fun getGeneralCampaigns(): List<CampaignMeta> = synchronized(campaigns) {
+        campaigns.values.map { it.first }.filter { it.campaignData.trigger == null && it.campaignData.position == null }
+    }
+
+    fun getNudgeCampaigns(): List<CampaignMeta> = synchronized(campaigns) {
+        campaigns.values.map { it.first }.filter { it.campaignData.trigger == null && it.campaignData.position != null }
+    }
+
+    fun getCampaign(campaignId: String): CampaignMeta? = synchronized(campaigns) { campaigns[campaignId]?.first }
+
+    /** A held campaign's payload, as the server answers a payload request; else its "not found". */
+    fun fetchCampaignPayload(request: CampaignRequest): RepositoryResult = synchronized(campaigns) {
+        campaigns[request.campaignId]?.let { ResultSuccess(it.second) } ?: ResultFailure(CampaignError(404, "campaign not found"))
+    }
+
+    fun fetchCampaignsPayload(request: BatchCampaignRequest): RepositoryResult = synchronized(campaigns) {
+        val ids = request.campaigns.map { it.campaignData.campaignId }
+        val payloads = ids.mapNotNull { campaigns[it]?.second }
+        ResultSuccess(CampaignPayloadList(payloads.size, payloads, ids.filter { it !in campaigns }))
+    }
 
     fun handleCampaignFailure(error: CampaignError, request: CampaignRequest) {
         sdkInstance.logger.log(1) { "$tag handleCampaignFailure() : ${request.campaignId} error = $error" }

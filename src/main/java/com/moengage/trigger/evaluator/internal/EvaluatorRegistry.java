@@ -38,14 +38,14 @@ public final class EvaluatorRegistry {
         return evaluator;
     }
 
-    public static z2 getStore(com.moengage.core.internal.model.z sdkInstance) {
+    public static ModuleCacheManager getStore(com.moengage.core.internal.model.z sdkInstance) {
         LinkedHashMap linkedHashMap = storeCache;
-        z2 store = (z2) linkedHashMap.get(sdkInstance.a.a);
+        ModuleCacheManager store = (ModuleCacheManager) linkedHashMap.get(sdkInstance.a.a);
         if (store == null) {
             synchronized (linkedHashMap) {
-                store = (z2) linkedHashMap.get(sdkInstance.a.a);
+                store = (ModuleCacheManager) linkedHashMap.get(sdkInstance.a.a);
                 if (store == null) {
-                    store = new z2(sdkInstance);
+                    store = new ModuleCacheManager(sdkInstance);
                 }
                 linkedHashMap.put(sdkInstance.a.a, store);
             }
@@ -53,18 +53,18 @@ public final class EvaluatorRegistry {
         return store;
     }
 
-    public static com.moengage.trigger.evaluator.internal.repository.a getRepository(Context context,
+    public static com.moengage.trigger.evaluator.internal.repository.TriggerEvaluatorRepository getRepository(Context context,
             com.moengage.core.internal.model.z sdkInstance) {
         LinkedHashMap linkedHashMap = repositoryCache;
-        com.moengage.trigger.evaluator.internal.repository.a repository = (com.moengage.trigger.evaluator.internal.repository.a) linkedHashMap.get(sdkInstance.a.a);
+        com.moengage.trigger.evaluator.internal.repository.TriggerEvaluatorRepository repository = (com.moengage.trigger.evaluator.internal.repository.TriggerEvaluatorRepository) linkedHashMap.get(sdkInstance.a.a);
         if (repository == null) {
             synchronized (linkedHashMap) {
-                repository = (com.moengage.trigger.evaluator.internal.repository.a) linkedHashMap.get(sdkInstance.a.a);
+                repository = (com.moengage.trigger.evaluator.internal.repository.TriggerEvaluatorRepository) linkedHashMap.get(sdkInstance.a.a);
                 if (repository == null) {
                     // The data accessor is fetched only when no repository is cached for this
                     // instance.
                     com.moengage.core.internal.model.database.a dataAccessor = com.moengage.core.internal.storage.t.b(context, sdkInstance);
-                    repository = new com.moengage.trigger.evaluator.internal.repository.a(sdkInstance,
+                    repository = new com.moengage.trigger.evaluator.internal.repository.TriggerEvaluatorRepository(sdkInstance,
                             new com.moengage.trigger.evaluator.internal.repository.local.f(context, dataAccessor, sdkInstance));
                 }
                 linkedHashMap.put(sdkInstance.a.a, repository);

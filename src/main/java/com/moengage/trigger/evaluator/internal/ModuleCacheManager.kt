@@ -19,6 +19,21 @@ class ModuleCacheManager(private val sdkInstance: SdkInstance) {
     internal val tag = "TriggerEvaluator_1.3.0_ModuleCacheManager"
     private val moduleCaches = mutableMapOf<Module, TriggerEvaluatorState>()
 
+    internal fun addModuleForCampaignEvaluation(config: com.moengage.trigger.evaluator.internal.models.a) {
+        sdkInstance.logger.log { AddModuleEvaluationLog(this, config.a)() }
+        moduleCaches[config.a] = TriggerEvaluatorState(sdkInstance, config)
+    }
+
+    internal fun getCampaignsForPrimaryEvent(module: Module, eventName: String): Set<String> {
+        sdkInstance.logger.log { GetPrimaryCampaignsLog(this, module, eventName)() }
+        return (moduleCaches[module] ?: throw ModuleNotInitialisedException()).campaignStates[eventName] ?: emptySet()
+    }
+
+    internal fun getCampaignsForSecondaryEvent(module: Module, eventName: String): Set<String> {
+        sdkInstance.logger.log { GetSecondaryCampaignsLog(this, module, eventName)() }
+        return (moduleCaches[module] ?: throw ModuleNotInitialisedException()).campaignPaths[eventName] ?: emptySet()
+    }
+
     internal fun addCacheForCampaignPath(campaignPath: CampaignPath) {
         sdkInstance.logger.log {
             "$tag addCacheForCampaignPath() : ${campaignPath.campaignId}"
