@@ -246,7 +246,7 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
         val intent = Intent(this@ComboProductDetails, ProductDetails::class.java)
         intent.putExtra("source", "free_report_buy")
         intent.putExtra("screen_name", sku)
-        intent.putExtra("", sku)
+        intent.putExtra("sku", sku)
         intent.putExtra("parent_sku", parentSku)
         intent.putExtra("LANGUAGE", headerBinding!!.txtLanguageName.text.subSequence(0, 3).toString().uppercase())
         val g = Gson()
@@ -329,7 +329,7 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
                 this@ComboProductDetails,
                 ConfirmProfileActivity::class.java
             )
-            intent.putExtra("", parentSku)
+            intent.putExtra("sku", parentSku)
             intent.putExtra("from", "navigation_combo_product_details")
             intent.putExtra("profileindex", java.lang.String.valueOf(userVarients!!.userId))
             startActivity(intent)
@@ -458,7 +458,7 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
         ComboProductHolder.product = this
         val intent = intent
         val bundle = intent.extras
-        parentSku = bundle!!.getString("")
+        parentSku = bundle!!.getString("sku")
         source = bundle.getString("source")
         screenName = bundle.getString("screen_name")
         if (bundle.containsKey("LANGUAGE"))
@@ -470,7 +470,7 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
         }
         lifecycleScope.launch(Dispatchers.Main) { ComboProductDetailsViewsUpdater(this@ComboProductDetails).execute() }
         recyclerBinding.txtAddreview.setOnClickListener(this)
-        rootBinding.bottomLayout.setOnClickListener(this)
+        footerBinding!!.btnViewSample.setOnClickListener(this)
         headerBinding!!.btnChangeLanguage.setOnClickListener(this)
         headerBinding!!.btnChangeProfile.setOnClickListener(this)
         headerBinding!!.btnAddCart.setOnClickListener(this)
@@ -506,7 +506,7 @@ class ComboProductDetails : ComboProductDetailsBaseActivity(), View.OnClickListe
             )
             recyclerBinding.adapter = comboAdapter
 
-            getViewModel().sku = getViewModel().savedStateHandle.get<String>("") ?: ""
+            getViewModel().sku = getViewModel().savedStateHandle.get<String>("sku") ?: ""
             getViewModel().productDetails.observe(
                 this,
                 ProductDetailsObserver(this)

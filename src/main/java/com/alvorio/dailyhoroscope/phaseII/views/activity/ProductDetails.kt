@@ -120,7 +120,7 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
 
         val bundle = intent.extras
         if (bundle != null) {
-            this.sku = bundle.getString("")
+            this.sku = bundle.getString("sku")
             this.source = bundle.getString("source")
             if (bundle.containsKey("screen_name")) this.screenName =
                 bundle.getString("screen_name")
@@ -151,8 +151,8 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
             HideProductContent(this@ProductDetails).run()
         }
 
-        contentBinding!!.imgFeaturedUrl.setOnClickListener(this)
-        rootBinding!!.bottomLayout.setOnClickListener(this)
+        contentBinding!!.txtAddreview.setOnClickListener(this)
+        buttonsBinding!!.btnViewSample.setOnClickListener(this)
         infoBinding!!.btnChangeProfile.setOnClickListener(this)
         infoBinding!!.btnChangeLanguage.setOnClickListener(this)
         infoBinding!!.btnBuyNow.setOnClickListener(this)
@@ -203,7 +203,7 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
 
             viewModel.apply {
                 // Initialize the ViewModel with the SKU
-                sku = savedStateHandle.get<String>("") ?: ""
+                sku = savedStateHandle.get<String>("sku") ?: ""
 
                 productDetails.observe(
                     this@ProductDetails,
@@ -488,7 +488,7 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
                 this,
                 ConfirmProfileActivity::class.java
             )
-            intent.putExtra("", sku)
+            intent.putExtra("sku", sku)
             intent.putExtra("from", "navigation_product_details")
             intent.putExtra("profileindex", userData!!.userId.toString())
             startActivity(intent)
@@ -608,7 +608,7 @@ class ProductDetails : HiltBaseActivity(), View.OnClickListener, VideoAdapter.Vi
                     val intent = Intent(
                         this, DownloadSampleActivity::class.java
                     )
-                    intent.putExtra("", profileIndex)
+                    intent.putExtra("sku", profileIndex)
                     intent.putExtra("isFromNewUi", true)
                     if (parentSku != "") {
                         intent.putExtra("parent_sku", parentSku)

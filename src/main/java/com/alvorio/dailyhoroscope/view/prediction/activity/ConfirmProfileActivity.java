@@ -87,8 +87,7 @@ public class ConfirmProfileActivity extends BaseActivity {
         setContentView(R.layout.activity_confirm_profile);
         extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         reportDetails = extras;
-        // The product screens put the SKU under an empty key.
-        reportCode = extras.getString("", "");
+        reportCode = extras.getString("sku", "");
         reportType = reportCode;
         defaultSku = reportCode;
         selectedSku = reportCode;
