@@ -1,7 +1,9 @@
 package com.alvorio.dailyhoroscope.presenter
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import com.payu.ui.model.listeners.PayUCheckoutProListener
 import com.payu.ui.view.activities.CheckoutActivity
 import org.json.JSONArray
 import org.json.JSONObject
@@ -20,6 +22,7 @@ class PayUGateway {
     ) {
         val txnId = (userId ?: "") + System.currentTimeMillis()
         payuResponse.start(txnId, amount ?: "", productInfo ?: "")
+        activity.getSharedPreferences("TRANSACTION-KEY", Context.MODE_PRIVATE).edit().putString("gPayIdentification", txnId).apply()
         val intent = Intent(activity, CheckoutActivity::class.java)
             .putExtra("txnid", txnId)
             .putExtra("amount", amount)
@@ -30,11 +33,12 @@ class PayUGateway {
             .putExtra("udf1", productName)
             .putExtra("udf2", language)
             .putExtra("udf3", cart.toString())
+        CheckoutActivity.setListener(payuResponse)
         activity.startActivityForResult(intent, REQUEST_CODE)
     }
 
     /** PayU's answer to the last attempt. */
-    class PayUResponse {
+    class PayUResponse : PayUCheckoutProListener {
         /** The answer by key ("payuResponse": PayU's JSON with status and txnid); null until PayU answers. */
         @JvmField
         var a: HashMap<String, String>? = null
@@ -47,6 +51,15 @@ class PayUGateway {
             this.txnId = txnId
             this.amount = amount
             this.productInfo = productInfo
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun onPaymentSuccess(response: Any) {
+            a = response as HashMap<String, String>
+        }
+
+        /** A cancelled checkout leaves no answer: the attempt counts as not completed. */
+        override fun onPaymentCancel(isTxnInitiated: Boolean) {
         }
 
         /** The attempt without an answer from PayU, as PayU reports one that did not complete. */

@@ -137,6 +137,7 @@ class CheckoutActivity : BaseCheckoutActivity(), PaymentOptionAdapter.PaymentSel
 
         if (extras != null && extras.containsKey("SKULANGJSON")) {
             skuLangJson = extras.getString("SKULANGJSON")
+            cartArray = JSONArray(skuLangJson)
         }
 
         Checkout.preload(this)

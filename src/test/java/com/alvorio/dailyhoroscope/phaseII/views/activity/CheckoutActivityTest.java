@@ -1,0 +1,99 @@
+package com.alvorio.dailyhoroscope.phaseII.views.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvorio.dailyhoroscope.BackendAnswers;
+import com.alvorio.dailyhoroscope.phaseII.model.PaymentOptionResponse;
+import com.alvorio.horoscope.hindi.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Paying for the cart through PayU on the checkout screen, opened as the cart opens it, PayU's stand-in answering. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutActivityTest extends ShopperSetup {
+
+    @Before
+    public void putAReportInTheCart() {
+        String[] columns = {"productName", "productSku", "amount", "userProfile", "poruthamData", "reportLanguage", "basePrice",
+            "defaultDiscount", "appDiscount", "subscriptionDiscount", "couponDiscount", "couponCode", "profileIndex",
+            "partnerProfileIndex", "consultationData", "timeStamp", "cart_currency", "cart_product_image", "cart_product_status"};
+        String[] values = {"Life report", "LI", "499", "{\"name\":\"Asha\"}", "", "ENG", "999", "400", "100", "0", "0", "", "1", "",
+            "", "14/12/2026 10:00:00", "INR", "", "add_to_cart"};
+        ContentValues row = new ContentValues(); // as add-to-cart stores a report
+        for (int i = 0; i < columns.length; i++) row.put(columns[i], values[i]);
+        db.getWritableDatabase().insert("cartDataTable", null, row);
+    }
+
+    /** Taps the payment option with that id in the list of payment options under the view. */
+    private static void pick(View root, List<PaymentOptionResponse> options, String id) {
+        for (int i = 0; i < options.size(); i++) {
+            if (options.get(i).getId().equals(id)) clickRow(list(root), i);
+        }
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Pay in the cart, PayU there, PayU again on the checkout, the phone number asked for, and PayU's answer back. */
+    private CheckoutActivity payWithPayU() throws Exception {
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        assertTrue(BackendAnswers.waitFor(() -> !cart.cartItems.isEmpty()));
+        cart.binding.footerLayout.performClick();
+        pick(cart.getPaymentDialog().getWindow().getDecorView(), cart.paymentAdapter2.items, "payU");
+        assertTrue(BackendAnswers.waitFor(() -> shadowOf(cart).peekNextStartedActivityForResult() != null));
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class,
+            shadowOf(cart).getNextStartedActivityForResult().intent).setup().get();
+
+        pick(checkout.getWindow().getDecorView(), checkout.paymentAdapter.getItems(), "payU");
+        Dialog phone = ShadowDialog.getLatestDialog();
+        ((EditText) phone.findViewById(R.id.edit_phone)).setText("9876543210");
+        phone.findViewById(R.id.ok_btn).performClick();
+        ShadowActivity.IntentForResult toPayU = shadowOf(checkout).getNextStartedActivityForResult();
+        com.payu.ui.view.activities.CheckoutActivity payU =
+            Robolectric.buildActivity(com.payu.ui.view.activities.CheckoutActivity.class, toPayU.intent).setup().get();
+        shadowOf(checkout).receiveResult(toPayU.intent, shadowOf(payU).getResultCode(), shadowOf(payU).getResultIntent());
+        return checkout;
+    }
+
+    @Test
+    public void payUsSuccessIsRecordedAndTheReportLeavesTheCart() throws Exception {
+        com.payu.ui.view.activities.CheckoutActivity.setTestResponse("{\"status\":\"success\",\"txnid\":\"T1\"}");
+        payWithPayU();
+
+        assertTrue(BackendAnswers.waitFor(() -> db.getCartItems().isEmpty()));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.txt_report)); // the purchase's success message
+    }
+
+    @Test
+    public void withoutPayUsSuccessThePaymentFailsAndTheCartStays() throws Exception {
+        CheckoutActivity checkout = payWithPayU();
+
+        assertTrue(BackendAnswers.waitFor(() -> checkout.findViewById(R.id.layout_payment_fail).getVisibility() == View.VISIBLE));
+        assertEquals(1, db.getCartItems().size());
+    }
+}
