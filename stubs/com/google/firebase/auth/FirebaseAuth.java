@@ -1,4 +1,5 @@
-// Stand-in for Firebase Auth (not served): a local, in-memory sign-in; anonymous sign-in makes a user with a fresh uid.
+// Stand-in for Firebase Auth (not served): a local, in-memory sign-in; anonymous sign-in makes a user with a fresh uid
+// and, as the real SDK gives an anonymous user, an empty email.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -20,7 +21,7 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInAnonymously() {
-        currentUser = new FirebaseUser(UUID.randomUUID().toString(), true, null, null, null);
+        currentUser = new FirebaseUser(UUID.randomUUID().toString(), true, "", null, null);
         return Tasks.forResult(new AuthResult(currentUser));
     }
 

@@ -25,6 +25,7 @@ import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker
 import com.alvorio.dailyhoroscope.view.prediction.viewmodel.PlacesViewModel
 import com.alvorio.horoscope.hindi.R
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.Dispatchers
@@ -132,6 +133,15 @@ class LoginActivity : LoginActivityBase() {
         } else {
             userViewModel.fetchTimezone(place, dobText, SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(birthDate.time))
                 .observe(this) { LoginHideProgressLambda(this)(it) }
+        }
+    }
+
+    /** A place picked on the Places autocomplete (the place search's fallback, request 11), taken as a suggestion is. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 11 && resultCode == RESULT_OK && data != null) {
+            val place = Autocomplete.getPlaceFromIntent(data)
+            loadPlaceDetails(place.address ?: "", place.latLng?.let { "${it.latitude},${it.longitude}" } ?: "")
         }
     }
 

@@ -6,21 +6,28 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.alvorio.dailyhoroscope.databinding.UserAddEditBinding
 import com.alvorio.dailyhoroscope.model.UserVarients
 import com.alvorio.dailyhoroscope.phaseII.model.PlaceListResponse
+import com.alvorio.dailyhoroscope.phaseII.utils.Resource
 import com.alvorio.dailyhoroscope.phaseII.utils.Status
+import com.alvorio.dailyhoroscope.phaseII.viewmodel.RegisterUserCoroutine
+import com.alvorio.dailyhoroscope.phaseII.viewmodel.SaveEmailCoroutine
 import com.alvorio.dailyhoroscope.phaseII.viewmodel.UserViewModel
 import com.alvorio.dailyhoroscope.phaseII.views.activity.LauncherActivity
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
 import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker
+import com.alvorio.dailyhoroscope.view.helper.MoEngageEventTracker
 import com.alvorio.dailyhoroscope.view.prediction.viewmodel.PlacesViewModel
 import com.alvorio.horoscope.hindi.R
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -115,6 +122,15 @@ class UserAddActivity : UserAddActivityBase() {
         }
     }
 
+    /** A place picked on the Places autocomplete (the place search's fallback, request 11), taken as a suggestion is. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 11 && resultCode == RESULT_OK && data != null) {
+            val place = Autocomplete.getPlaceFromIntent(data)
+            onPlaceSelected(place.address ?: "", place.latLng?.let { "${it.latitude},${it.longitude}" } ?: "")
+        }
+    }
+
     private fun onSaveClicked() {
         val name = activityBinding.txtName.text.toString().trim()
         val message = when {
@@ -134,8 +150,16 @@ class UserAddActivity : UserAddActivityBase() {
         userViewModel.checkUserExists(name).observe(this) { UserAddNameExistsDialogLambda(this, nameRef)(it) }
     }
 
-    /** Sends the profile with its place's time zone, keeps it, makes it the default and goes home. */
+    /**
+     * Sends the profile with its place's time zone, keeps it, makes it the default and goes home. A user the server
+     * doesn't know yet (no server user id, whom the splash sends here) is first registered, as the login does.
+     */
     fun saveUser(name: String) {
+        if (StaticMethods.GetServerUserId(this) == "") {
+            activityBinding.progressUser.visibility = View.VISIBLE
+            FirebaseAuth.getInstance().signInAnonymously().addOnCompleteListener(this) { registerUser(name) }
+            return
+        }
         val user = UserVarients()
         user.userName = name
         user.userDob = dobText
@@ -156,6 +180,23 @@ class UserAddActivity : UserAddActivityBase() {
                 navigateBack()
             } else {
                 UserAddFieldViewTrackAction(this).invoke()
+                Snackbar.make(activityBinding.nestedScroll, getString(R.string.network_error), Snackbar.LENGTH_LONG).show()
+            }
+        }
+    }
+
+    /** As LoginSignInCompleteListener: the signed-in user's email kept and sent with REG-USER; registered, the profile is sent. */
+    private fun registerUser(name: String) {
+        val email = FirebaseAuth.getInstance().currentUser?.email ?: ""
+        SaveEmailCoroutine(this, email).invoke()
+        val registered = MutableLiveData<Resource<String>>()
+        RegisterUserCoroutine(email, userViewModel, registered).invoke()
+        registered.observe(this) {
+            if (it.status == Status.SUCCESS) {
+                MoEngageEventTracker.setUniqueId(this, it.data)
+                saveUser(name)
+            } else {
+                activityBinding.progressUser.visibility = View.GONE
                 Snackbar.make(activityBinding.nestedScroll, getString(R.string.network_error), Snackbar.LENGTH_LONG).show()
             }
         }

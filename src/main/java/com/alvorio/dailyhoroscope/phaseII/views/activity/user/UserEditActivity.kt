@@ -1,6 +1,7 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity.user
 
 import android.app.DatePickerDialog
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -16,6 +17,7 @@ import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker
 import com.alvorio.dailyhoroscope.view.prediction.viewmodel.PlacesViewModel
 import com.alvorio.horoscope.hindi.R
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.widget.Autocomplete
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -102,6 +104,15 @@ class UserEditActivity : UserEditActivityBase() {
         } else {
             userViewModel.fetchTimezone(place, userVarients.userDob, StaticMethods.timeString12HourFormat(userVarients.userTob))
                 .observe(this) { EditProgressHider(this)(it) }
+        }
+    }
+
+    /** A place picked on the Places autocomplete (the place search's fallback, request 11), taken as a suggestion is. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 11 && resultCode == RESULT_OK && data != null) {
+            val place = Autocomplete.getPlaceFromIntent(data)
+            loadPlaceDetails(place.address ?: "", place.latLng?.let { "${it.latitude},${it.longitude}" } ?: "")
         }
     }
 

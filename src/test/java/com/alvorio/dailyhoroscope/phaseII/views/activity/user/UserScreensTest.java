@@ -1,23 +1,87 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.alvorio.dailyhoroscope.BackendAnswers;
+import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods;
+import com.alvorio.dailyhoroscope.phaseII.views.activity.LauncherActivity;
+import com.alvorio.dailyhoroscope.phaseII.views.activity.SplashActivity;
+import com.alvorio.dailyhoroscope.presenter.StaticMethods;
 import com.alvorio.dailyhoroscope.view.prediction.useractivity.UserListAll;
 import com.alvorio.horoscope.hindi.R;
+import com.google.android.libraries.places.widget.Autocomplete;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserScreensTest {
+    private static final String PLACE = "Kochi, Kerala, India";
+
+    @Rule
+    public BackendAnswers backend = new BackendAnswers();
+
+    /** Date and time of birth through their pickers, then the place (see {@link #pickPlaceOnTheAutocomplete}). */
+    private static void enterBirthDetails(Activity screen, View dob, View tob, TextView place) throws InterruptedException {
+        dob.performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1990, 4, 15);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tob.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(7, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickPlaceOnTheAutocomplete(screen, place);
+    }
+
+    /** A place typed: the place search has no answer, so the Places autocomplete is opened (request 11), and the
+     * place picked there comes back to the screen. */
+    private static void pickPlaceOnTheAutocomplete(Activity screen, TextView place) throws InterruptedException {
+        ShadowActivity shadow = shadowOf(screen);
+        shadow.clearNextStartedActivities();
+        place.setText("Kochi");
+        assertTrue(BackendAnswers.waitFor(() -> shadow.peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult autocomplete = shadow.getNextStartedActivityForResult();
+        assertEquals(11, autocomplete.requestCode);
+        shadow.clearNextStartedActivities();
+        shadow.receiveResult(autocomplete.intent, Activity.RESULT_OK, new Intent().putExtra(Autocomplete.EXTRA_ADDRESS, PLACE)
+            .putExtra(Autocomplete.EXTRA_LAT, 9.93).putExtra(Autocomplete.EXTRA_LNG, 76.26));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The home screen, started once the user is registered (REG-USER) and the profile added (ADD-PROFILE). */
+    private void assertRegisteredAndHome(Activity screen) throws Exception {
+        ShadowActivity shadow = shadowOf(screen);
+        assertTrue(BackendAnswers.waitFor(() -> shadow.peekNextStartedActivity() != null));
+        assertEquals(LauncherActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        assertEquals("501", StaticMethods.GetServerUserId(screen));
+        assertEquals(PLACE, StaticMethods.getDefaultUser(screen).getUserPob());
+    }
+
+    private void answerRegistration() throws Exception {
+        backend.answer("REG-USER.json", "{\"userid\":\"501\"}").answer("ADD-PROFILE.json", "{}");
+    }
 
     @Test
     public void loginAsksTheNameFirstAndThenTheBirthDetails() {
@@ -34,6 +98,36 @@ public class UserScreensTest {
     }
 
     @Test
+    public void loginSignsInRegistersAddsTheProfileAndOpensTheHomeScreen() throws Exception {
+        answerRegistration();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.txtName)).setText("Asha");
+        login.findViewById(R.id.layoutUserAction).performClick();
+        enterBirthDetails(login, login.findViewById(R.id.layoutDob), login.findViewById(R.id.layoutTob), login.mainBinding.txtPlace);
+
+        login.findViewById(R.id.layoutUserAction).performClick();
+
+        assertRegisteredAndHome(login);
+    }
+
+    @Test
+    public void aUserTheServerDoesNotKnowIsRegisteredFromTheAddScreen() throws Exception {
+        answerRegistration();
+        SharedPreferenceMethods.setBoolean(RuntimeEnvironment.getApplication(), "isFirstAppLaunch", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(UserAddActivity.class.getName(), next.getComponent().getClassName());
+
+        UserAddActivity add = Robolectric.buildActivity(UserAddActivity.class, next).setup().get();
+        add.activityBinding.txtName.setText("Asha");
+        enterBirthDetails(add, add.activityBinding.layoutDob, add.activityBinding.layoutTob, add.activityBinding.txtPlace);
+        add.activityBinding.layoutUserAction.performClick();
+
+        assertRegisteredAndHome(add);
+    }
+
+    @Test
     public void aPlaceInIndiaGetsItsTimeZoneAndTheProgressGoes() {
         UserAddActivity add = Robolectric.buildActivity(UserAddActivity.class).setup().get();
         add.onPlaceSelected("Kochi, Kerala, India", "9.93,76.26");
@@ -41,6 +135,15 @@ public class UserScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.GONE, add.activityBinding.progressUser.getVisibility());
+    }
+
+    @Test
+    public void theEditScreenTakesThePlacePickedOnTheAutocomplete() throws Exception {
+        UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
+        pickPlaceOnTheAutocomplete(edit, edit.binding.txtPlace);
+
+        assertEquals(PLACE, edit.binding.txtPlace.getText().toString());
+        assertEquals(PLACE, edit.getUserVarients().getUserPob());
     }
 
     @Test
