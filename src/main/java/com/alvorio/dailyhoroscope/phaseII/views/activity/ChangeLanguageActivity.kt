@@ -23,6 +23,7 @@ import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods
 import com.alvorio.dailyhoroscope.databinding.RecyclerHeaderBinding
 import com.alvorio.dailyhoroscope.model.UserVarients
 import com.alvorio.dailyhoroscope.phaseII.model.LanguageResponse
+import com.alvorio.dailyhoroscope.phaseII.utils.AccountLinkCallback
 import com.alvorio.dailyhoroscope.phaseII.viewmodel.UserViewModel
 import com.alvorio.dailyhoroscope.phaseII.views.activity.user.LoginActivity
 import com.alvorio.dailyhoroscope.phaseII.views.adapter.LanguageAdapter
@@ -41,7 +42,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ChangeLanguageActivity : HiltBaseActivity3(), LanguageAdapter.LanguageSelectListener {
+class ChangeLanguageActivity : HiltBaseActivity3(), LanguageAdapter.LanguageSelectListener, AccountLinkCallback {
 
     private val viewModel: UserViewModel by viewModels()
     private val databaseProvider by lazy { DailyHoroscopeDatabase.getInstance(this) }
@@ -337,10 +338,14 @@ class ChangeLanguageActivity : HiltBaseActivity3(), LanguageAdapter.LanguageSele
         overridePendingTransition(R.anim.slide_in, R.anim.fade_out)
     }
 
+    /** The Google account picked after "Login with Google", its ID token verified. */
+    override fun onAccountLinked(photoUrl: Uri?, email: String, idToken: String, displayName: String) =
+        linkGoogleAccount(photoUrl, email, idToken, displayName)
+
     fun linkGoogleAccount(
         uri: Uri?,
-        idToken: String,
         email: String,
+        idToken: String,
         name: String
     ) {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
@@ -368,8 +373,8 @@ class ChangeLanguageActivity : HiltBaseActivity3(), LanguageAdapter.LanguageSele
             )
         // The shared dialog is handed to the sign-in so it can be dismissed there.
         googleSync.googleSignIn(
-            idToken,
-            StaticMethods.progressDialogGoogleLink, email, uri, name
+            email,
+            StaticMethods.progressDialogGoogleLink, idToken, uri, name
         )
 
         lifecycleScope.launch(Dispatchers.IO) {
