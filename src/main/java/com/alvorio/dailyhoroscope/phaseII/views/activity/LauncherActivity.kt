@@ -66,7 +66,6 @@ class LauncherActivity : BaseActivity(), AccountLinkCallback, com.allattentionhe
     @JvmField var displayName = ""
     /** What a sign-in started from the drawer or the find-astro tab leads to afterwards. */
     @JvmField var astroFeatureKey: String? = null
-    @JvmField var signInSource = ""
     /** Ids of the profiles that have passed the tab's check. */
     @JvmField var passedTabUserIds: MutableList<String> = ArrayList()
     /** Set by the cart when the user returns here after a purchase. */
@@ -170,7 +169,7 @@ class LauncherActivity : BaseActivity(), AccountLinkCallback, com.allattentionhe
             }
             R.id.nav_language -> {
                 lifecycleScope.launch(Dispatchers.IO) { languageTrackingCoroutine(this@LauncherActivity) }
-                startActivity(Intent(this, ChangeLanguageActivity::class.java).putExtra("from", "launcher"))
+                startActivity(Intent(this, ChangeLanguageActivity::class.java).putExtra("from", "Launcher"))
             }
             R.id.nav_rewards -> {
                 RewardClickTracker(this, item.order)()

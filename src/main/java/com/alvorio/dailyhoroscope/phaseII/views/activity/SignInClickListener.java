@@ -23,7 +23,7 @@ public final class SignInClickListener implements View.OnClickListener {
         DrawerNavigationBinding binding = launcher.binding;
         binding.drawerLayout.closeDrawers();
         // The source is recorded before the dialog opens, so the sign-in action can read it.
-        launcher.signInSource = "NAVIGATION_DRAWER_SIGNIN";
+        launcher.astroFeatureKey = "NAVIGATION_DRAWER_SIGNIN";
         Dialog dialog = new Dialog(launcher);
         Button button = (Button) PlatformInfoRegistrar.setupDialogView(0, dialog.getWindow(), dialog,
                 R.layout.google_link_dialog, R.id.btnsignin);
