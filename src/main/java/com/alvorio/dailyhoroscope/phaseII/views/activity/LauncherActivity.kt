@@ -30,7 +30,6 @@ import com.alvorio.dailyhoroscope.view.helper.YourTodayPresenter
 import com.alvorio.dailyhoroscope.view.prediction.fragment.DailyPredictionFragment
 import com.alvorio.dailyhoroscope.view.helper.MoEngageEventTracker
 import com.alvorio.dailyhoroscope.view.prediction.activity.AboutActivity
-import com.alvorio.dailyhoroscope.view.prediction.activity.BaseActivity
 import com.alvorio.dailyhoroscope.view.prediction.activity.GetSupportActivity
 import com.alvorio.dailyhoroscope.view.prediction.adapter.MainTabPagerAdapter
 import com.alvorio.dailyhoroscope.view.prediction.useractivity.UserListAll
@@ -52,7 +51,7 @@ import org.json.JSONObject
  * navigation and the drawer. The running instance is reachable through [holder] for the tabs'
  * retry snackbars and the cart's return.
  */
-class LauncherActivity : BaseActivity(), AccountLinkCallback, com.allattentionhere.fabulousfilter.b.c {
+class LauncherActivity : BaseAppActivity(), AccountLinkCallback, com.allattentionhere.fabulousfilter.b.c {
 
     lateinit var binding: DrawerNavigationBinding
     lateinit var appUpdateManager: AppUpdateManager
