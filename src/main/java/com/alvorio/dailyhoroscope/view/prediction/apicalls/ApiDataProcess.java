@@ -9,6 +9,7 @@ import com.android.volley.VolleyError;
 import com.alvorio.dailyhoroscope.data.database.DailyHoroscopeDatabase;
 import com.alvorio.dailyhoroscope.data.network.VolleyClientHelper;
 import com.alvorio.dailyhoroscope.data.network.VolleyDataListener;
+import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods;
 import com.alvorio.dailyhoroscope.model.DailyPredictionModel;
 import com.alvorio.dailyhoroscope.model.UserVarients;
 import com.alvorio.dailyhoroscope.presenter.CurrentSelectedStaticVariables;
@@ -234,6 +235,8 @@ public class ApiDataProcess {
             db.endTransaction();
         }
         database.saveDailyPredictions(dailyPredictions);
+        // The Sookshma card reads the stored periods only once this is set.
+        SharedPreferenceMethods.setBoolean(context, "isFreeReportUpdated", true);
     }
 
     private void showPredictions() {
