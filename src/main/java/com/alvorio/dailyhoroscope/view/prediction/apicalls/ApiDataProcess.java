@@ -246,6 +246,14 @@ public class ApiDataProcess {
             DailyPredictionFragment.dismissProgressDialog();
             if (fragment.isAdded() && fragment.locationDivider != null) {
                 fragment.setupViews(fragment.locationDivider);
+                // Section by section, so a section without data leaves the others shown.
+                for (String section : new String[]{SOOKSHMA_CATEGORY, "sun_sign_prediction", "predictions", "crj"}) {
+                    try {
+                        fragment.refreshPrediction(section);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }

@@ -1910,12 +1910,12 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
                 // The prediction body is shown for yesterday always, and for today only when it is
                 // purchased. Otherwise the header with its action buttons is shown instead.
                 if (!((showPos == 0) || (showPos == 1 && isPurchased))) {
-                    lockedLayout.setVisibility(View.GONE);
+                    cardLayout4.setVisibility(View.GONE);
                     dasaButtonB.setVisibility(View.VISIBLE);
                     detailButtonL.setVisibility(View.VISIBLE);
                     headerLayout.setVisibility(View.VISIBLE);
                 } else {
-                    lockedLayout.setVisibility(View.VISIBLE);
+                    cardLayout4.setVisibility(View.VISIBLE);
                     headerLayout.setVisibility(View.GONE);
 
                     String endDate = predictionObj.getString("End");
@@ -3579,7 +3579,7 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
     reportStatusText = view.findViewById(com.alvorio.horoscope.hindi.R.id.report_status_txt);
     compatibleLayout = view.findViewById(com.alvorio.horoscope.hindi.R.id.compatibleview);
     dasaLayoutB = view.findViewById(com.alvorio.horoscope.hindi.R.id.layout_yourorder);
-    yourOrderText = view.findViewById(com.alvorio.horoscope.hindi.R.id.txt_yourorder);
+    yourOrderText = dasaTextI = view.findViewById(com.alvorio.horoscope.hindi.R.id.txt_yourorder);
     dailyHeaderText = view.findViewById(com.alvorio.horoscope.hindi.R.id.error_sookshmaprana);
     contentLayout = view.findViewById(com.alvorio.horoscope.hindi.R.id.spp_content);
     dasaLayoutD = view.findViewById(com.alvorio.horoscope.hindi.R.id.sunsign_content);
@@ -3612,8 +3612,8 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
     scrollView = view.findViewById(com.razorpay.R.id.scrollView);
     iconImage = view.findViewById(com.alvorio.horoscope.hindi.R.id.sunsignimg);
     moonSignImage = view.findViewById(com.alvorio.horoscope.hindi.R.id.moonsignimg);
-    predictionText = view.findViewById(com.alvorio.horoscope.hindi.R.id.applicabletillsookshmaprana);
-    diaryPredictionText = view.findViewById(com.alvorio.horoscope.hindi.R.id.sookshmapranapredictiontv);
+    headerText2 = view.findViewById(com.alvorio.horoscope.hindi.R.id.applicabletillsookshmaprana);
+    predictionText = view.findViewById(com.alvorio.horoscope.hindi.R.id.sookshmapranapredictiontv);
     footerText = view.findViewById(com.alvorio.horoscope.hindi.R.id.nextsookshmapranatv);
     currentSookshmaPranaText = view.findViewById(com.alvorio.horoscope.hindi.R.id.currentsookshmapranatv);
     descriptionText = view.findViewById(com.alvorio.horoscope.hindi.R.id.sunsigntext);
@@ -3632,14 +3632,14 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
     colorThreeText = view.findViewById(com.alvorio.horoscope.hindi.R.id.luckycolor3);
     luckyDirectionText = view.findViewById(com.alvorio.horoscope.hindi.R.id.luckydirtextview);
     numerologyPredictionText = view.findViewById(com.alvorio.horoscope.hindi.R.id.todayprednumerologytv);
-    numerologyTodayText = view.findViewById(com.alvorio.horoscope.hindi.R.id.numerologytodaystv);
-    numerologyTomorrowText = view.findViewById(com.alvorio.horoscope.hindi.R.id.numerologytomotv);
-    categoryLoveText = view.findViewById(com.alvorio.horoscope.hindi.R.id.dietytextview);
+    numerologyTodayText = descriptionText2 = view.findViewById(com.alvorio.horoscope.hindi.R.id.numerologytodaystv);
+    numerologyTomorrowText = categoryLoveText = view.findViewById(com.alvorio.horoscope.hindi.R.id.numerologytomotv);
+    deityNameText = view.findViewById(com.alvorio.horoscope.hindi.R.id.dietytextview);
     mantraSmallText = view.findViewById(com.alvorio.horoscope.hindi.R.id.shortmantratextview);
     categoryCareerText = view.findViewById(com.alvorio.horoscope.hindi.R.id.longmantratextview);
     categoryHealthText = view.findViewById(com.alvorio.horoscope.hindi.R.id.dietytodaystv);
     categoryFinanceText = view.findViewById(com.alvorio.horoscope.hindi.R.id.dietytomotv);
-    panchangaPredictionText = view.findViewById(com.alvorio.horoscope.hindi.R.id.todaypredpanchangatv);
+    panchangaPredictionText = diaryPredictionText = view.findViewById(com.alvorio.horoscope.hindi.R.id.todaypredpanchangatv);
     luckyDetailText = view.findViewById(com.alvorio.horoscope.hindi.R.id.muhurthatodaystv);
     muhurthaTomorrowText = view.findViewById(com.alvorio.horoscope.hindi.R.id.muhurthatomotv);
     headerText = view.findViewById(com.alvorio.horoscope.hindi.R.id.todayspanchangatodaystv);
@@ -3715,13 +3715,13 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
     panchangaBlurLayout = view.findViewById(R.id.panchangablurlayout); // Panchanga Blur
 
     // Buttons
-    detailButtonL = view.findViewById(R.id.moonsignblurbtn); // Moon Sign Link Report
-    detailButtonJ = view.findViewById(R.id.sunsignblurbtn); // Sun Sign Link Report
-    actionButton = view.findViewById(R.id.sookshmablurbtn); // Sookshma Prana Link Report
-    calendarButton = view.findViewById(R.id.numerologyblurbtn); // Numerology Link Report
-    consultButton = view.findViewById(R.id.mantrablurbtn); // Mantra Link Report
-    chatButton = view.findViewById(R.id.muhurthablurbtn); // Muhurtham Link Report
-    callButton = view.findViewById(R.id.panchangablurbtn); // Panchanga Link Report
+    detailButtonL = dasaButtonN = view.findViewById(R.id.moonsignblurbtn); // Moon Sign Link Report
+    detailButtonJ = dasaButtonM = view.findViewById(R.id.sunsignblurbtn); // Sun Sign Link Report
+    actionButton = dasaButtonJ = view.findViewById(R.id.sookshmablurbtn); // Sookshma Prana Link Report
+    calendarButton = dasaButtonK = view.findViewById(R.id.numerologyblurbtn); // Numerology Link Report
+    consultButton = dasaButtonL = view.findViewById(R.id.mantrablurbtn); // Mantra Link Report
+    chatButton = dasaButtonI = view.findViewById(R.id.muhurthablurbtn); // Muhurtham Link Report
+    callButton = dasaButtonH = view.findViewById(R.id.panchangablurbtn); // Panchanga Link Report
 
     // Others
     muhurthaEmptyText = view.findViewById(R.id.no_muhurtha);

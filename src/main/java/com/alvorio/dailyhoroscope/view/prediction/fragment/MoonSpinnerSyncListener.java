@@ -16,7 +16,8 @@ public final class MoonSpinnerSyncListener implements AdapterView.OnItemSelected
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // The date spinner needs at least i+1 items for the indexes to line up.
-        fragment.dateSpinner.setSelection(i);
+        // A position already selected is left as it is.
+        if (fragment.dateSpinner.getSelectedItemPosition() != i) fragment.dateSpinner.setSelection(i);
     }
 
     @Override

@@ -18,7 +18,8 @@ public final class SolarSpinnerSyncListener implements AdapterView.OnItemSelecte
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // Assumes the boy spinner has at least i+1 items; a shorter adapter would leave the two
         // out of step.
-        fragment.boySpinner.setSelection(i);
+        // A position already selected is left as it is.
+        if (fragment.boySpinner.getSelectedItemPosition() != i) fragment.boySpinner.setSelection(i);
     }
 
     /**
