@@ -17,7 +17,7 @@ public final class AstrologerDataListener implements VolleyDataListener {
 
     @Override
     public void OnServerDataCompleted(String response) {
-        fragment.new AstrologerSyncTask(response).execute();
+        fragment.new AstrologerSyncTask(response).execute((Object[]) new String[0]);
     }
 
     @Override
