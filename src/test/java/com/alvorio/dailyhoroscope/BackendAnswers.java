@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.alvorio.dailyhoroscope.data.database.DailyHoroscopeDatabase;
+import com.google.firebase.auth.FirebaseAuth;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -20,13 +23,17 @@ import backend.BackendStandIn;
 
 /**
  * Test rule: a fresh temporary folder of answer files that the app's servers' stand-in answers from, and a wait that
- * runs the main looper while the answers come in.
+ * runs the main looper while the answers come in. Statics outlive each test's app, as they would not a new process:
+ * the app's database and the sign-in start afresh.
  */
 public class BackendAnswers extends ExternalResource {
     private File folder;
 
     @Override
     protected void before() throws Throwable {
+        DailyHoroscopeDatabase.instance = null;
+        FirebaseAuth.getInstance().setGoogleAccountForTest(null, null);
+        FirebaseAuth.getInstance().signOut();
         folder = Files.createTempDirectory("backend").toFile();
         BackendStandIn.start(folder);
     }

@@ -12,7 +12,6 @@ import com.alvorio.dailyhoroscope.helper.AppUtils;
 import com.alvorio.horoscope.hindi.R;
 import com.google.firebase.auth.FirebaseAuth;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 public class MatchMakingResultTest {
     @Rule
     public BackendAnswers backend = new BackendAnswers();
-
-    @After
-    public void signOut() {
-        FirebaseAuth.getInstance().signOut();
-    }
 
     @Test
     public void reportOfThePickedProfilesIsShown() throws Exception {

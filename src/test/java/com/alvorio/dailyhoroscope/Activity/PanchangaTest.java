@@ -11,7 +11,6 @@ import com.alvorio.dailyhoroscope.profile.UserProfile;
 import com.alvorio.dailyhoroscope.utilities.DatabaseHandler;
 import com.google.firebase.auth.FirebaseAuth;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,11 +47,6 @@ public class PanchangaTest {
         storeProfile("Asha", "Female", "London, UK");
         return Robolectric.buildActivity(Panchanga.class, new Intent(RuntimeEnvironment.getApplication(), Panchanga.class))
             .setup().get();
-    }
-
-    @After
-    public void signOut() {
-        FirebaseAuth.getInstance().signOut();
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.alvorio.horoscope.hindi.R;
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 import com.google.firebase.auth.FirebaseAuth;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +43,6 @@ public class ChangeLanguageActivityTest {
      * screen runs the main looper until nothing is due. */
     static ChangeLanguageActivity open(Intent intent) {
         return Robolectric.buildActivity(ChangeLanguageActivity.class, intent).create().start().postCreate(null).visible().resume().get();
-    }
-
-    @After
-    public void signOut() {
-        FirebaseAuth.getInstance().setGoogleAccountForTest(null, null);
-        FirebaseAuth.getInstance().signOut();
     }
 
     @Test

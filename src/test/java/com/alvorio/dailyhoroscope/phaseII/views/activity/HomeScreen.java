@@ -50,7 +50,6 @@ public final class HomeScreen {
     public static LauncherActivity open() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        DailyHoroscopeDatabase.instance = null; // statics outlive each test's app
         CurrentSelectedStaticVariables.apiCallDate = "";
         app.getSharedPreferences("AppSettings", 0).edit().putLong("userId", storeProfile("Asha", "Female"))
             .putString("serverUserId", "77").commit();

@@ -21,7 +21,6 @@ import com.alvorio.horoscope.hindi.R;
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 import com.google.firebase.auth.FirebaseAuth;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class LauncherDrawerTest {
     @Rule
     public BackendAnswers backend = new BackendAnswers();
-
-    @After
-    public void signOut() {
-        FirebaseAuth.getInstance().setGoogleAccountForTest(null, null);
-        FirebaseAuth.getInstance().signOut();
-    }
 
     @Test
     public void theLanguageItemOpensTheLanguageScreenAsAChangeOfLanguage() {

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvorio.dailyhoroscope.BackendAnswers;
 import com.alvorio.dailyhoroscope.data.database.DailyHoroscopeDatabase;
 import com.alvorio.dailyhoroscope.model.UserVarients;
-import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -27,8 +26,6 @@ public abstract class ShopperSetup {
         // (the cart's duplicate check) runs work only in the default process.
         app.getApplicationInfo().processName = app.getPackageName();
         backend.answer("json.gp", "{\"geoplugin_countryCode\":\"IN\"}");
-        FirebaseAuth.getInstance().signOut();
-        DailyHoroscopeDatabase.instance = null;
         db = DailyHoroscopeDatabase.getInstance(app);
         UserVarients user = new UserVarients();
         user.setUserName("Asha");

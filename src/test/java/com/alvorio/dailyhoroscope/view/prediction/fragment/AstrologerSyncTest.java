@@ -32,7 +32,6 @@ public class AstrologerSyncTest {
 
     @Before
     public void storeOne() {
-        DailyHoroscopeDatabase.instance = null; // the static singleton outlives each test's app
         DailyHoroscopeDatabase.getInstance(RuntimeEnvironment.getApplication()).saveAstrologer(new AstrologerModel("1",
             "old", "active", "Stored One", "d", "", "dd", "[]", "e", "a", "[]", "[]", "[]", "[]", "1", "chat"));
     }
