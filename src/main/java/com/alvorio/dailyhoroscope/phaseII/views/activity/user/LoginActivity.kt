@@ -184,7 +184,7 @@ class LoginActivity : LoginActivityBase() {
         user.userDob = dobText
         user.userTob = tobText
         user.userPob = placeName
-        user.userGender = if (findViewById<RadioGroup>(R.id.toggleGender).checkedRadioButtonId == R.id.radioFemale) "female" else "male"
+        user.userGender = if (findViewById<RadioGroup>(R.id.toggleGender).checkedRadioButtonId == R.id.radioFemale) "Female" else "Male"
         user.userLang = language.ifEmpty { StaticMethods.getLanguageCode(this).toString() }
         mainBinding.loadingView.visibility = View.VISIBLE
         val input = StaticMethods.setJsonInput(user)

@@ -165,7 +165,7 @@ class UserAddActivity : UserAddActivityBase() {
         user.userDob = dobText
         user.userTob = tobText
         user.userPob = placeName
-        user.userGender = if (activityBinding.toggleGender.checkedRadioButtonId == R.id.btn_female) "female" else "male"
+        user.userGender = if (activityBinding.toggleGender.checkedRadioButtonId == R.id.btn_female) "Female" else "Male"
         user.userLang = StaticMethods.getLanguageCode(this).toString()
         activityBinding.progressUser.visibility = View.VISIBLE
         val input = StaticMethods.setJsonInput(user)

@@ -77,6 +77,7 @@ public class UserScreensTest {
         assertEquals(LauncherActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertEquals("501", StaticMethods.GetServerUserId(screen));
         assertEquals(PLACE, StaticMethods.getDefaultUser(screen).getUserPob());
+        assertEquals("Male", StaticMethods.getDefaultUser(screen).getUserGender()); // as the profile screens compare it
     }
 
     private void answerRegistration() throws Exception {
