@@ -32,7 +32,8 @@ import org.json.JSONObject;
 /**
  * Fetches from the server what the prediction screens show: the product prices, and the daily
  * predictions of the default profile, which are stored in userDailyHoroscope (one row per date, as
- * yyyyMMdd, and category) and userSookshmaPrana (one row per period) for the screens to read.
+ * yyyyMMdd, and category), userSookshmaPrana (one row per period) and, for the Dasa summary
+ * ("crj"), the preference crjData, for the screens to read.
  */
 public class ApiDataProcess {
     private static final String API_URL = "https://apps.horoscope-service.example/horo-app/appcontroller.php";
@@ -205,6 +206,7 @@ public class ApiDataProcess {
         JSONArray predictions = new JSONArray(response);
         ArrayList<DailyPredictionModel> dailyPredictions = new ArrayList<>();
         ArrayList<ContentValues> sookshmaPeriods = new ArrayList<>();
+        String crjData = null;
         for (int index = 0; index < predictions.length(); index++) {
             JSONObject entry = predictions.getJSONObject(index);
             String category = entry.getString("category");
@@ -217,6 +219,9 @@ public class ApiDataProcess {
                 period.put("prediction", prediction.toString());
                 period.put("pointer", String.valueOf(sookshmaPeriods.size()));
                 sookshmaPeriods.add(period);
+            } else if (category.equals("crj")) {
+                // The Dasa summary is read from the preferences, not from the database.
+                crjData = prediction.toString();
             } else {
                 dailyPredictions.add(new DailyPredictionModel(userId, entry.getString("date"), category, prediction.toString()));
             }
@@ -235,6 +240,10 @@ public class ApiDataProcess {
             db.endTransaction();
         }
         database.saveDailyPredictions(dailyPredictions);
+        if (crjData != null) {
+            SharedPreferenceMethods.setToSharedPreference(context, "crjData", crjData);
+            CurrentSelectedStaticVariables.crjCallDate = getStartDate();
+        }
         // The Sookshma card reads the stored periods only once this is set.
         SharedPreferenceMethods.setBoolean(context, "isFreeReportUpdated", true);
     }

@@ -56,6 +56,12 @@ public final class HomeScreen {
         SharedPreferenceMethods.setBoolean(app, "isFirstAppLaunch", false);
         FirebaseRemoteConfig.getInstance().fetchAndActivate(); // the splash's fetch, active by the time it goes on
         shadowOf(Looper.getMainLooper()).idle();
+        return launch();
+    }
+
+    /** The home screen started as the splash starts it, with what is stored (again, for a second opening). */
+    public static LauncherActivity launch() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, LauncherActivity.class).putExtra("category_id", "01").putExtra("deepLinkAction", "")
             .putExtra("deepLinkData", "").putExtra("list_position", "0").putExtra("navigateFrom", "Home");
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, intent).create().start()

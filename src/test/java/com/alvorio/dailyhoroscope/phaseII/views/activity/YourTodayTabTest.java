@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alvorio.dailyhoroscope.BackendAnswers;
+import com.alvorio.dailyhoroscope.presenter.CurrentSelectedStaticVariables;
 import com.alvorio.dailyhoroscope.view.prediction.apicalls.ApiDataProcess;
 import com.alvorio.dailyhoroscope.view.prediction.fragment.DailyPredictionFragment;
 import com.alvorio.horoscope.hindi.R;
@@ -57,7 +58,13 @@ public class YourTodayTabTest {
             for (String key : new String[]{"Day", "DOW", "Month", "Year", "Star", "StarChangetime", "Tithi"}) panchanga.put(key, key + " " + tag);
             panchanga.put("RaahuKaalStart", "01:30 PM").put("RaahuKaalEnd", "03:00 PM").put("AbhijitStart", "11:45 AM").put("AbhijitEnd", "12:30 PM");
             answer.put(entry(day, "panchanga", panchanga));
+            answer.put(new JSONObject().put("date", day).put("category", "sun_sign_prediction").put("Prediction",
+                new JSONObject().put("Prediction", "Sun " + tag).put("Value", "1")));
+            answer.put(new JSONObject().put("date", day).put("category", "moon_sign_prediction").put("Prediction",
+                new JSONObject().put("Prediction", "Moon " + tag).put("Value", "1")));
         }
+        answer.put(new JSONObject().put("date", today).put("category", "crj").put("Prediction", new JSONObject().put("Dasa",
+            new JSONArray().put(new JSONObject().put("Lord", "Jupiter").put("To", "01-01-2099")))));
         answer.put(new JSONObject().put("date", today).put("category", "sookshma_predictions").put("Prediction",
             new JSONObject().put("Start", hours(-1)).put("End", hours(2)).put("Prediction", "Sookshma now")));
         answer.put(new JSONObject().put("date", today).put("category", "sookshma_predictions").put("Prediction",
@@ -92,6 +99,24 @@ public class YourTodayTabTest {
         assertEquals(View.GONE, tab.findViewById(R.id.numerologylin).getVisibility());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.mantrablurlayout).getVisibility());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.panchangablurlayout).getVisibility());
+    }
+
+    @Test
+    public void aSecondOpeningTheSameDayShowsTheStoredPredictions() throws Exception {
+        backend.answer("DAILY_PREDICTIONS.json", predictions());
+        HomeScreen.open();
+        assertTrue(BackendAnswers.waitFor(() -> text(DailyPredictionFragment.instance.getView(), R.id.todayprednumerologytv)
+            .equals("Numbers today")));
+
+        // Opened again the same day, in a new process: the stored predictions are fresh, so none are asked for
+        CurrentSelectedStaticVariables.apiCallDate = "";
+        backend.answer("DAILY_PREDICTIONS.json", "[]");
+        HomeScreen.launch();
+        View tab = DailyPredictionFragment.instance.getView();
+        assertTrue(BackendAnswers.waitFor(() -> tab.findViewById(R.id.numerology_content).getVisibility() == View.VISIBLE));
+        assertEquals("Numbers today", text(tab, R.id.todayprednumerologytv));
+        assertEquals("Sookshma now", text(tab, R.id.sookshmapranapredictiontv));
+        assertTrue(text(tab, R.id.dasatextview).startsWith("You are going through Jupiter dasa"));
     }
 
     @Test
