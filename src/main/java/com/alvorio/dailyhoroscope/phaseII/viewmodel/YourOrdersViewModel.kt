@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import java.io.File
+import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.Objects
@@ -164,6 +165,24 @@ class YourOrdersViewModel(
                 singleFile.exists()
             }
 
+        }
+    }
+
+    /**
+     * Fetches each report of reportPath that the local Reports folder lacks into it, named as
+     * [areReportsAvailable] looks it up; a failed fetch leaves no file.
+     */
+    fun fetchReports(purchaseModel: PurchaseModel) {
+        for (report in purchaseModel.reportPath.orEmpty().split(",")) {
+            val file = File(context.getExternalFilesDir("/Android/data")!!.absolutePath + "/" + context.packageName + "/" + "Reports" + "/" + report.split("/").last())
+            if (file.exists()) continue
+            try {
+                file.parentFile!!.mkdirs()
+                URL(report).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                file.delete()
+            }
         }
     }
 

@@ -1,7 +1,9 @@
 package com.alvorio.dailyhoroscope.phaseII.viewmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +14,7 @@ import com.alvorio.dailyhoroscope.ShownText;
 import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.YourOrdersActivity;
 import com.alvorio.dailyhoroscope.presenter.CurrentSelectedStaticVariables;
+import com.alvorio.horoscope.hindi.R;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,11 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 
 /**
  * Your orders: the purchase history from the server is listed; a delivered report whose files are all stored offers
- * to share, one with a file missing to download; with no history the screen shows its empty state.
+ * to share, one with a file missing to download, which fetches it; with no history the screen shows its empty state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YourOrdersReportsTest {
@@ -68,6 +73,35 @@ public class YourOrdersReportsTest {
         String shown = ShownText.of(orders.binding.rvSettings);
         assertTrue(shown.contains("Love report\nAsha, 05 Mar 1990\nOn 05 Jun 2023, 03:07 PM\nID: O1\nShare\n"));
         assertTrue(shown.contains("Career report\nAsha, 05 Mar 1990\nOn 05 Jun 2023, 03:07 PM\nID: O2\nDownload view\n"));
+    }
+
+    /** Taps the download area ("Download view") of the row that shows the order id. */
+    private static void tapDownload(YourOrdersActivity orders, String orderId) {
+        for (int i = 0; i < orders.binding.rvSettings.getChildCount(); i++) {
+            View row = orders.binding.rvSettings.getChildAt(i);
+            if (ShownText.of(row).contains("ID: " + orderId + "\n")) row.findViewById(R.id.layout_download).performClick();
+        }
+    }
+
+    @Test
+    public void aDeliveredReportIsFetchedAndSharedAndOneWithoutAPathIsBeingPrepared() throws Exception {
+        backend.answer("PURCHASE_HISTORY.json", "[" + order("O3", "Career report", "https://apps.reports.example/orders/c.pdf") + ","
+            + order("O4", "Love report", "") + "]");
+        backend.answer("orders_c.pdf", "%PDF-1.4 the career report");
+        YourOrdersActivity orders = open();
+        assertTrue(BackendAnswers.waitFor(() -> ShownText.of(orders.binding.rvSettings).contains("Love report")));
+
+        tapDownload(orders, "O3");
+        assertTrue(BackendAnswers.waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null));
+        Intent share = shadowOf(orders).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://apps.reports.example/orders/c.pdf", share.getStringExtra(Intent.EXTRA_TEXT));
+        File stored = new File(context.getExternalFilesDir("/Android/data").getAbsolutePath() + "/" + context.getPackageName() + "/Reports/c.pdf");
+        assertEquals("%PDF-1.4 the career report", new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8));
+        assertNull(orders.reportDialog);
+
+        tapDownload(orders, "O4");
+        assertTrue(orders.reportDialog.isShowing());
+        assertNull(shadowOf(orders).getNextStartedActivity());
     }
 
     @Test

@@ -79,9 +79,19 @@ class YourOrdersActivity : HiltBaseActivity2() {
         binding.noOrders.visibility = View.VISIBLE
     }
 
-    /** "VIEW" opens the report, "SHARE" sends its link; a report not yet made shows [reportDialog]. */
-    private fun onOrderAction(purchase: PurchaseModel, action: String) {
+    /**
+     * "VIEW" opens the report, "SHARE" sends its link; a report not yet stored is fetched first, and
+     * one not yet made (no path, or its fetch failed) shows [reportDialog].
+     */
+    private fun onOrderAction(purchase: PurchaseModel, action: String, fetched: Boolean = false) {
         val reportPath = purchase.reportPath
+        if (!fetched && !reportPath.isNullOrEmpty() && !viewModel.areReportsAvailable(purchase)) {
+            lifecycleScope.launch(Dispatchers.IO) {
+                viewModel.fetchReports(purchase)
+                launch(Dispatchers.Main) { onOrderAction(purchase, action, true) }
+            }
+            return
+        }
         if (reportPath.isNullOrEmpty() || !viewModel.areReportsAvailable(purchase)) {
             val dialog = reportDialog ?: Dialog(this).also {
                 it.setContentView(R.layout.dialog_report_status)
