@@ -256,7 +256,11 @@ class CartActivity : HiltCartBaseActivity(), CartProductAdapter.CartActionListen
         val amount = DecimalFormat("0.00").format(totalAmount)
         val productName = cartItems.joinToString(",") { it.productName }
         when (selectedPaymentGateway) {
-            "paytm" -> paymentRepository.payWithPaytm(this, skuListValue ?: "", amount)
+            "paytm" -> {
+                // Paytm's screen takes its order id from here, as PayU's gateway stores its own.
+                getSharedPreferences("TRANSACTION-KEY", MODE_PRIVATE).edit().putString("gPayIdentification", orderId).apply()
+                paymentRepository.payWithPaytm(this, skuListValue ?: "", amount)
+            }
             "PhonePe" -> paymentRepository.payWithPhonePe(this, orderId, amount)
             "razorPay" -> paymentRepository.payWithRazorpay(this, productName, amount)
             "googlePay" -> paymentRepository.payWithUpiApp(this, orderId, productName, amount, "")

@@ -1,6 +1,7 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,9 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.List;
 
-/** Paying for the cart through PayU on the checkout screen, opened as the cart opens it, PayU's stand-in answering. */
+/**
+ * Paying for the cart: through PayU on the checkout screen, opened as the cart opens it, PayU's stand-in answering;
+ * through Paytm, whose screen asks the checksum server to sign the cart's order.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutActivityTest extends ShopperSetup {
 
@@ -78,6 +84,27 @@ public class CheckoutActivityTest extends ShopperSetup {
             Robolectric.buildActivity(com.payu.ui.view.activities.CheckoutActivity.class, toPayU.intent).setup().get();
         shadowOf(checkout).receiveResult(toPayU.intent, shadowOf(payU).getResultCode(), shadowOf(payU).getResultIntent());
         return checkout;
+    }
+
+    @Test
+    public void paytmsChecksumRequestCarriesTheCartsOrderId() throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream(); // the stand-in prints each request it received
+        System.setOut(new PrintStream(printed, true));
+        try {
+            CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+            assertTrue(BackendAnswers.waitFor(() -> !cart.cartItems.isEmpty()));
+            cart.binding.footerLayout.performClick();
+            pick(cart.getPaymentDialog().getWindow().getDecorView(), cart.paymentAdapter2.items, "paytm");
+            assertTrue(BackendAnswers.waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null));
+            Robolectric.buildActivity(PaytmActivity.class, shadowOf(cart).getNextStartedActivity()).setup();
+
+            assertTrue(BackendAnswers.waitFor(() -> printed.toString().contains("generateChecksum.php")));
+            assertFalse(cart.getOrderId().isEmpty());
+            assertTrue(printed.toString().contains("ORDER_ID=" + cart.getOrderId() + ","));
+        } finally {
+            System.setOut(out);
+        }
     }
 
     @Test
