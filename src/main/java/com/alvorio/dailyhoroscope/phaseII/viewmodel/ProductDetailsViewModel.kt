@@ -36,16 +36,20 @@ class ProductDetailsViewModel(
 
     /** The stored profiles; loaded on first use. */
     fun getProductList(): MutableLiveData<Resource<List<UserVarients?>?>> {
-        if (profiles.value == null) fetchProducts()
+        if (profiles.value == null) viewModelScope.launch { LoadUserProfilesCoroutine(profiles, this@ProductDetailsViewModel).run() }
         return profiles
     }
 
     fun comboProducts(): MutableLiveData<Resource<List<UserVarients?>?>> = getProductList()
 
-    /** Reloads the stored profiles, e.g. after a sign-in added one. */
+    /**
+     * Reloads the stored profiles, e.g. after a sign-in added one, into a new LiveData that holds
+     * this load alone, so its observer acts once (not on the profiles shown before as well).
+     */
     fun fetchProducts(): MutableLiveData<Resource<List<UserVarients?>?>> {
-        viewModelScope.launch { LoadUserProfilesCoroutine(profiles, this@ProductDetailsViewModel).run() }
-        return profiles
+        val data = MutableLiveData<Resource<List<UserVarients?>?>>()
+        viewModelScope.launch { LoadUserProfilesCoroutine(data, this@ProductDetailsViewModel).run() }
+        return data
     }
 
     fun fetchProductDetails(userVarients: UserVarients?) {
