@@ -122,11 +122,11 @@ public class AppUtils {
      */
     public static boolean isLoggedIn(Context context) {
         return FirebaseAuth.getInstance().getCurrentUser() != null
-                && !prefs(context).getString("userId", "").isEmpty();
+                && !StaticMethods.GetServerUserId(context).isEmpty();
     }
 
     public static void saveUserId(Context context, String userId) {
-        prefs(context).edit().putString("userId", userId).apply();
+        StaticMethods.SetServerUserId(context, userId);
     }
 
     public static void saveEmail(Context context, String email) {
