@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.alvorio.dailyhoroscope.data.database.DailyHoroscopeDatabase;
+import com.alvorio.dailyhoroscope.model.UserProfile;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.rules.ExternalResource;
@@ -24,7 +25,7 @@ import backend.BackendStandIn;
 /**
  * Test rule: a fresh temporary folder of answer files that the app's servers' stand-in answers from, and a wait that
  * runs the main looper while the answers come in. Statics outlive each test's app, as they would not a new process:
- * the app's database and the sign-in start afresh.
+ * the app's database, the older screens' profile in use and the sign-in start afresh.
  */
 public class BackendAnswers extends ExternalResource {
     private File folder;
@@ -32,6 +33,7 @@ public class BackendAnswers extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         DailyHoroscopeDatabase.instance = null;
+        UserProfile.setCurrentUserId(0);
         FirebaseAuth.getInstance().setGoogleAccountForTest(null, null);
         FirebaseAuth.getInstance().signOut();
         folder = Files.createTempDirectory("backend").toFile();

@@ -588,6 +588,13 @@ public class DailyHoroscopeTab extends BaseActivity {
             return fragments.size();
         }
 
+        @Override
+        public long getItemId(int position) {
+            // Each page has its own id, so the pager takes this adapter's pages (getItem) rather
+            // than the placeholders it finds under a position's id.
+            return System.identityHashCode(fragments.get(position));
+        }
+
         public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);

@@ -147,12 +147,13 @@ public class AppUtils {
 
     /**
      * The profile in use: the one picked on the profile list, else the one last saved, else the
-     * first stored; a profile with id 0 and no name when none is stored.
+     * login's default profile, else the first stored; a profile with id 0 and no name when none is
+     * stored.
      */
     public static UserProfile getUserProfile(Context context) {
         long id = UserProfile.getCurrentUserId();
         if (id == 0) {
-            id = prefs(context).getLong("currentUserId", 0);
+            id = prefs(context).getLong("currentUserId", prefs(context).getLong("userId", 0));
         }
         DatabaseHandler db = new DatabaseHandler(context);
         if (id == 0) {

@@ -233,8 +233,12 @@ public class UserProfile {
         return horoscope;
     }
 
+    /**
+     * The input of the prediction request: the profile JSON, or for a profile the current login
+     * stored (no profile JSON), its place JSON, which holds the whole input.
+     */
     public String getHoroscopeInput() {
-        return horoscope;
+        return horoscope == null || horoscope.isEmpty() ? placeJson : horoscope;
     }
 
     public String getHoroscopeStyle() {
