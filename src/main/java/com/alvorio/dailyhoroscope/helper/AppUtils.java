@@ -214,9 +214,11 @@ public class AppUtils {
     }
 
     /**
-     * The second profile of a match, or a profile with id 0 when none is picked.
+     * The first profile of a match: the one picked, else the current user (kept as the pick); a
+     * profile with id 0 when none is stored.
      */
     public static UserProfile getSelectedUser(Context context) {
+        if (prefs(context).getLong("selectedUserId", 0) == 0) setSelectedUser(context, getCurrentUser(context));
         return new DatabaseHandler(context).getUserDetails(prefs(context).getLong("selectedUserId", 0));
     }
 

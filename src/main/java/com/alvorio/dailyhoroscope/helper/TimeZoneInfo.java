@@ -2,7 +2,7 @@ package com.alvorio.dailyhoroscope.helper;
 
 /**
  * A place's zone as the matching request takes it: whole hours, minutes and "E" (ahead of GMT) or
- * "W", read from a stored offset in hours such as "5.5" or "-3.5".
+ * "W", read from a stored offset in hours such as "5.5" or "-3.5", or in the form "05.30E".
  */
 public class TimeZoneInfo {
     public int hour;
@@ -11,6 +11,14 @@ public class TimeZoneInfo {
 
     public static TimeZoneInfo parse(String offset) {
         TimeZoneInfo info = new TimeZoneInfo();
+        String[] parts = offset.trim().split("\\.|(?=[EW]$)");
+        if (parts.length == 3) {
+            // The form the current app's profiles keep, e.g. "05.30E"
+            info.hour = Integer.parseInt(parts[0]);
+            info.minute = Integer.parseInt(parts[1]);
+            info.direction = parts[2];
+            return info;
+        }
         double hours = Double.parseDouble(offset.trim());
         double size = Math.abs(hours);
         info.hour = (int) size;

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvorio.dailyhoroscope.data.network.VolleyClientHelper;
+import com.alvorio.dailyhoroscope.model.UserProfile;
 import com.alvorio.dailyhoroscope.model.UserVarients;
 import com.alvorio.dailyhoroscope.presenter.StaticMethods;
 import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker;
@@ -24,7 +25,7 @@ import java.util.List;
 
 /**
  * The list of saved profiles on the profiles screen. Row 0 adds a profile; row n + 1 is profile n:
- * a tap makes it the default profile, a long tap asks to delete it.
+ * a tap makes it the default profile (or, for a pick, the picked one), a long tap asks to delete it.
  */
 public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileHolder> {
     private static final String DELETE_URL = "https://apps.astro-service.example/horo/appcontroller.php";
@@ -80,8 +81,14 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileH
         final UserVarients profile = profiles.get(profileIndex);
         holder.profileName.setText(profile.getUserName());
         holder.itemView.setOnClickListener(view -> {
-            StaticMethods.setAsDefaultProfile(context, profile);
-            notifyDataSetChanged();
+            if (UserListAll.launchContext == UserVarients.PICK_PROFILE) {
+                // A pick for match making goes back to its screen as the current user id
+                UserProfile.setCurrentUserId(profile.getUserId());
+                ((AppCompatActivity) context).setResult(AppCompatActivity.RESULT_OK);
+            } else {
+                StaticMethods.setAsDefaultProfile(context, profile);
+                notifyDataSetChanged();
+            }
             ((AppCompatActivity) context).finish();
         });
         holder.itemView.setOnLongClickListener(view -> {
