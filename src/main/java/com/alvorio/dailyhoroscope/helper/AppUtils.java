@@ -122,11 +122,11 @@ public class AppUtils {
      */
     public static boolean isLoggedIn(Context context) {
         return FirebaseAuth.getInstance().getCurrentUser() != null
-                && !prefs(context).getString("userId", "").isEmpty();
+                && !StaticMethods.GetServerUserId(context).isEmpty();
     }
 
     public static void saveUserId(Context context, String userId) {
-        prefs(context).edit().putString("userId", userId).apply();
+        StaticMethods.SetServerUserId(context, userId);
     }
 
     public static void saveEmail(Context context, String email) {
@@ -147,12 +147,13 @@ public class AppUtils {
 
     /**
      * The profile in use: the one picked on the profile list, else the one last saved, else the
-     * first stored; a profile with id 0 and no name when none is stored.
+     * login's default profile, else the first stored; a profile with id 0 and no name when none is
+     * stored.
      */
     public static UserProfile getUserProfile(Context context) {
         long id = UserProfile.getCurrentUserId();
         if (id == 0) {
-            id = prefs(context).getLong("currentUserId", 0);
+            id = prefs(context).getLong("currentUserId", prefs(context).getLong("userId", 0));
         }
         DatabaseHandler db = new DatabaseHandler(context);
         if (id == 0) {
@@ -213,9 +214,11 @@ public class AppUtils {
     }
 
     /**
-     * The second profile of a match, or a profile with id 0 when none is picked.
+     * The first profile of a match: the one picked, else the current user (kept as the pick); a
+     * profile with id 0 when none is stored.
      */
     public static UserProfile getSelectedUser(Context context) {
+        if (prefs(context).getLong("selectedUserId", 0) == 0) setSelectedUser(context, getCurrentUser(context));
         return new DatabaseHandler(context).getUserDetails(prefs(context).getLong("selectedUserId", 0));
     }
 
