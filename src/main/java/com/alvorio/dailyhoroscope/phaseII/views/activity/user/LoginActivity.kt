@@ -110,6 +110,7 @@ class LoginActivity : LoginActivityBase() {
         TimePickerDialog(this, { _, hour, minute ->
             birthDate.set(Calendar.HOUR_OF_DAY, hour)
             birthDate.set(Calendar.MINUTE, minute)
+            birthDate.set(Calendar.SECOND, 0)
             tobText = SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(birthDate.time)
             findViewById<TextView>(R.id.txtTime).text = SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(birthDate.time)
         }, birthDate.get(Calendar.HOUR_OF_DAY), birthDate.get(Calendar.MINUTE), false).show()

@@ -109,6 +109,7 @@ public class UserScreensTest {
         login.findViewById(R.id.layoutUserAction).performClick();
 
         assertRegisteredAndHome(login);
+        assertEquals("07:30:00", StaticMethods.getDefaultUser(login).getUserTob());
     }
 
     @Test
