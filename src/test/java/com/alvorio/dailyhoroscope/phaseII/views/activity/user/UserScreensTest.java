@@ -11,8 +11,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.startup.InitializationProvider;
 
 import com.alvorio.dailyhoroscope.BackendAnswers;
 import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods;
@@ -110,6 +113,23 @@ public class UserScreensTest {
 
         assertRegisteredAndHome(login);
         assertEquals("07:30:00", StaticMethods.getDefaultUser(login).getUserTob());
+    }
+
+    @Test
+    public void loginPlaceSearchShowsItsSuggestions() throws Exception {
+        backend.answer("capac_api-test_", "{\"list\":[{\"address_components\":[{\"long_name\":\"Kolkata\"},{\"long_name\":\"India\"}]},"
+            + "{\"address_components\":[{\"long_name\":\"Kollam\"},{\"long_name\":\"India\"}]}]}");
+        // The provider the host creates from the manifest before any screen (Robolectric creates none): it starts the process lifecycle.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.alvorio.horoscope.hindi.androidx-startup");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.txtName)).setText("Asha");
+        login.findViewById(R.id.layoutUserAction).performClick();
+
+        AutoCompleteTextView search = login.mainBinding.txtPlace;
+        search.setText("Kol");
+        assertTrue(BackendAnswers.waitFor(search::isPopupShowing));
+        assertEquals(2, search.getAdapter().getCount());
+        assertEquals("Kollam, India", search.getAdapter().getItem(1));
     }
 
     @Test
