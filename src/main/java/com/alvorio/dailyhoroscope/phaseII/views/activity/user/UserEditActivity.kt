@@ -124,8 +124,10 @@ class UserEditActivity : UserEditActivityBase() {
             return
         }
         binding.progressUser.visibility = View.VISIBLE
-        // A kept place keeps its stored time zone; a picked one had its time zone set when picked.
-        val input = if (latLng != null) StaticMethods.setJsonInput(userVarients) else userVarients.userPlaceJson
+        // A kept place keeps its stored time zone (with the edited values); a picked one had its time zone set when picked.
+        val input = if (latLng != null) StaticMethods.setJsonInput(userVarients) else userVarients.userPlaceJsonObject
+            .put("name", userVarients.userName).put("gender", userVarients.userGender)
+            .put("dob", userVarients.userDob).put("tob", userVarients.userTob).toString()
         userVarients.userPlaceJson = input
         userViewModel.editProfile(input, userVarients.userId.toInt(), userVarients)
             .observe(this) { EditResourceHandler(this)(it as com.alvorio.dailyhoroscope.phaseII.utils.Resource<Long>) }
