@@ -158,6 +158,7 @@ class LauncherActivity : BaseAppActivity(), AccountLinkCallback, com.allattentio
     private fun onDrawerItemSelected(item: MenuItem): Boolean {
         binding.drawerLayout.closeDrawer(GravityCompat.START)
         when (item.itemId) {
+            R.id.nav_account -> SignInClickListener(this).onClick(binding.root)
             R.id.nav_profiles -> {
                 MyProfilesClickTracker(this).track()
                 startActivity(Intent(this, UserListAll::class.java))
