@@ -76,30 +76,31 @@ public class YourOrdersReportsTest {
     }
 
     /** Taps the download area ("Download view") of the row that shows the order id. */
-    private static void tapDownload(YourOrdersActivity orders, String orderId) {
+    private static void tap(YourOrdersActivity orders, String orderId, int viewId) {
         for (int i = 0; i < orders.binding.rvSettings.getChildCount(); i++) {
             View row = orders.binding.rvSettings.getChildAt(i);
-            if (ShownText.of(row).contains("ID: " + orderId + "\n")) row.findViewById(R.id.layout_download).performClick();
+            if (ShownText.of(row).contains("ID: " + orderId + "\n")) row.findViewById(viewId).performClick();
         }
     }
 
     @Test
-    public void aDeliveredReportIsFetchedAndSharedAndOneWithoutAPathIsBeingPrepared() throws Exception {
+    public void aDeliveredReportIsFetchedAndOpenedAndOneWithoutAPathIsBeingPrepared() throws Exception {
         backend.answer("PURCHASE_HISTORY.json", "[" + order("O3", "Career report", "https://apps.reports.example/orders/c.pdf") + ","
             + order("O4", "Love report", "") + "]");
         backend.answer("orders_c.pdf", "%PDF-1.4 the career report");
         YourOrdersActivity orders = open();
         assertTrue(BackendAnswers.waitFor(() -> ShownText.of(orders.binding.rvSettings).contains("Love report")));
 
-        tapDownload(orders, "O3");
+        tap(orders, "O3", R.id.layout);
         assertTrue(BackendAnswers.waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null));
-        Intent share = shadowOf(orders).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("https://apps.reports.example/orders/c.pdf", share.getStringExtra(Intent.EXTRA_TEXT));
+        Intent view = shadowOf(orders).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://apps.reports.example/orders/c.pdf", view.getDataString());
         File stored = new File(context.getExternalFilesDir("/Android/data").getAbsolutePath() + "/" + context.getPackageName() + "/Reports/c.pdf");
         assertEquals("%PDF-1.4 the career report", new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8));
         assertNull(orders.reportDialog);
 
-        tapDownload(orders, "O4");
+        tap(orders, "O4", R.id.layout_download);
         assertTrue(orders.reportDialog.isShowing());
         assertNull(shadowOf(orders).getNextStartedActivity());
     }
