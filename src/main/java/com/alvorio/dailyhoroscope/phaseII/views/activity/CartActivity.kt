@@ -154,6 +154,9 @@ class CartActivity : HiltCartBaseActivity(), CartProductAdapter.CartActionListen
         cartTotalAdapter = CartTotalAdapter(cartViewModel)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = cartProductAdapter
+        val totalList = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.totalRecyclerView)
+        totalList.layoutManager = LinearLayoutManager(this)
+        totalList.adapter = cartTotalAdapter
         CartLanguageLoader(this).loadSkuLanguageJson()
         cashbackBalance = SharedPreferenceMethods.getFromSharedPreference(this, "wallet_balance").ifEmpty { "0" }
         binding.footerLayout.setOnClickListener(ClickDispatcher(this, 0))

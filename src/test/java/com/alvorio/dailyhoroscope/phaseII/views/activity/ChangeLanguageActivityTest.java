@@ -52,6 +52,7 @@ public class ChangeLanguageActivityTest {
         FirebaseAuth.getInstance().setGoogleAccountForTest("asha@example.com", "Asha");
         ChangeLanguageActivity language = openOnFirstRun();
 
+        assertTrue(language.findViewById(R.id.txtLogin).isShown() && language.findViewById(R.id.txtLogin).getWidth() > 0 && language.findViewById(R.id.txtLogin).getHeight() > 0);
         language.findViewById(R.id.txtLogin).performClick();
         assertTrue(BackendAnswers.waitFor(() -> language.binding.progressBar.getVisibility() == View.GONE));
         // The account the user picks on the Credential Manager's sheet, as it hands it to the app.

@@ -63,6 +63,7 @@ public class CheckoutActivityTest extends ShopperSetup {
     private CheckoutActivity payWithPayU() throws Exception {
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         assertTrue(BackendAnswers.waitFor(() -> !cart.cartItems.isEmpty()));
+        assertTrue(cart.binding.footerLayout.isShown() && cart.binding.footerLayout.getWidth() > 0 && cart.binding.footerLayout.getHeight() > 0);
         cart.binding.footerLayout.performClick();
         pick(cart.getPaymentDialog().getWindow().getDecorView(), cart.paymentAdapter2.items, "payU");
         assertTrue(BackendAnswers.waitFor(() -> shadowOf(cart).peekNextStartedActivityForResult() != null));

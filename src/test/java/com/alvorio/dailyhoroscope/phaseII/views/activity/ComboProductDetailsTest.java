@@ -50,6 +50,7 @@ public class ComboProductDetailsTest extends ShopperSetup {
     public void addToCartPutsTheComboInTheCart() throws Exception {
         answerCartChecks();
         ComboProductDetails screen = openFromComboList();
+        assertTrue(screen.findViewById(R.id.btnaddcart).isShown() && screen.findViewById(R.id.btnaddcart).getWidth() > 0 && screen.findViewById(R.id.btnaddcart).getHeight() > 0);
         screen.findViewById(R.id.btnaddcart).performClick();
 
         assertTrue(BackendAnswers.waitFor(() -> !db.getCartItems().isEmpty()));
@@ -64,10 +65,12 @@ public class ComboProductDetailsTest extends ShopperSetup {
         assertEquals("LI", report.getStringExtra("sku"));
         assertEquals("CMLT", report.getStringExtra("parent_sku"));
 
+        assertTrue(screen.findViewById(R.id.btnviewsample).isShown() && screen.findViewById(R.id.btnviewsample).getWidth() > 0 && screen.findViewById(R.id.btnviewsample).getHeight() > 0);
         screen.findViewById(R.id.btnviewsample).performClick();
         shadowOf((ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.profile_list)).performItemClick(0);
         assertEquals("LI", shadowOf(screen).getNextStartedActivity().getStringExtra("sku"));
 
+        assertTrue(screen.findViewById(R.id.btnchangeprofile).isShown() && screen.findViewById(R.id.btnchangeprofile).getWidth() > 0 && screen.findViewById(R.id.btnchangeprofile).getHeight() > 0);
         screen.findViewById(R.id.btnchangeprofile).performClick();
         assertEquals("CMLT", shadowOf(screen).getNextStartedActivity().getStringExtra("sku"));
     }

@@ -49,6 +49,7 @@ public class ProductDetailsTest extends ShopperSetup {
     public void addToCartPutsTheReportInTheCart() throws Exception {
         answerCartChecks();
         ProductDetails screen = openFromReportList();
+        assertTrue(screen.findViewById(R.id.btnaddcart).isShown() && screen.findViewById(R.id.btnaddcart).getWidth() > 0 && screen.findViewById(R.id.btnaddcart).getHeight() > 0);
         screen.findViewById(R.id.btnaddcart).performClick();
 
         assertTrue(BackendAnswers.waitFor(() -> !db.getCartItems().isEmpty()));
@@ -60,10 +61,12 @@ public class ProductDetailsTest extends ShopperSetup {
     @Test
     public void theProfileCheckAndTheSamplesGetTheSku() throws Exception {
         ProductDetails screen = openFromReportList();
+        assertTrue(screen.findViewById(R.id.btnchangeprofile).isShown() && screen.findViewById(R.id.btnchangeprofile).getWidth() > 0 && screen.findViewById(R.id.btnchangeprofile).getHeight() > 0);
         screen.findViewById(R.id.btnchangeprofile).performClick();
         Intent confirm = shadowOf(screen).getNextStartedActivity();
         assertEquals("LI", Robolectric.buildActivity(ConfirmProfileActivity.class, confirm).setup().get().reportCode);
 
+        assertTrue(screen.findViewById(R.id.btnviewsample).isShown() && screen.findViewById(R.id.btnviewsample).getWidth() > 0 && screen.findViewById(R.id.btnviewsample).getHeight() > 0);
         screen.findViewById(R.id.btnviewsample).performClick();
         assertEquals("LI", shadowOf(screen).getNextStartedActivity().getStringExtra("sku"));
     }

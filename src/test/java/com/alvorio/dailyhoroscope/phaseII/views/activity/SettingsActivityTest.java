@@ -39,6 +39,7 @@ public class SettingsActivityTest {
     public void pickingATimeSavesItAndSubscribesItsTopic() throws InterruptedException {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 
+        assertTrue(settings.findViewById(R.id.time6am).isShown() && settings.findViewById(R.id.time6am).getWidth() > 0 && settings.findViewById(R.id.time6am).getHeight() > 0);
         settings.findViewById(R.id.time6am).performClick();
 
         assertEquals("time6am", StaticMethods.getNotificationAlarmTime(settings));

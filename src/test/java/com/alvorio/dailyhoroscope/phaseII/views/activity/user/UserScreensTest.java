@@ -123,6 +123,7 @@ public class UserScreensTest {
         UserAddActivity add = Robolectric.buildActivity(UserAddActivity.class, next).setup().get();
         add.activityBinding.txtName.setText("Asha");
         enterBirthDetails(add, add.activityBinding.layoutDob, add.activityBinding.layoutTob, add.activityBinding.txtPlace);
+        assertTrue(add.activityBinding.layoutUserAction.isShown() && add.activityBinding.layoutUserAction.getWidth() > 0 && add.activityBinding.layoutUserAction.getHeight() > 0);
         add.activityBinding.layoutUserAction.performClick();
 
         assertRegisteredAndHome(add);
