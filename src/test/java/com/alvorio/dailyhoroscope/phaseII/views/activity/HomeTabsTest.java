@@ -82,9 +82,11 @@ public class HomeTabsTest {
         assertTrue(shows(couples, "Asha"));
         assertEquals(View.VISIBLE, couples.findViewById(R.id.btngetcompatibility).getVisibility());
         assertEquals(View.VISIBLE, couples.findViewById(R.id.btngetcouplehoro).getVisibility());
+        assertTrue(couples.findViewById(R.id.tap_to_parner).isShown() && couples.findViewById(R.id.tap_to_parner).getWidth() > 0 && couples.findViewById(R.id.tap_to_parner).getHeight() > 0);
         couples.findViewById(R.id.tap_to_parner).performClick();
         assertTrue(BackendAnswers.waitFor(() -> ShadowDialog.getLatestDialog() != null
             && ShadowDialog.getLatestDialog().findViewById(R.id.profilelayout) != null));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.profilelayout).isShown() && ShadowDialog.getLatestDialog().findViewById(R.id.profilelayout).getWidth() > 0 && ShadowDialog.getLatestDialog().findViewById(R.id.profilelayout).getHeight() > 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.profilelayout).performClick();
         assertTrue(shows(couples, "Ravi"));
 
