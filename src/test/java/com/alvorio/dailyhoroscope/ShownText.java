@@ -15,6 +15,11 @@ public final class ShownText {
         return texts.toString();
     }
 
+    /** Whether a control is on screen with a size, so that a user can see and tap it. */
+    public static boolean onScreen(View view) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
     private static void collect(View view, StringBuilder texts) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

@@ -12,6 +12,7 @@ import androidx.credentials.GetCredentialResponse;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvorio.dailyhoroscope.BackendAnswers;
+import com.alvorio.dailyhoroscope.ShownText;
 import com.alvorio.dailyhoroscope.phaseII.utils.AppHelper;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.user.LoginActivity;
 import com.alvorio.dailyhoroscope.presenter.StaticMethods;
@@ -52,7 +53,7 @@ public class ChangeLanguageActivityTest {
         FirebaseAuth.getInstance().setGoogleAccountForTest("asha@example.com", "Asha");
         ChangeLanguageActivity language = openOnFirstRun();
 
-        assertTrue(language.findViewById(R.id.txtLogin).isShown() && language.findViewById(R.id.txtLogin).getWidth() > 0 && language.findViewById(R.id.txtLogin).getHeight() > 0);
+        assertTrue(ShownText.onScreen(language.findViewById(R.id.txtLogin)));
         language.findViewById(R.id.txtLogin).performClick();
         assertTrue(BackendAnswers.waitFor(() -> language.binding.progressBar.getVisibility() == View.GONE));
         // The account the user picks on the Credential Manager's sheet, as it hands it to the app.

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvorio.dailyhoroscope.BackendAnswers;
+import com.alvorio.dailyhoroscope.ShownText;
 import com.alvorio.dailyhoroscope.phaseII.model.PaymentOptionResponse;
 import com.alvorio.horoscope.hindi.R;
 
@@ -69,7 +70,7 @@ public class CheckoutActivityTest extends ShopperSetup {
     private CheckoutActivity payWithPayU() throws Exception {
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         assertTrue(BackendAnswers.waitFor(() -> !cart.cartItems.isEmpty()));
-        assertTrue(cart.binding.footerLayout.isShown() && cart.binding.footerLayout.getWidth() > 0 && cart.binding.footerLayout.getHeight() > 0);
+        assertTrue(ShownText.onScreen(cart.binding.footerLayout));
         cart.binding.footerLayout.performClick();
         pick(cart.getPaymentDialog().getWindow().getDecorView(), cart.paymentAdapter2.items, "payU");
         assertTrue(BackendAnswers.waitFor(() -> shadowOf(cart).peekNextStartedActivityForResult() != null));

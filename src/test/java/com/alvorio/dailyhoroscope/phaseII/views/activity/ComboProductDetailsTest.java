@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.alvorio.dailyhoroscope.BackendAnswers;
+import com.alvorio.dailyhoroscope.ShownText;
 import com.alvorio.dailyhoroscope.phaseII.di.repository.ReportsRepositoryImpl;
 import com.alvorio.dailyhoroscope.phaseII.di.repository.payment.CheckoutRepositoryImpl;
 import com.alvorio.dailyhoroscope.phaseII.model.ComboResponse;
@@ -50,7 +51,7 @@ public class ComboProductDetailsTest extends ShopperSetup {
     public void addToCartPutsTheComboInTheCart() throws Exception {
         answerCartChecks();
         ComboProductDetails screen = openFromComboList();
-        assertTrue(screen.findViewById(R.id.btnaddcart).isShown() && screen.findViewById(R.id.btnaddcart).getWidth() > 0 && screen.findViewById(R.id.btnaddcart).getHeight() > 0);
+        assertTrue(ShownText.onScreen(screen.findViewById(R.id.btnaddcart)));
         screen.findViewById(R.id.btnaddcart).performClick();
 
         assertTrue(BackendAnswers.waitFor(() -> !db.getCartItems().isEmpty()));
@@ -65,12 +66,12 @@ public class ComboProductDetailsTest extends ShopperSetup {
         assertEquals("LI", report.getStringExtra("sku"));
         assertEquals("CMLT", report.getStringExtra("parent_sku"));
 
-        assertTrue(screen.findViewById(R.id.btnviewsample).isShown() && screen.findViewById(R.id.btnviewsample).getWidth() > 0 && screen.findViewById(R.id.btnviewsample).getHeight() > 0);
+        assertTrue(ShownText.onScreen(screen.findViewById(R.id.btnviewsample)));
         screen.findViewById(R.id.btnviewsample).performClick();
         shadowOf((ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.profile_list)).performItemClick(0);
         assertEquals("LI", shadowOf(screen).getNextStartedActivity().getStringExtra("sku"));
 
-        assertTrue(screen.findViewById(R.id.btnchangeprofile).isShown() && screen.findViewById(R.id.btnchangeprofile).getWidth() > 0 && screen.findViewById(R.id.btnchangeprofile).getHeight() > 0);
+        assertTrue(ShownText.onScreen(screen.findViewById(R.id.btnchangeprofile)));
         screen.findViewById(R.id.btnchangeprofile).performClick();
         assertEquals("CMLT", shadowOf(screen).getNextStartedActivity().getStringExtra("sku"));
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvorio.dailyhoroscope.BackendAnswers;
+import com.alvorio.dailyhoroscope.ShownText;
 import com.alvorio.horoscope.hindi.R;
 
 import org.junit.Rule;
@@ -82,11 +83,11 @@ public class HomeTabsTest {
         assertTrue(shows(couples, "Asha"));
         assertEquals(View.VISIBLE, couples.findViewById(R.id.btngetcompatibility).getVisibility());
         assertEquals(View.VISIBLE, couples.findViewById(R.id.btngetcouplehoro).getVisibility());
-        assertTrue(couples.findViewById(R.id.tap_to_parner).isShown() && couples.findViewById(R.id.tap_to_parner).getWidth() > 0 && couples.findViewById(R.id.tap_to_parner).getHeight() > 0);
+        assertTrue(ShownText.onScreen(couples.findViewById(R.id.tap_to_parner)));
         couples.findViewById(R.id.tap_to_parner).performClick();
         assertTrue(BackendAnswers.waitFor(() -> ShadowDialog.getLatestDialog() != null
             && ShadowDialog.getLatestDialog().findViewById(R.id.profilelayout) != null));
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.profilelayout).isShown() && ShadowDialog.getLatestDialog().findViewById(R.id.profilelayout).getWidth() > 0 && ShadowDialog.getLatestDialog().findViewById(R.id.profilelayout).getHeight() > 0);
+        assertTrue(ShownText.onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.profilelayout)));
         ShadowDialog.getLatestDialog().findViewById(R.id.profilelayout).performClick();
         assertTrue(shows(couples, "Ravi"));
 

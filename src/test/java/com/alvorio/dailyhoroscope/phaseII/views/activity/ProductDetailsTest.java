@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.alvorio.dailyhoroscope.BackendAnswers;
+import com.alvorio.dailyhoroscope.ShownText;
 import com.alvorio.dailyhoroscope.phaseII.di.repository.ReportsRepositoryImpl;
 import com.alvorio.dailyhoroscope.phaseII.di.repository.payment.CheckoutRepositoryImpl;
 import com.alvorio.dailyhoroscope.phaseII.model.ReportResponse;
@@ -49,7 +50,7 @@ public class ProductDetailsTest extends ShopperSetup {
     public void addToCartPutsTheReportInTheCart() throws Exception {
         answerCartChecks();
         ProductDetails screen = openFromReportList();
-        assertTrue(screen.findViewById(R.id.btnaddcart).isShown() && screen.findViewById(R.id.btnaddcart).getWidth() > 0 && screen.findViewById(R.id.btnaddcart).getHeight() > 0);
+        assertTrue(ShownText.onScreen(screen.findViewById(R.id.btnaddcart)));
         screen.findViewById(R.id.btnaddcart).performClick();
 
         assertTrue(BackendAnswers.waitFor(() -> !db.getCartItems().isEmpty()));
@@ -61,12 +62,12 @@ public class ProductDetailsTest extends ShopperSetup {
     @Test
     public void theProfileCheckAndTheSamplesGetTheSku() throws Exception {
         ProductDetails screen = openFromReportList();
-        assertTrue(screen.findViewById(R.id.btnchangeprofile).isShown() && screen.findViewById(R.id.btnchangeprofile).getWidth() > 0 && screen.findViewById(R.id.btnchangeprofile).getHeight() > 0);
+        assertTrue(ShownText.onScreen(screen.findViewById(R.id.btnchangeprofile)));
         screen.findViewById(R.id.btnchangeprofile).performClick();
         Intent confirm = shadowOf(screen).getNextStartedActivity();
         assertEquals("LI", Robolectric.buildActivity(ConfirmProfileActivity.class, confirm).setup().get().reportCode);
 
-        assertTrue(screen.findViewById(R.id.btnviewsample).isShown() && screen.findViewById(R.id.btnviewsample).getWidth() > 0 && screen.findViewById(R.id.btnviewsample).getHeight() > 0);
+        assertTrue(ShownText.onScreen(screen.findViewById(R.id.btnviewsample)));
         screen.findViewById(R.id.btnviewsample).performClick();
         assertEquals("LI", shadowOf(screen).getNextStartedActivity().getStringExtra("sku"));
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.alvorio.dailyhoroscope.BackendAnswers;
+import com.alvorio.dailyhoroscope.ShownText;
 import com.alvorio.dailyhoroscope.presenter.StaticMethods;
 import com.alvorio.horoscope.hindi.R;
 import com.google.firebase.FirebaseApp;
@@ -39,7 +40,7 @@ public class SettingsActivityTest {
     public void pickingATimeSavesItAndSubscribesItsTopic() throws InterruptedException {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 
-        assertTrue(settings.findViewById(R.id.time6am).isShown() && settings.findViewById(R.id.time6am).getWidth() > 0 && settings.findViewById(R.id.time6am).getHeight() > 0);
+        assertTrue(ShownText.onScreen(settings.findViewById(R.id.time6am)));
         settings.findViewById(R.id.time6am).performClick();
 
         assertEquals("time6am", StaticMethods.getNotificationAlarmTime(settings));

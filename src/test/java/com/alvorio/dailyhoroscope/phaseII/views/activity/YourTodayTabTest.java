@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alvorio.dailyhoroscope.BackendAnswers;
+import com.alvorio.dailyhoroscope.ShownText;
 import com.alvorio.dailyhoroscope.presenter.CurrentSelectedStaticVariables;
 import com.alvorio.dailyhoroscope.view.prediction.apicalls.ApiDataProcess;
 import com.alvorio.dailyhoroscope.view.prediction.fragment.DailyPredictionFragment;
@@ -92,11 +93,11 @@ public class YourTodayTabTest {
         assertTrue(text(tab, R.id.applicabletillsookshmaprana).startsWith(launcher.getString(R.string.applicable)));
 
         // Tomorrow's cards stay locked without a purchase
-        assertTrue(tab.findViewById(R.id.numerologytomotv).isShown() && tab.findViewById(R.id.numerologytomotv).getWidth() > 0 && tab.findViewById(R.id.numerologytomotv).getHeight() > 0);
+        assertTrue(ShownText.onScreen(tab.findViewById(R.id.numerologytomotv)));
         tab.findViewById(R.id.numerologytomotv).performClick();
-        assertTrue(tab.findViewById(R.id.dietytomotv).isShown() && tab.findViewById(R.id.dietytomotv).getWidth() > 0 && tab.findViewById(R.id.dietytomotv).getHeight() > 0);
+        assertTrue(ShownText.onScreen(tab.findViewById(R.id.dietytomotv)));
         tab.findViewById(R.id.dietytomotv).performClick();
-        assertTrue(tab.findViewById(R.id.todayspanchangatomotv).isShown() && tab.findViewById(R.id.todayspanchangatomotv).getWidth() > 0 && tab.findViewById(R.id.todayspanchangatomotv).getHeight() > 0);
+        assertTrue(ShownText.onScreen(tab.findViewById(R.id.todayspanchangatomotv)));
         tab.findViewById(R.id.todayspanchangatomotv).performClick();
         assertEquals(View.VISIBLE, tab.findViewById(R.id.numerologyblurlayout).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.numerologylin).getVisibility());

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.startup.InitializationProvider;
 
 import com.alvorio.dailyhoroscope.BackendAnswers;
+import com.alvorio.dailyhoroscope.ShownText;
 import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.LauncherActivity;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.SplashActivity;
@@ -144,7 +145,7 @@ public class UserScreensTest {
         UserAddActivity add = Robolectric.buildActivity(UserAddActivity.class, next).setup().get();
         add.activityBinding.txtName.setText("Asha");
         enterBirthDetails(add, add.activityBinding.layoutDob, add.activityBinding.layoutTob, add.activityBinding.txtPlace);
-        assertTrue(add.activityBinding.layoutUserAction.isShown() && add.activityBinding.layoutUserAction.getWidth() > 0 && add.activityBinding.layoutUserAction.getHeight() > 0);
+        assertTrue(ShownText.onScreen(add.activityBinding.layoutUserAction));
         add.activityBinding.layoutUserAction.performClick();
 
         assertRegisteredAndHome(add);
