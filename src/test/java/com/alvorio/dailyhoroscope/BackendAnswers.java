@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -25,7 +26,7 @@ import backend.BackendStandIn;
 /**
  * Test rule: a fresh temporary folder of answer files that the app's servers' stand-in answers from, and a wait that
  * runs the main looper while the answers come in. Statics outlive each test's app, as they would not a new process:
- * the app's database, the older screens' profile in use and the sign-in start afresh.
+ * the app's database, the older screens' profile in use, the sign-in and the snackbars start afresh.
  */
 public class BackendAnswers extends ExternalResource {
     private File folder;
@@ -36,6 +37,11 @@ public class BackendAnswers extends ExternalResource {
         UserProfile.setCurrentUserId(0);
         FirebaseAuth.getInstance().setGoogleAccountForTest(null, null);
         FirebaseAuth.getInstance().signOut();
+        // A snackbar's timeout is a main-looper message, dropped at each test's end: a snackbar shown then would stay
+        // the manager's current one and keep every later snackbar waiting.
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
         folder = Files.createTempDirectory("backend").toFile();
         BackendStandIn.start(folder);
     }
