@@ -226,8 +226,9 @@ public class AppUtils {
         prefs(context).edit().putLong("selectedUserId", profile.getId()).apply();
     }
 
+    /** The language the app keeps (StaticMethods.setLanguageCode), "ENG" when none is chosen. */
     public static String getLanguage(Context context) {
-        return prefs(context).getString("AppLanguage", AppConstants.language);
+        return StaticMethods.getLanguageCode(context);
     }
 
     public static String getLanguageCode(Context context) {

@@ -9,9 +9,11 @@ import android.widget.Spinner;
 
 import com.alvorio.dailyhoroscope.BackendAnswers;
 import com.alvorio.dailyhoroscope.helper.AppUtils;
+import com.alvorio.dailyhoroscope.presenter.StaticMethods;
 import com.alvorio.horoscope.hindi.R;
 import com.google.firebase.auth.FirebaseAuth;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Match making: the profile screen sends the two picked profiles and the region to the result screen, which shows the
- * matching report the server sends for them.
+ * Match making: the profile screen sends the two picked profiles, the region and the chosen language to the result
+ * screen, which shows the matching report the server sends for them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchMakingResultTest {
@@ -32,6 +34,7 @@ public class MatchMakingResultTest {
     public void reportOfThePickedProfilesIsShown() throws Exception {
         backend.answer("PORUTHAM.json", "{\"html\":\"<p>36 gunas</p>\",\"reqid\":\"R42\"}");
         FirebaseAuth.getInstance().signInAnonymously();
+        StaticMethods.setLanguageCode("HIN", RuntimeEnvironment.getApplication()); // as the language screen keeps Hindi
         AppUtils.setSelectedUser(RuntimeEnvironment.getApplication(), PanchangaTest.storeProfile("Ravi", "Male", "Pune, India"));
         PanchangaTest.storeProfile("Asha", "Female", "Pune, India");
         MatchMakingProfile profiles = Robolectric.buildActivity(MatchMakingProfile.class).setup().get();
@@ -39,6 +42,7 @@ public class MatchMakingResultTest {
         profiles.findViewById(R.id.getreport).performClick();
 
         Intent intent = shadowOf(profiles).getNextStartedActivity();
+        assertEquals("HIN", new JSONObject(intent.getStringExtra("input")).getString("language"));
         MatchMakingResult result = Robolectric.buildActivity(MatchMakingResult.class, intent).setup().get();
 
         assertTrue(BackendAnswers.waitFor(() -> shadowOf(result.webView).getLastLoadData() != null));

@@ -25,6 +25,7 @@ import com.alvorio.dailyhoroscope.phaseII.di.repository.payment.CheckoutReposito
 import com.alvorio.dailyhoroscope.phaseII.di.repository.payment.PaymentRepository
 import com.alvorio.dailyhoroscope.phaseII.model.ActiveCouponResponse
 import com.alvorio.dailyhoroscope.phaseII.utils.Resource
+import com.alvorio.dailyhoroscope.phaseII.utils.AppConstants
 import com.alvorio.dailyhoroscope.phaseII.utils.Status
 import com.alvorio.dailyhoroscope.phaseII.viewmodel.CheckoutViewModel
 import com.alvorio.dailyhoroscope.phaseII.viewmodel.CouponViewModel
@@ -202,6 +203,8 @@ class CartActivity : HiltCartBaseActivity(), CartProductAdapter.CartActionListen
         orderTotal = total
         totalAmount = maxOf(0.0, total - discountAmount)
         finalPrice = totalAmount
+        binding.descriptionView.text = cartViewModel.pricePrefix +
+            DecimalFormat("0.##", AppConstants.englishSymbols).format(totalAmount)
         if (cartItems.isEmpty()) CartViewsUpdater(this).execute()
     }
 
@@ -347,6 +350,7 @@ class CartActivity : HiltCartBaseActivity(), CartProductAdapter.CartActionListen
         couponCode = coupon.cpcode
         discountAmount = amountText?.toDoubleOrNull() ?: 0.0
         couponName = coupon.offer_value
+        cartBinding.couponEdit.error = null
         updateCartSummary()
         if (applied) lifecycleScope.launch { updateCartCoupon(couponCode, discountAmount) }
     }
@@ -405,8 +409,9 @@ class CartActivity : HiltCartBaseActivity(), CartProductAdapter.CartActionListen
         }
     }
 
+    /** The row's X (a row holds one report): taken out after the same confirmation. */
     override fun onQuantityChanged(cartDataModel: CartDataModel, position: Int) {
-        updateCartSummary()
+        onItemRemoved(cartDataModel)
     }
 
     override fun onPaymentSuccess(razorpayPaymentId: String?, paymentData: PaymentData?) {

@@ -249,6 +249,7 @@ public class StartConsultation extends BaseActivity implements AccountLinkCallba
     refreshUserImage();
     if (bundle != null) {
       String name = bundle.getString("name");
+      astrologerName1 = bundle.getString("name", "");
       reportLanguage = bundle.getString("reptLang");
 
       astrologerId = bundle.getString("astrologer_Id");

@@ -6,12 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvorio.dailyhoroscope.BackendAnswers;
@@ -32,8 +37,8 @@ import java.io.PrintStream;
 import java.util.List;
 
 /**
- * Paying for the cart: through PayU on the checkout screen, opened as the cart opens it, PayU's stand-in answering;
- * through Paytm, whose screen asks the checksum server to sign the cart's order.
+ * The cart: its total, a row's X; paying for it: through PayU on the checkout screen, opened as the cart opens it,
+ * PayU's stand-in answering; through Paytm, whose screen asks the checksum server to sign the cart's order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutActivityTest extends ShopperSetup {
@@ -86,6 +91,41 @@ public class CheckoutActivityTest extends ShopperSetup {
             Robolectric.buildActivity(com.payu.ui.view.activities.CheckoutActivity.class, toPayU.intent).setup().get();
         shadowOf(checkout).receiveResult(toPayU.intent, shadowOf(payU).getResultCode(), shadowOf(payU).getResultIntent());
         return checkout;
+    }
+
+    /** The cart's total under its rows, in the rows' currency: the report's price, then less the coupon picked from the list. */
+    @Test
+    public void cartsTotalIsShownAndFollowsThePickedCoupon() throws Exception {
+        backend.answer("api_coupons_api_coupon_details.php", "{\"coupons\":[{\"cpcode\":\"SAVE20C\",\"ctype\":\"P\","
+            + "\"device\":\"android\",\"dtype\":\"P\",\"minamount\":\"0\",\"offer_value\":\"20\",\"sku\":\"LI\",\"url\":\"\",\"valid_till\":\"\"}]}");
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        assertTrue(BackendAnswers.waitFor(() -> !cart.cartItems.isEmpty()));
+        assertEquals(cart.getString(R.string.rupee_symbol) + "499", cart.binding.descriptionView.getText().toString());
+        assertTrue(ShownText.onScreen(cart.binding.descriptionView));
+
+        cart.cartBinding.couponEdit.performClick();
+        Intent picked = new Intent().putExtra(CouponListActivity.EXTRA_COUPON_CODE, "SAVE20C");
+        shadowOf(cart).receiveResult(shadowOf(cart).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        assertTrue(BackendAnswers.waitFor(() -> cart.binding.descriptionView.getText().toString()
+            .equals(cart.getString(R.string.rupee_symbol) + "399.2")));
+    }
+
+    /** A cart row's X shows and, once the removal is confirmed, takes the report out of the cart. */
+    @Test
+    public void rowsCloseTakesTheReportOutAfterConfirmation() throws Exception {
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        assertTrue(BackendAnswers.waitFor(() -> !cart.cartItems.isEmpty()));
+        View screen = cart.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 2200);
+        ImageView close = cart.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_close);
+        assertNotNull(close.getDrawable());
+        assertTrue(ShownText.onScreen(close));
+
+        close.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(BackendAnswers.waitFor(() -> db.getCartItems().isEmpty()));
+        assertTrue(cart.cartItems.isEmpty());
     }
 
     @Test
