@@ -115,10 +115,7 @@ public class CheckoutActivityTest extends ShopperSetup {
     public void rowsCloseTakesTheReportOutAfterConfirmation() throws Exception {
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         assertTrue(BackendAnswers.waitFor(() -> !cart.cartItems.isEmpty()));
-        View screen = cart.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 2200);
-        ImageView close = cart.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_close);
+        ImageView close = row(cart.binding.recyclerView, 0).findViewById(R.id.img_close);
         assertNotNull(close.getDrawable());
         assertTrue(ShownText.onScreen(close));
 

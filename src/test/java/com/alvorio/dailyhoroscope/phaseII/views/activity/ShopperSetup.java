@@ -45,10 +45,15 @@ public abstract class ShopperSetup {
         backend.answer("GET_USER_PROFILES_PURCHASES.json", "{\"status\":0}");
     }
 
-    /** Lays the list out at a phone's width and taps its row at that position. */
-    protected static void clickRow(RecyclerView list, int position) {
+    /** Lays the list out at a phone's width and gives its row at that position. */
+    protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Lays the list out at a phone's width and taps its row at that position. */
+    protected static void clickRow(RecyclerView list, int position) {
+        row(list, position).performClick();
     }
 }
