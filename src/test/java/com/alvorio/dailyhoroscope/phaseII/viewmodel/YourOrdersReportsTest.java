@@ -72,10 +72,10 @@ public class YourOrdersReportsTest {
         assertTrue(BackendAnswers.waitFor(() -> ShownText.of(orders.binding.rvSettings).contains("Career report")));
         String shown = ShownText.of(orders.binding.rvSettings);
         assertTrue(shown.contains("Love report\nAsha, 05 Mar 1990\nOn 05 Jun 2023, 03:07 PM\nID: O1\nShare\n"));
-        assertTrue(shown.contains("Career report\nAsha, 05 Mar 1990\nOn 05 Jun 2023, 03:07 PM\nID: O2\nDownload view\n"));
+        assertTrue(shown.contains("Career report\nAsha, 05 Mar 1990\nOn 05 Jun 2023, 03:07 PM\nID: O2\nDownload and view\n"));
     }
 
-    /** Taps the download area ("Download view") of the row that shows the order id. */
+    /** Taps the download area ("Download and view") of the row that shows the order id. */
     private static void tap(YourOrdersActivity orders, String orderId, int viewId) {
         for (int i = 0; i < orders.binding.rvSettings.getChildCount(); i++) {
             View row = orders.binding.rvSettings.getChildAt(i);
