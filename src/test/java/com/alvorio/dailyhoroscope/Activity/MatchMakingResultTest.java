@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Spinner;
 
 import com.alvorio.dailyhoroscope.BackendAnswers;
+import com.alvorio.dailyhoroscope.ShownText;
 import com.alvorio.dailyhoroscope.helper.AppUtils;
 import com.alvorio.dailyhoroscope.presenter.StaticMethods;
+import com.alvorio.dailyhoroscope.view.prediction.useractivity.UserListAll;
 import com.alvorio.horoscope.hindi.R;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -20,15 +27,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
- * Match making: the profile screen sends the two picked profiles, the region and the chosen language to the result
- * screen, which shows the matching report the server sends for them.
+ * Match making at a phone's size (w360dp-h733dp-xxhdpi: 1080x2200): the profile screen sends the two picked profiles,
+ * the region and the chosen language to the result screen, which shows the matching report the server sends for them.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h733dp-xxhdpi")
 public class MatchMakingResultTest {
     @Rule
     public BackendAnswers backend = new BackendAnswers();
+
+    /** Taps the laid out screen at the middle of a view, as a finger does. */
+    private static void tap(View screen, View target) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Test
     public void reportOfThePickedProfilesIsShown() throws Exception {
@@ -38,7 +58,16 @@ public class MatchMakingResultTest {
         AppUtils.setSelectedUser(RuntimeEnvironment.getApplication(), PanchangaTest.storeProfile("Ravi", "Male", "Pune, India"));
         PanchangaTest.storeProfile("Asha", "Female", "Pune, India");
         MatchMakingProfile profiles = Robolectric.buildActivity(MatchMakingProfile.class).setup().get();
-        ((Spinner) profiles.findViewById(R.id.spnRegion)).setSelection(2, false);
+        View screen = profiles.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 2200);
+        tap(screen, profiles.findViewById(R.id.profile_data2)); // the second person's row
+        Intent list = shadowOf(profiles).getNextStartedActivity();
+        assertEquals(UserListAll.class.getName(), list.getComponent().getClassName());
+        shadowOf(profiles).receiveResult(list, Activity.RESULT_OK, new Intent()); // Asha, the current profile, picked
+        Spinner type = profiles.findViewById(R.id.spnRegion);
+        assertTrue(ShownText.onScreen(type));
+        type.setSelection(2, false);
         profiles.findViewById(R.id.getreport).performClick();
 
         Intent intent = shadowOf(profiles).getNextStartedActivity();
