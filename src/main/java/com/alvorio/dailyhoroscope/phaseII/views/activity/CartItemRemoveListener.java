@@ -60,6 +60,9 @@ public final class CartItemRemoveListener implements DialogInterface.OnClickList
                 recyclerScrollBinding2 = null;
             }
             recyclerScrollBinding2.progressBar.setVisibility(8);
+            // Once the row is gone from the table, the cart is shown again as on open: the applied coupon is worked
+            // out anew on the rows left.
+            viewModel.deleteJob.invokeOnCompletion(done -> { cartActivity.runOnUiThread(cartActivity::refreshCart); return kotlin.Unit.INSTANCE; });
         } catch (Exception e) {
             e.printStackTrace();
         }

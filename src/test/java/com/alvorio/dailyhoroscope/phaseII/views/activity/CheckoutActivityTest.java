@@ -45,11 +45,16 @@ public class CheckoutActivityTest extends ShopperSetup {
 
     @Before
     public void putAReportInTheCart() {
+        putInCart("Life report", "LI", "499", "14/12/2026 10:00:00");
+    }
+
+    /** Stores a report in the cart as add-to-cart does. */
+    private void putInCart(String name, String sku, String amount, String timeStamp) {
         String[] columns = {"productName", "productSku", "amount", "userProfile", "poruthamData", "reportLanguage", "basePrice",
             "defaultDiscount", "appDiscount", "subscriptionDiscount", "couponDiscount", "couponCode", "profileIndex",
             "partnerProfileIndex", "consultationData", "timeStamp", "cart_currency", "cart_product_image", "cart_product_status"};
-        String[] values = {"Life report", "LI", "499", "{\"name\":\"Asha\"}", "", "ENG", "999", "400", "100", "0", "0", "", "1", "",
-            "", "14/12/2026 10:00:00", "INR", "", "add_to_cart"};
+        String[] values = {name, sku, amount, "{\"name\":\"Asha\"}", "", "ENG", "999", "400", "100", "0", "0", "", "1", "",
+            "", timeStamp, "INR", "", "add_to_cart"};
         ContentValues row = new ContentValues(); // as add-to-cart stores a report
         for (int i = 0; i < columns.length; i++) row.put(columns[i], values[i]);
         db.getWritableDatabase().insert("cartDataTable", null, row);
@@ -96,18 +101,58 @@ public class CheckoutActivityTest extends ShopperSetup {
     /** The cart's total under its rows, in the rows' currency: the report's price, then less the coupon picked from the list. */
     @Test
     public void cartsTotalIsShownAndFollowsThePickedCoupon() throws Exception {
-        backend.answer("api_coupons_api_coupon_details.php", "{\"coupons\":[{\"cpcode\":\"SAVE20C\",\"ctype\":\"P\","
-            + "\"device\":\"android\",\"dtype\":\"P\",\"minamount\":\"0\",\"offer_value\":\"20\",\"sku\":\"LI\",\"url\":\"\",\"valid_till\":\"\"}]}");
+        answerCoupon("SAVE20C", "20", "LI", "0");
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         assertTrue(BackendAnswers.waitFor(() -> !cart.cartItems.isEmpty()));
         assertEquals(cart.getString(R.string.rupee_symbol) + "499", cart.binding.descriptionView.getText().toString());
         assertTrue(ShownText.onScreen(cart.binding.descriptionView));
 
-        cart.cartBinding.couponEdit.performClick();
-        Intent picked = new Intent().putExtra(CouponListActivity.EXTRA_COUPON_CODE, "SAVE20C");
-        shadowOf(cart).receiveResult(shadowOf(cart).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        pickCoupon(cart, "SAVE20C");
         assertTrue(BackendAnswers.waitFor(() -> cart.binding.descriptionView.getText().toString()
             .equals(cart.getString(R.string.rupee_symbol) + "399.2")));
+    }
+
+    /** The coupon list the stand-in answers: one percent coupon on those reports, with its minimum amount. */
+    private void answerCoupon(String code, String percent, String sku, String minAmount) throws Exception {
+        backend.answer("api_coupons_api_coupon_details.php", "{\"coupons\":[{\"cpcode\":\"" + code + "\",\"ctype\":\"P\","
+            + "\"device\":\"android\",\"dtype\":\"P\",\"minamount\":\"" + minAmount + "\",\"offer_value\":\"" + percent
+            + "\",\"sku\":\"" + sku + "\",\"url\":\"\",\"valid_till\":\"\"}]}");
+    }
+
+    /** The coupon field opens the coupon list, which gives back the coupon picked there. */
+    private static void pickCoupon(CartActivity cart, String code) {
+        cart.cartBinding.couponEdit.performClick();
+        Intent picked = new Intent().putExtra(CouponListActivity.EXTRA_COUPON_CODE, code);
+        shadowOf(cart).receiveResult(shadowOf(cart).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+    }
+
+    /** A coupon the cart doesn't reach the minimum amount of: its message names the minimum and nothing comes off. */
+    @Test
+    public void couponsMinimumAmountIsCheckedBeforeItApplies() throws Exception {
+        answerCoupon("BIG10C", "10", "ALL", "5000");
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        assertTrue(BackendAnswers.waitFor(() -> !cart.cartItems.isEmpty()));
+
+        pickCoupon(cart, "BIG10C");
+        assertTrue(BackendAnswers.waitFor(() -> ShownText.of(cart.getWindow().getDecorView()).contains("5000")));
+        assertEquals(cart.getString(R.string.rupee_symbol) + "499", cart.binding.descriptionView.getText().toString());
+    }
+
+    /** A row taken out under a coupon: the coupon is worked out again on the row left, its line and the total with it. */
+    @Test
+    public void rowTakenOutLeavesTheCouponOnTheRowsLeft() throws Exception {
+        putInCart("Career report", "CP", "549", "14/12/2026 09:00:00"); // under the Life report, the rows going newest first
+        answerCoupon("SAVE20C", "20", "ALL", "0");
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        assertTrue(BackendAnswers.waitFor(() -> cart.cartItems.size() == 2));
+        pickCoupon(cart, "SAVE20C");
+        String rupee = cart.getString(R.string.rupee_symbol);
+        assertTrue(BackendAnswers.waitFor(() -> cart.binding.descriptionView.getText().toString().equals(rupee + "838.4")));
+
+        row(cart.binding.recyclerView, 0).findViewById(R.id.img_close).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(BackendAnswers.waitFor(() -> cart.binding.descriptionView.getText().toString().equals(rupee + "439.2")));
+        assertEquals(rupee + "109.8", cart.cartBinding.couponAmount.getText().toString());
     }
 
     /** A cart row's X shows and, once the removal is confirmed, takes the report out of the cart. */
