@@ -1,5 +1,6 @@
 package com.alvorio.dailyhoroscope;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,14 @@ public final class ShownText {
     /** Whether a control is on screen with a size, so that a user can see and tap it. */
     public static boolean onScreen(View view) {
         return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
+    /** Lays a screen's window out at a phone's size (1080x2200), as the tests measure what a user sees. */
+    public static View layOutAsPhone(Activity screen) {
+        View window = screen.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 2200);
+        return window;
     }
 
     private static void collect(View view, StringBuilder texts) {

@@ -59,9 +59,7 @@ public class HoroscopeGridTest {
 
     /** Lays the screen out at a phone's size and taps the grid's cell as a user does. */
     private static Intent tapCell(Horoscope grid, int position) {
-        View decor = grid.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 2200);
+        ShownText.layOutAsPhone(grid);
         GridView cells = grid.findViewById(R.id.gridview);
         View cell = cells.getChildAt(position);
         assertTrue(cell.getHeight() > 0 && cell.getBottom() <= cells.getHeight());

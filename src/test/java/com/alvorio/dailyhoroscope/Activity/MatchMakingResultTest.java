@@ -58,9 +58,7 @@ public class MatchMakingResultTest {
         AppUtils.setSelectedUser(RuntimeEnvironment.getApplication(), PanchangaTest.storeProfile("Ravi", "Male", "Pune, India"));
         PanchangaTest.storeProfile("Asha", "Female", "Pune, India");
         MatchMakingProfile profiles = Robolectric.buildActivity(MatchMakingProfile.class).setup().get();
-        View screen = profiles.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 2200);
+        View screen = ShownText.layOutAsPhone(profiles);
         tap(screen, profiles.findViewById(R.id.profile_data2)); // the second person's row
         Intent list = shadowOf(profiles).getNextStartedActivity();
         assertEquals(UserListAll.class.getName(), list.getComponent().getClassName());

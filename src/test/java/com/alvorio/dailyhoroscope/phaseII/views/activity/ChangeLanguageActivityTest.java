@@ -71,10 +71,7 @@ public class ChangeLanguageActivityTest {
     @Test
     public void bothLanguagesShowInAPhoneSizedWindow() {
         ChangeLanguageActivity language = openOnFirstRun();
-        View root = language.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2200);
+        ShownText.layOutAsPhone(language);
 
         RecyclerView list = language.findViewById(R.id.language_recycler_view);
         assertEquals(2, list.getChildCount());
