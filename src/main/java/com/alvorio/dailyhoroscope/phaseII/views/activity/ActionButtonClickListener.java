@@ -5,7 +5,7 @@ import android.view.View;
 import com.alvorio.dailyhoroscope.view.prediction.fragment.DailyPredictionFragment;
 
 /**
- * The panchanga link report button of the "Your today" screen: starts the one-time panchanga
+ * The muhurtha link report button of the "Your today" screen: starts the one-time muhurtha
  * purchase. kind is the listener variant the screen asks for; 1 is the only one.
  */
 public final class ActionButtonClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class ActionButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.onSubscriptionClick("panchanga", "Panchanga purchase", "purchase");
+        fragment.onSubscriptionClick("muhurtha", "Muhurtha purchase", "purchase");
     }
 }

@@ -355,6 +355,19 @@ class CartActivity : HiltCartBaseActivity(), CartProductAdapter.CartActionListen
         if (applied) lifecycleScope.launch { updateCartCoupon(couponCode, discountAmount) }
     }
 
+    /** A refused coupon: the cart shows as it does without one, no code kept and no coupon line. */
+    fun clearCoupon() {
+        couponCode = ""
+        couponName = ""
+        discountAmount = 0.0
+        cartBinding.couponEdit.setText("")
+        binding.couponContainer.visibility = View.GONE
+        cartBinding.couponRow.visibility = View.GONE
+        cartBinding.summaryDivider.visibility = View.GONE
+        cartBinding.summaryRow.visibility = View.GONE
+        updateCartSummary()
+    }
+
     /** The coupon's product is in the cart: its amount comes off the total. */
     fun applyCouponResult(coupon: ActiveCouponResponse, amount: String, applied: Boolean) {
         couponCode = coupon.cpcode

@@ -21,13 +21,13 @@ class CouponResponseHandler(private val activity: CartActivity) : (Resource<*>) 
 
     /**
      * The coupon applies when its reports in the cart come to more than its minimum amount; else the minimum's
-     * message shows and the coupon takes nothing off.
+     * message shows and the cart is left without a coupon.
      */
     private fun checkMinAmount(coupon: ActiveCouponResponse) {
         val viewModel = activity.cartViewModel
         viewModel.checkCouponAmount(activity.cartItems, coupon.sku, activity.offerCodes.toSet(), coupon.minamount).observe(activity) {
             if (it.data == true) activity.applyActiveCoupon(coupon, true)
-            else { viewModel.couponMessage(coupon.sku, coupon.minamount); activity.showCouponDiscount(coupon, null, true) }
+            else { viewModel.couponMessage(coupon.sku, coupon.minamount); activity.clearCoupon() }
         }
     }
 }

@@ -3,7 +3,7 @@ package com.alvorio.dailyhoroscope.view.prediction.fragment;
 import android.view.View;
 
 /**
- * Click handler for the muhurtha link report button; every tap goes to the fragment's shared
+ * Click handler for the sunsign link report button; every tap goes to the fragment's shared
  * purchase flow as a one-time "purchase".
  */
 public final class ChatClickListener implements View.OnClickListener {
@@ -15,6 +15,6 @@ public final class ChatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.onSubscriptionClick("muhurtha", "Muhurtha purchase", "purchase");
+        fragment.onSubscriptionClick("sun_sign_prediction", "Sunsign purchase", "purchase");
     }
 }

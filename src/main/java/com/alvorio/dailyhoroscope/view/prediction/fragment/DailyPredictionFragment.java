@@ -3715,13 +3715,13 @@ public class DailyPredictionFragment extends Fragment implements YourTodayListen
     panchangaBlurLayout = view.findViewById(R.id.panchangablurlayout); // Panchanga Blur
 
     // Buttons
-    detailButtonL = dasaButtonN = view.findViewById(R.id.moonsignblurbtn); // Moon Sign Link Report
-    detailButtonJ = dasaButtonM = view.findViewById(R.id.sunsignblurbtn); // Sun Sign Link Report
-    actionButton = dasaButtonJ = view.findViewById(R.id.sookshmablurbtn); // Sookshma Prana Link Report
+    callButton = dasaButtonN = view.findViewById(R.id.moonsignblurbtn); // Moon Sign Link Report
+    chatButton = dasaButtonM = view.findViewById(R.id.sunsignblurbtn); // Sun Sign Link Report
+    detailButtonL = dasaButtonJ = view.findViewById(R.id.sookshmablurbtn); // Sookshma Prana Link Report
     calendarButton = dasaButtonK = view.findViewById(R.id.numerologyblurbtn); // Numerology Link Report
     consultButton = dasaButtonL = view.findViewById(R.id.mantrablurbtn); // Mantra Link Report
-    chatButton = dasaButtonI = view.findViewById(R.id.muhurthablurbtn); // Muhurtham Link Report
-    callButton = dasaButtonH = view.findViewById(R.id.panchangablurbtn); // Panchanga Link Report
+    actionButton = dasaButtonI = view.findViewById(R.id.muhurthablurbtn); // Muhurtham Link Report
+    detailButtonJ = dasaButtonH = view.findViewById(R.id.panchangablurbtn); // Panchanga Link Report
 
     // Others
     muhurthaEmptyText = view.findViewById(R.id.no_muhurtha);

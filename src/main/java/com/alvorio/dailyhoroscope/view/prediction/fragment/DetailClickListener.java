@@ -3,7 +3,7 @@ package com.alvorio.dailyhoroscope.view.prediction.fragment;
 import android.view.View;
 
 /**
- * Click handler for the sunsign link report button; every tap goes to the fragment's shared
+ * Click handler for the panchanga link report button; every tap goes to the fragment's shared
  * purchase flow as a one-time "purchase".
  */
 public final class DetailClickListener implements View.OnClickListener {
@@ -15,6 +15,6 @@ public final class DetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.onSubscriptionClick("sun_sign_prediction", "Sunsign purchase", "purchase");
+        fragment.onSubscriptionClick("panchanga", "Panchanga purchase", "purchase");
     }
 }

@@ -126,7 +126,7 @@ public class CheckoutActivityTest extends ShopperSetup {
         shadowOf(cart).receiveResult(shadowOf(cart).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
     }
 
-    /** A coupon the cart doesn't reach the minimum amount of: its message names the minimum and nothing comes off. */
+    /** A coupon the cart doesn't reach the minimum amount of: its message names the minimum and the cart keeps no coupon. */
     @Test
     public void couponsMinimumAmountIsCheckedBeforeItApplies() throws Exception {
         answerCoupon("BIG10C", "10", "ALL", "5000");
@@ -136,6 +136,9 @@ public class CheckoutActivityTest extends ShopperSetup {
         pickCoupon(cart, "BIG10C");
         assertTrue(BackendAnswers.waitFor(() -> ShownText.of(cart.getWindow().getDecorView()).contains("5000")));
         assertEquals(cart.getString(R.string.rupee_symbol) + "499", cart.binding.descriptionView.getText().toString());
+        assertEquals("", cart.getCouponCode());
+        assertEquals(View.GONE, cart.binding.couponContainer.getVisibility());
+        assertEquals(View.GONE, cart.cartBinding.couponRow.getVisibility());
     }
 
     /** A row taken out under a coupon: the coupon is worked out again on the row left, its line and the total with it. */

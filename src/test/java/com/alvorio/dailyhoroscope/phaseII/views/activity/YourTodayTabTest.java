@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.alvorio.dailyhoroscope.BackendAnswers;
 import com.alvorio.dailyhoroscope.ShownText;
 import com.alvorio.dailyhoroscope.presenter.CurrentSelectedStaticVariables;
+import com.alvorio.dailyhoroscope.presenter.StaticMethods;
 import com.alvorio.dailyhoroscope.view.prediction.apicalls.ApiDataProcess;
 import com.alvorio.dailyhoroscope.view.prediction.fragment.DailyPredictionFragment;
 import com.alvorio.horoscope.hindi.R;
@@ -19,6 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
@@ -80,6 +82,9 @@ public class YourTodayTabTest {
     @Test
     public void theDaysPredictionsFillTheCardsAndTomorrowIsLocked() throws Exception {
         backend.answer("DAILY_PREDICTIONS.json", predictions());
+        backend.answer("remote_config.json", "{\"entries\": {\"ca_en_config\": "
+            + "\"{\\\"ask_rating_interval\\\": \\\"5\\\", \\\"ask_rating_progressive_interval\\\": \\\"5\\\"}\"}}");
+        StaticMethods.setInappProducts(RuntimeEnvironment.getApplication()); // as the splash does
         LauncherActivity launcher = HomeScreen.open();
         View tab = DailyPredictionFragment.instance.getView();
         assertTrue(BackendAnswers.waitFor(() -> text(tab, R.id.todayprednumerologytv).equals("Numbers today")));
@@ -103,6 +108,16 @@ public class YourTodayTabTest {
         assertEquals(View.GONE, tab.findViewById(R.id.numerologylin).getVisibility());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.mantrablurlayout).getVisibility());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.panchangablurlayout).getVisibility());
+        assertEquals(launcher.getString(R.string.string_tomorrow), text(tab, R.id.nextmoonsigntv));
+
+        // Each locked card's "Unlock" starts that card's own product
+        tab.findViewById(R.id.nextmoonsigntv).performClick();
+        ShownText.layOutAsPhone(launcher);
+        assertTrue(ShownText.onScreen(tab.findViewById(R.id.moonsignblurbtn)));
+        tab.findViewById(R.id.moonsignblurbtn).performClick();
+        assertEquals("moon_sign_prediction", DailyPredictionFragment.instance.languageCode);
+        tab.findViewById(R.id.panchangablurbtn).performClick();
+        assertEquals("panchanga", DailyPredictionFragment.instance.languageCode);
     }
 
     @Test
