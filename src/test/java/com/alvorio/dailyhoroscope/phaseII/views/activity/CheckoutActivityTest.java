@@ -78,8 +78,7 @@ public class CheckoutActivityTest extends ShopperSetup {
 
     /** Pay in the cart, PayU there, PayU again on the checkout, the phone number asked for, and PayU's answer back. */
     private CheckoutActivity payWithPayU() throws Exception {
-        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
-        assertTrue(BackendAnswers.waitFor(() -> !cart.cartItems.isEmpty()));
+        CartActivity cart = openCart(1);
         assertTrue(ShownText.onScreen(cart.binding.footerLayout));
         cart.binding.footerLayout.performClick();
         pick(cart.getPaymentDialog().getWindow().getDecorView(), cart.paymentAdapter2.items, "payU");
@@ -102,14 +101,20 @@ public class CheckoutActivityTest extends ShopperSetup {
     @Test
     public void cartsTotalIsShownAndFollowsThePickedCoupon() throws Exception {
         answerCoupon("SAVE20C", "20", "LI", "0");
-        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
-        assertTrue(BackendAnswers.waitFor(() -> !cart.cartItems.isEmpty()));
+        CartActivity cart = openCart(1);
         assertEquals(cart.getString(R.string.rupee_symbol) + "499", cart.binding.descriptionView.getText().toString());
         assertTrue(ShownText.onScreen(cart.binding.descriptionView));
 
         pickCoupon(cart, "SAVE20C");
         assertTrue(BackendAnswers.waitFor(() -> cart.binding.descriptionView.getText().toString()
             .equals(cart.getString(R.string.rupee_symbol) + "399.2")));
+    }
+
+    /** Opens the cart as its icon does and waits for its rows. */
+    private static CartActivity openCart(int rows) throws InterruptedException {
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        assertTrue(BackendAnswers.waitFor(() -> cart.cartItems.size() == rows));
+        return cart;
     }
 
     /** The coupon list the stand-in answers: one percent coupon on those reports, with its minimum amount. */
@@ -130,8 +135,7 @@ public class CheckoutActivityTest extends ShopperSetup {
     @Test
     public void couponsMinimumAmountIsCheckedBeforeItApplies() throws Exception {
         answerCoupon("BIG10C", "10", "ALL", "5000");
-        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
-        assertTrue(BackendAnswers.waitFor(() -> !cart.cartItems.isEmpty()));
+        CartActivity cart = openCart(1);
 
         pickCoupon(cart, "BIG10C");
         assertTrue(BackendAnswers.waitFor(() -> ShownText.of(cart.getWindow().getDecorView()).contains("5000")));
@@ -146,8 +150,7 @@ public class CheckoutActivityTest extends ShopperSetup {
     public void rowTakenOutLeavesTheCouponOnTheRowsLeft() throws Exception {
         putInCart("Career report", "CP", "549", "14/12/2026 09:00:00"); // under the Life report, the rows going newest first
         answerCoupon("SAVE20C", "20", "ALL", "0");
-        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
-        assertTrue(BackendAnswers.waitFor(() -> cart.cartItems.size() == 2));
+        CartActivity cart = openCart(2);
         pickCoupon(cart, "SAVE20C");
         String rupee = cart.getString(R.string.rupee_symbol);
         assertTrue(BackendAnswers.waitFor(() -> cart.binding.descriptionView.getText().toString().equals(rupee + "838.4")));
@@ -161,8 +164,7 @@ public class CheckoutActivityTest extends ShopperSetup {
     /** A cart row's X shows and, once the removal is confirmed, takes the report out of the cart. */
     @Test
     public void rowsCloseTakesTheReportOutAfterConfirmation() throws Exception {
-        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
-        assertTrue(BackendAnswers.waitFor(() -> !cart.cartItems.isEmpty()));
+        CartActivity cart = openCart(1);
         ImageView close = row(cart.binding.recyclerView, 0).findViewById(R.id.img_close);
         assertNotNull(close.getDrawable());
         assertTrue(ShownText.onScreen(close));
@@ -179,8 +181,7 @@ public class CheckoutActivityTest extends ShopperSetup {
         ByteArrayOutputStream printed = new ByteArrayOutputStream(); // the stand-in prints each request it received
         System.setOut(new PrintStream(printed, true));
         try {
-            CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
-            assertTrue(BackendAnswers.waitFor(() -> !cart.cartItems.isEmpty()));
+            CartActivity cart = openCart(1);
             cart.binding.footerLayout.performClick();
             pick(cart.getPaymentDialog().getWindow().getDecorView(), cart.paymentAdapter2.items, "paytm");
             assertTrue(BackendAnswers.waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null));

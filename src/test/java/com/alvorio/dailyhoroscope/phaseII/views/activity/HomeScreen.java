@@ -15,6 +15,7 @@ import com.alvorio.dailyhoroscope.data.database.DailyHoroscopeDatabase;
 import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods;
 import com.alvorio.dailyhoroscope.model.UserVarients;
 import com.alvorio.dailyhoroscope.presenter.CurrentSelectedStaticVariables;
+import com.alvorio.dailyhoroscope.presenter.StaticMethods;
 import com.alvorio.horoscope.hindi.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -55,6 +56,7 @@ public final class HomeScreen {
             .putString("serverUserId", "77").commit();
         SharedPreferenceMethods.setBoolean(app, "isFirstAppLaunch", false);
         FirebaseRemoteConfig.getInstance().fetchAndActivate(); // the splash's fetch, active by the time it goes on
+        StaticMethods.setInappProducts(app); // the splash's list of in-app products
         shadowOf(Looper.getMainLooper()).idle();
         return launch();
     }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.alvorio.dailyhoroscope.BackendAnswers;
 import com.alvorio.dailyhoroscope.ShownText;
 import com.alvorio.dailyhoroscope.presenter.CurrentSelectedStaticVariables;
-import com.alvorio.dailyhoroscope.presenter.StaticMethods;
 import com.alvorio.dailyhoroscope.view.prediction.apicalls.ApiDataProcess;
 import com.alvorio.dailyhoroscope.view.prediction.fragment.DailyPredictionFragment;
 import com.alvorio.horoscope.hindi.R;
@@ -20,7 +19,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
@@ -84,7 +82,6 @@ public class YourTodayTabTest {
         backend.answer("DAILY_PREDICTIONS.json", predictions());
         backend.answer("remote_config.json", "{\"entries\": {\"ca_en_config\": "
             + "\"{\\\"ask_rating_interval\\\": \\\"5\\\", \\\"ask_rating_progressive_interval\\\": \\\"5\\\"}\"}}");
-        StaticMethods.setInappProducts(RuntimeEnvironment.getApplication()); // as the splash does
         LauncherActivity launcher = HomeScreen.open();
         View tab = DailyPredictionFragment.instance.getView();
         assertTrue(BackendAnswers.waitFor(() -> text(tab, R.id.todayprednumerologytv).equals("Numbers today")));
