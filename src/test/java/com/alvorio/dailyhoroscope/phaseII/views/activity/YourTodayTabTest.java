@@ -3,6 +3,7 @@ package com.alvorio.dailyhoroscope.phaseII.views.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -109,6 +110,8 @@ public class YourTodayTabTest {
 
         // Each locked card's "Unlock" starts that card's own product
         tab.findViewById(R.id.nextmoonsigntv).performClick();
+        // The chosen switch is drawn on the listener's green, under its white word
+        assertEquals(launcher.getColor(R.color.applegreen), ((ColorDrawable) tab.findViewById(R.id.nextmoonsigntv).getBackground()).getColor());
         ShownText.layOutAsPhone(launcher);
         assertTrue(ShownText.onScreen(tab.findViewById(R.id.moonsignblurbtn)));
         tab.findViewById(R.id.moonsignblurbtn).performClick();
