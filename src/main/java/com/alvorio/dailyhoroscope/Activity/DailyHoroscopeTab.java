@@ -394,7 +394,7 @@ public class DailyHoroscopeTab extends BaseActivity {
                     Calendar startDate = parseCalendar(from);
 
                     String content = feedObj.getString("data");
-                    feature.setTitle(formatDisplayDate(startDate));
+                    feature.setTitle(startDate != null ? formatDisplayDate(startDate) : from);
                     // "to" values that do not parse as a date are shown unchanged.
                     if (isValidDate(to)) {
                         to = formatDisplayDate(parseCalendar(to));
@@ -499,8 +499,9 @@ public class DailyHoroscopeTab extends BaseActivity {
         if (requestCode == 9001) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             if (result.isSuccess()) {
-                if (syncProgressDialog == null) {
+                if (syncProgressDialog == null || syncProgressDialog.getOwnerActivity() != DailyHoroscopeTab.this) {
                     showSyncDialog(DailyHoroscopeTab.this);
+                    syncProgressDialog.setOwnerActivity(DailyHoroscopeTab.this);
                 }
 
                 // showSyncDialog already shows the dialog, so it is shown again only if it was
