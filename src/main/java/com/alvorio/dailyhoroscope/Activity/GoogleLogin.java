@@ -157,6 +157,7 @@ public class GoogleLogin extends BaseActivity implements GoogleApiClient.OnConne
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
+                    dismissProgressDialog();
                 }
                 break;
         }
