@@ -337,23 +337,23 @@ public class LanguageList extends BaseActivity {
         languageList = new ArrayList<>();
 
         String[] l ={""};
-        if (sku.equals("in_depth_horoscope_report.749")) {
+        if ("in_depth_horoscope_report.749".equals(sku)) {
             l = getResources().getStringArray(R.array.languagesforHoro);
             captionView.setText(String.format(getString(R.string.language_horo_indication_text), AppUtils.getUserName(this), userEmail));
 
-        } else if (sku.equals("horo_sample_report")) {
+        } else if ("horo_sample_report".equals(sku)) {
             captionView.setVisibility(View.GONE);
             l = getResources().getStringArray(R.array.languagesforHoro);
 
-        } else if (sku.equals("horoscope_matching_report")) {
+        } else if ("horoscope_matching_report".equals(sku)) {
             l = getResources().getStringArray(R.array.languagesForMatch);
             captionView.setText(String.format(getString(R.string.language_match_indication_text), AppUtils.getUserName(this), userEmail));
 
-        } else if (sku.equals("match_sample_report")) {
+        } else if ("match_sample_report".equals(sku)) {
             captionView.setVisibility(View.GONE);
             l = getResources().getStringArray(R.array.languagesForMatch);
 
-        } else if (sku.equals("app_language_selection")) {
+        } else if ("app_language_selection".equals(sku)) {
             captionView.setVisibility(View.GONE);
             l = getResources().getStringArray(R.array.appLanguages);
         }
@@ -417,7 +417,7 @@ public class LanguageList extends BaseActivity {
         adapter = new LanguageAdapter(this, languageList, sku);
         buyButton = findViewById(R.id.btn_buy_premium);
         // Sample report skus are free, so the buy button is hidden for them.
-        if (sku.equals("horo_sample_report") || sku.equals("match_sample_report") || sku.equals("product_sample_report")) {
+        if ("horo_sample_report".equals(sku) || "match_sample_report".equals(sku) || "product_sample_report".equals(sku)) {
             buyButton.setVisibility(View.GONE);
         } else {
             buyButton.setVisibility(View.VISIBLE);
@@ -433,7 +433,7 @@ public class LanguageList extends BaseActivity {
 
         // The app language screen never sells anything, so the buy button is hidden again here
         // after the label is set.
-        if (sku.equals("app_language_selection")) {
+        if ("app_language_selection".equals(sku)) {
             buyButton.setVisibility(View.GONE);
         }
 
