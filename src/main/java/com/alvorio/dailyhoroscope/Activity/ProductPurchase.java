@@ -91,14 +91,15 @@ public class ProductPurchase extends BaseActivity {
         // hide loading indicator
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
-        // A null response retries while the network is up, but execution still falls through to
-        // the parse below, which throws and reaches the catch.
+        // A null response retries while the network is up, otherwise the screen closes; the
+        // parse below is skipped.
         if (json == null) {
             // no response: retry when connected, otherwise close
             if (AppUtils.isNetworkAvailable(this))
                 requestProductDetails();
             else
                 finish();
+            return;
         }
         try {
             JSONObject object = new JSONObject(json);
