@@ -129,7 +129,6 @@ public class UserListAll extends BaseActivity {
      */
     public static void removeUser(Context context, int position) {
         users.remove(position);
-        userList.removeViewAt(position);
         userAdapter.c(position + 1);
         userAdapter.a(position + 1, users.size());
     }
