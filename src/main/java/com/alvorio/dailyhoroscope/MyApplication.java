@@ -67,6 +67,8 @@ public class MyApplication extends BaseApplication implements LifecycleObserver,
     // Reports uncaught exceptions to Crashlytics.
     @SuppressWarnings("unused")
     private final class CrashReporter implements Thread.UncaughtExceptionHandler {
+        private Thread.UncaughtExceptionHandler previous;
+
         @Override
         public final void uncaughtException(final Thread thread, final Throwable throwable) {
             // Errors while reporting are swallowed so the handler itself never throws during a
@@ -76,6 +78,9 @@ public class MyApplication extends BaseApplication implements LifecycleObserver,
                 com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(StaticMethods.GetServerUserId(getApplicationContext()));
                 com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(throwable);
             } catch (final Exception ignored) {
+            }
+            if (previous != null) {
+                previous.uncaughtException(thread, throwable);
             }
         }
     }
@@ -136,6 +141,7 @@ public class MyApplication extends BaseApplication implements LifecycleObserver,
         CurrentSelectedStaticVariables.appVersion = StaticMethods.getApplicationVersion(this, getPackageManager());
         // The static instance is set before any background task below that may read it.
         MyApplication.instance = this;
+        crashHandler.previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         // clevertapInstance is assigned here and dereferenced a few lines later to attach the deep
         // link handler.
