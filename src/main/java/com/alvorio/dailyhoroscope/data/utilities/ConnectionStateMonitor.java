@@ -13,6 +13,9 @@ import com.google.android.material.snackbar.Snackbar;
 import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Network callback that dismisses the offline snackbar whenever a cellular or Wi-Fi network
  * becomes available.
@@ -24,6 +27,8 @@ public class ConnectionStateMonitor extends ConnectivityManager.NetworkCallback 
      */
     private final NetworkRequest networkRequest = new NetworkRequest.Builder().
             addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build();
+
+    private final Set<Network> availableNetworks = new HashSet<>();
 
     /**
      * Registers this callback, then hides any snackbar still showing if the connection flag
@@ -58,6 +63,7 @@ public class ConnectionStateMonitor extends ConnectivityManager.NetworkCallback 
     public void onAvailable(Network network) {
         // Both the activity-level snackbar and the static one are dismissed, since either may be
         // on screen.
+        availableNetworks.add(network);
         ObservableDelegateHolder.setInternetConnect(true);
         BaseActivity.hideSnackbar();
 
@@ -67,11 +73,14 @@ public class ConnectionStateMonitor extends ConnectivityManager.NetworkCallback 
     }
 
     /**
-     * Losing a network only clears the connection flag; showing the offline state is handled
+     * Losing the last matching network only clears the connection flag; showing the offline state is handled
      * elsewhere.
      */
     @Override
     public void onLost(Network network) {
-        ObservableDelegateHolder.setInternetConnect(false);
+        availableNetworks.remove(network);
+        if (availableNetworks.isEmpty()) {
+            ObservableDelegateHolder.setInternetConnect(false);
+        }
     }
 }
