@@ -134,12 +134,14 @@ public final class ProductPriceBindingImpl extends ProductCartBinding {
             DecimalFormat df = new DecimalFormat("0.##", symbol);
             // Rounds to at most two decimals before the final format; for example, "12.5" becomes
             // "12.5", and "12.499" becomes "12.5" after rounding at the second place. A null base
-            // price makes parseDouble throw.
-            double result = Double.parseDouble(new DecimalFormat("#.##", AppConstants.decimalFormatSymbols).format(Double.parseDouble(cartDataModelBasePrice)));
-            // Locale.ENGLISH keeps a dot as the decimal sign; "0.##" drops trailing zeros, so 12.0
-            // shows as "12".
-            this.titleText.setText(new StringBuilder().append(productCartViewModelWResource).append(df.format(result)).toString());
-            BindingAdapterKt.bindPriceDetail(this.priceText, cartDataModel, productCartViewModelWResource);
+            // price leaves the title and the price unset.
+            if (cartDataModelBasePrice != null) {
+                double result = Double.parseDouble(new DecimalFormat("#.##", AppConstants.decimalFormatSymbols).format(Double.parseDouble(cartDataModelBasePrice)));
+                // Locale.ENGLISH keeps a dot as the decimal sign; "0.##" drops trailing zeros, so 12.0
+                // shows as "12".
+                this.titleText.setText(new StringBuilder().append(productCartViewModelWResource).append(df.format(result)).toString());
+                BindingAdapterKt.bindPriceDetail(this.priceText, cartDataModel, productCartViewModelWResource);
+            }
         }
         // The name depends only on cart data, so a view model change alone leaves it as it is.
         if ((dirtyFlags & 0x5L) != 0) {
