@@ -26,9 +26,9 @@ public final class ReportCardBinding extends ReportBaseBinding {
   static {
     // Maps view ids to slots in the bindings array: 1 holds the title, 2 the card and 3 the count.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.reportcounttv, 1);
+    sViewsWithIds.put(R.id.combo_reportitemtv, 1);
     sViewsWithIds.put(R.id.reportcard, 2);
-    sViewsWithIds.put(R.id.combo_reportitemtv, 3);
+    sViewsWithIds.put(R.id.reportcounttv, 3);
   }
 
   public ReportCardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
