@@ -23,8 +23,8 @@ import java.io.File
 object AppHelper {
 
     /**
-     * Only a Google ID token custom credential is handled; other credential types leave the
-     * progress dialog showing and not dismissed.
+     * Only a Google ID token custom credential is handled; other credential types just dismiss
+     * the progress dialog.
      */
     fun handleGoogleSignInResult(context: Context, result: GetCredentialResponse) {
         val credential = result.credential
@@ -95,8 +95,11 @@ object AppHelper {
                             Toast.makeText(context, "An error occurred. Please try again.", Toast.LENGTH_SHORT).show()
                             loadingDialog.dismiss()
                         }
+                    } else {
+                        loadingDialog.dismiss()
                     }
                 }
+                else -> loadingDialog.dismiss()
             }
         }
     }
