@@ -71,9 +71,8 @@ class CartPayAttemptTrackCoroutine (
             }
             val safeLen = minOf(productNames.length, 100)
             val safeProductNames = productNames.substring(0, safeLen)
-            // Reached with a null cart list, the !! throws here, after the MoEngage event has
-            // already been sent.
-            val cartQty = this.cartItems!!.size.toString()
+            // A null cart list counts as zero items here.
+            val cartQty = (this.cartItems?.size ?: 0).toString()
 
             viewModel.job = CoroutineScope(Dispatchers.IO).launch {
                 ContinuePaymentTracker(
