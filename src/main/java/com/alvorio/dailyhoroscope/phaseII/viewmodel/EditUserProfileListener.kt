@@ -26,12 +26,12 @@ class EditUserProfileListener(
         val viewModel = this@EditUserProfileListener.viewModel
         val resultLiveData = this@EditUserProfileListener.resultLiveData
         val userVarients = this@EditUserProfileListener.userVarients
-        // An empty response posts nothing, so observers receive no result at all.
+        // An empty response posts an error result.
         if (s != "") {
             try {
                 val responseStatusObject = JSONObject(s)
                 val status = responseStatusObject.getString("status")
-                // Only status "0" counts as success. Any other status also posts nothing.
+                // Only status "0" counts as success. Any other status posts an error result.
                 if (status == "0") {
                     // The database is updated before saveProfileLocally and before success is
                     // posted, so observers can see the new row.
@@ -39,11 +39,15 @@ class EditUserProfileListener(
                     viewModel.saveProfileLocally(userVarients)
                     val userId = userVarients.userId
                     resultLiveData.postValue(Resource(Status.SUCCESS, userId, null))
+                } else {
+                    resultLiveData.postValue(Resource(Status.ERROR, null, "Unexpected status: $status"))
                 }
             } catch (e: JSONException) {
                 val s = e.toString()
                 resultLiveData.postValue(Resource(Status.ERROR, null, s))
             }
+        } else {
+            resultLiveData.postValue(Resource(Status.ERROR, null, "Empty response"))
         }
     }
 }
