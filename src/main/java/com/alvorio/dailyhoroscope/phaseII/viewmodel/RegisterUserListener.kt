@@ -15,8 +15,7 @@ class RegisterUserListener(private val resultLiveData: MutableLiveData<Resource<
     override fun OnServerDataCompleted(response: String?) {
 
         try {
-            // Any parse failure or missing "userid" is swallowed, so no SUCCESS or ERROR is posted
-            // at all.
+            // Any parse failure or missing "userid" posts ERROR instead of SUCCESS.
             val jsonObject = JSONObject(response)
             val userId = jsonObject.getString("userid")
 
@@ -27,7 +26,7 @@ class RegisterUserListener(private val resultLiveData: MutableLiveData<Resource<
             resultLiveData.postValue(Resource(Status.SUCCESS, userId, null))
 
         } catch (e: Exception) {
-
+            resultLiveData.postValue(Resource(Status.ERROR, null, e.toString()))
         }
 
     }
