@@ -44,7 +44,7 @@ internal class SplashRewardSync(private val viewModel: SplashViewModel) {
             val rewardPoint = (
                 SharedPreferenceMethods.getFromSharedPreference(context, "reward_points") ?: "0"
             ).toDoubleOrNull()
-            val updateRewardpoint = (rewardPoint ?: 1.0).toString()
+            val updateRewardpoint = ((rewardPoint ?: 0.0) + 1.0).toString()
             SharedPreferenceMethods.setToSharedPreference(context, "reward_points", updateRewardpoint)
             val curDt = StaticMethods.getCurrentPurchaseDate()
             SharedPreferenceMethods.setToSharedPreference(context, "reward_updated_date", curDt)
