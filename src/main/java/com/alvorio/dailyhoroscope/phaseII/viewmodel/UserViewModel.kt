@@ -68,11 +68,11 @@ class UserViewModel(val context: Context):ViewModel(),LifecycleObserver {
     fun buildPlaceName(placeListResponse: PlaceListResponse):String{
         val addressComponents = placeListResponse.address_components
 
-        // Assumes at least four address components; get throws on a shorter list, and a null list
+        // Assumes at least four address components; a shorter list or a null list
         // yields "null" parts in the name.
-        val userPob = addressComponents?.get(0)?.long_name
-        val timezone1 = addressComponents?.get(2)?.long_name
-        val country = addressComponents?.get(3)?.long_name
+        val userPob = addressComponents?.getOrNull(0)?.long_name
+        val timezone1 = addressComponents?.getOrNull(2)?.long_name
+        val country = addressComponents?.getOrNull(3)?.long_name
 
         // The third component is omitted when empty, e.g. "Kochi,India" instead of
         // "Kochi,Kerala,India".
