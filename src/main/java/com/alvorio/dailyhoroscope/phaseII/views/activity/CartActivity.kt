@@ -259,7 +259,7 @@ class CartActivity : HiltCartBaseActivity(), CartProductAdapter.CartActionListen
     /** Pays through [selectedPaymentGateway]; card and net banking go through PayU. */
     fun startPayment() {
         binding.progressBar.visibility = View.GONE
-        val amount = DecimalFormat("0.00").format(totalAmount)
+        val amount = DecimalFormat("0.00", AppConstants.englishSymbols).format(totalAmount)
         val productName = cartItems.joinToString(",") { it.productName }
         when (selectedPaymentGateway) {
             "paytm" -> {
@@ -279,7 +279,7 @@ class CartActivity : HiltCartBaseActivity(), CartProductAdapter.CartActionListen
     /** PayU runs on the checkout screen. */
     fun startPayU() {
         val intent = Intent(this, CheckoutActivity::class.java)
-        intent.putExtra("TOTAL_AMOUNT", DecimalFormat("0.00").format(totalAmount))
+        intent.putExtra("TOTAL_AMOUNT", DecimalFormat("0.00", AppConstants.englishSymbols).format(totalAmount))
         intent.putExtra("SKULANGJSON", skuList.toString())
         intent.putExtra("WALLET_BALANCE", cashbackBalance)
         intent.putExtra("CASHBACK_AMT", discountAmount.toString())
