@@ -15,8 +15,8 @@ class CompatibilityProfilesLoadedHandler(
             Status.SUCCESS -> {
                 // A null list on SUCCESS throws at the cast.
                 activity.profiles = resource.data as MutableList<UserVarients>
-                // The selected profile is only loaded when more than one profile exists.
-                if (activity.profiles!!.size > 1) {
+                // The selected profile is only loaded when at least one profile exists.
+                if (activity.profiles!!.size > 0) {
                     // profileIndex comes from the constructor and is not checked against the size
                     // of the list.
                     activity.getViewModel().getProfileDetails(profileIndex).observe(
