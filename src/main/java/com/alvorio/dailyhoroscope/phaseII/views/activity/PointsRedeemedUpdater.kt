@@ -4,11 +4,11 @@ import android.view.View
 import com.alvorio.horoscope.hindi.R
 
 /**
- * Shows the redeemed points in the cart and the summary. It hides cartContent, where the coupon
- * version hides loadingView instead.
+ * Shows the redeemed points in the cart and the summary. It hides loadingView, as the coupon
+ * version does.
  */
 suspend fun CartActivity.updatePointsRedeemed(points: Double) {
-    binding?.cartContent?.visibility = View.GONE
+    binding?.loadingView?.visibility = View.GONE
     binding?.pointsContainer?.visibility = View.VISIBLE
     binding?.pointsDivider?.visibility = View.VISIBLE
     binding?.pointsTitle?.text = String.format(
