@@ -182,10 +182,10 @@ class ProductDetailsObserver(private val activity: ComboProductDetails) : Observ
                      5
                  }
 
-                 // The !! runs before the empty check, so a null reviews list throws. The section
+                 // The empty check runs before the !!, so a null reviews list hides the section. The section
                  // stays hidden unless there are at least reviewCount reviews.
-                 if (activity.productDetailsResponse.reviews!!.size >= reviewCount
-                     && !activity.productDetailsResponse.reviews.isNullOrEmpty()) {
+                 if (!activity.productDetailsResponse.reviews.isNullOrEmpty()
+                     && activity.productDetailsResponse.reviews!!.size >= reviewCount) {
                      activity.reviewAdapter.reviews = ArrayList(activity.productDetailsResponse.reviews!!)
                      activity.reviewAdapter.notifyDataSetChanged()
                  } else {
@@ -270,10 +270,10 @@ class ProductDetailsObserver(private val activity: ComboProductDetails) : Observ
                      } catch (e : Exception) {
                          5
                      }
-                     // The !! on data runs before the emptiness check, so null data throws.
+                     // The emptiness check runs before the !! on data, so null data hides them.
                      // Testimonials need at least count videos.
-                     if (activity.productDetailsResponse.playlisturl!!.youtube.data!!.size >= count
-                         && !activity.productDetailsResponse.playlisturl!!.youtube.data.isNullOrEmpty()) {
+                     if (!activity.productDetailsResponse.playlisturl!!.youtube.data.isNullOrEmpty()
+                         && activity.productDetailsResponse.playlisturl!!.youtube.data!!.size >= count) {
                          activity.bannerAdapter.videos = ArrayList(activity.productDetailsResponse.playlisturl!!.youtube.data!!)
                          activity.bannerAdapter.notifyDataSetChanged()
                      } else {
