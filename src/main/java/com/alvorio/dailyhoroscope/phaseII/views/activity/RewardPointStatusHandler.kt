@@ -13,7 +13,7 @@ internal class RewardPointStatusHandler(private val activity: RewardPointActivit
             Status.ERROR -> activity.showLoadingState()
             Status.SUCCESS -> {
                 activity.showLoadingState()
-                val value = it.data as String
+                val value = it.data ?: ""
                 // Empty text and the literal strings "null" and "NULL" all count as no balance.
                 // They show 0 and hide the section.
                 if (value == "" || value == "null" || value == "NULL") {
