@@ -131,8 +131,10 @@ class SplashActivity : BaseActivity() {
             val intent = Intent(this, WebViewActivity::class.java)
             intent.putExtra("URL", uri.toString())
             startActivity(intent)
+            finish()
         } else if (categoryId == "33" && uri != null) {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri.toString())))
+            finish()
 
         } else {
             if (categoryId == "30" && uri == null) {
