@@ -36,7 +36,7 @@ public final class LoginPlaceWatcher implements TextWatcher {
         }
         // Case-sensitive substring test: "New Delhi, India" is kept, while "india" or a partial
         // "Ind" is cleared.
-        if (kotlin.text.StringsKt.equals(loginBinding.txtPlace.getText().toString(), "India", false)) {
+        if (loginBinding.txtPlace.getText().toString().contains("India") || loginBinding.txtPlace.getText().length() == 0) {
             return;
         }
         LoginBinding loginBinding2 = this.activity.getBinding();
