@@ -25,7 +25,7 @@ public final class UserAddBirthTimeWatcher implements TextWatcher {
         }
         // The match is case-sensitive, so a place not spelling "India" in exactly that case is
         // cleared.
-        if (!kotlin.text.StringsKt.equals(userAddEditBinding.txtPlace.getText().toString(), "India", false)) {
+        if (!userAddEditBinding.txtPlace.getText().toString().contains("India")) {
             UserAddEditBinding userAddEditBinding3 = userAddActivity.activityBinding;
             (userAddEditBinding3 != null ? userAddEditBinding3 : userAddEditBinding2).txtPlace.setText("");
         }
