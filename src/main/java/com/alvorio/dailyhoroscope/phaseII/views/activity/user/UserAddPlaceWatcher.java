@@ -36,7 +36,7 @@ public final class UserAddPlaceWatcher implements TextWatcher {
         }
         // Case-sensitive substring test: "Mumbai, India" is kept, while "india" or "Ind" is
         // cleared.
-        if (kotlin.text.StringsKt.equals(formBinding.txtPlace.getText().toString(), "India", false)) {
+        if (formBinding.txtPlace.getText().length() == 0 || formBinding.txtPlace.getText().toString().contains("India")) {
             return;
         }
         UserAddEditBinding formBinding2 = this.activity.activityBinding;
