@@ -36,7 +36,7 @@ public final class OrderComboViewHolder extends RecyclerView.ViewHolder implemen
         // Only the row layout and the download area are handled; clicks on other ids do nothing.
         if (view == null) return;
         switch (view.getId()) {
-            case R.id.layout:
+            case R.id.item_layout:
                 onComboAction.invoke(this.orderId, "VIEW", position);
                 return;
             case R.id.layout_download:
