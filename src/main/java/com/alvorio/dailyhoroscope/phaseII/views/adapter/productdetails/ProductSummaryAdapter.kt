@@ -37,12 +37,13 @@ class ProductSummaryAdapter(
         val summary = items[position]
         val binding = holder.binding
 
-        // An empty title hides the heading, but nothing makes it visible again for a non-empty
-        // title. A recycled row that was hidden stays hidden.
+        // An empty title hides the heading, and a non-empty title makes it visible again.
         if (summary.Title == "")
             (binding.fifthProvider as TextView).visibility = View.GONE
-        else
+        else {
+            (binding.fifthProvider as TextView).visibility = View.VISIBLE
             (binding.fifthProvider as TextView).text = summary.Title
+        }
 
         // The forward arrow appears only for rows with a non-empty sku, matching the click
         // listener, which ignores rows with no sku.
