@@ -70,7 +70,7 @@ class PriceObserver constructor(val fragment: AbstractReportFragment) : Observer
                 binding.bannerText?.text = String.format(
                     fragment.requireContext().getString(R.string.txt_banner_head),
                     "${fragment.reportViewModel.currencySymbol}${decimalFormat.format(basePrice)}",
-                    "${discount.toString().substring(1)}%"
+                    "${Math.abs(discount)}%"
                 )
 
                 // Reports load after either success or error, so a price failure does not block
