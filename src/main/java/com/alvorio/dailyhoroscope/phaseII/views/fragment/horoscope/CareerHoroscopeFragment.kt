@@ -102,7 +102,7 @@ class CareerHoroscopeFragment : CallbackHiltFragment() {
         if (reportData.isNotEmpty()) {
             maskValue = reportData[0]
         }
-        if (maskValue == "0") {
+        if (maskValue == "0" && reportData.size > 1) {
             languageCode = reportData[1]
         }
         val targetUrl = "$baseUrl?v=2.0.9.2-Hin&lang=$languageCode&appLang=HIN&mask=$maskValue&profile=${userVariant.userPlaceJson}"
