@@ -252,6 +252,7 @@ class IndepthHoroscopeFragment : FetchHiltFragment() {
             // The cache is wiped before reconfiguring so the new profile is not served old pages.
             binding!!.webView.clearCache(true)
             configureCache(binding!!.webView)
+            userProfile = StaticMethods.getDefaultUser(getHostActivity())
             var reportInfo: Array<String> = resolveReportType(languageCode,0,false)
             if (reportInfo.isNotEmpty()) {
                 maskValue = reportInfo[0]
