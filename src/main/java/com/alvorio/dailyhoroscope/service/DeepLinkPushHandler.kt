@@ -398,7 +398,7 @@ class DeepLinkPushHandler(val appContext: Context) :
                     val predictionNamePart =
                         navObj.getString("navigationUrl").split("divId")
                             .toTypedArray()
-                    divId = predictionNamePart[1].substring(1)
+                    divId = predictionNamePart[1].substring(1).substringBefore("&")
                 }
             } else if (clickPayload.containsKey("moe_webUrl") && clickPayload["moe_webUrl"] != ""
             ) {
