@@ -65,8 +65,8 @@ public class AstrologerDetails extends BaseActivity {
     public AppCompatButton paymentButton;
     public Spinner languageSpinner;
     /**
-     * Static, so it outlives this activity and is never reset here; once set by a deep link, later
-     * instances also treat their exit as deep-link exits and open LauncherActivity.
+     * Static, so it outlives this activity; it is reset when an instance is opened without a deep
+     * link, so only deep-link entries treat their exit as deep-link exits and open LauncherActivity.
      */
     public static String deepLinkData = "";
     public FirebaseAuth auth;
@@ -89,6 +89,7 @@ public class AstrologerDetails extends BaseActivity {
         } else {
             // Without a deep link the "astro-list" parcelable is expected; a null model would fail
             // inside bindAstrologer.
+            deepLinkData = "";
             astrologerModel = receivingBundle.getParcelable("astro-list");
 
             bindAstrologer();
