@@ -367,9 +367,9 @@ public class StartConsultation extends BaseActivity implements AccountLinkCallba
         String address = data.getStringExtra("ADDRESS");
         if (address != null && !address.equals("")) {
           // Address parts are split on commas: three parts give city and country from first and
-          // last, one part is used as both, any other count takes the second part as country. For
+          // last, one part is used as both, any other count takes the last part as country. For
           // "Pune, Maharashtra, India" the country is "India"; for "Pune, Maharashtra, Region,
-          // India" it is "Maharashtra".
+          // India" it is also "India".
           addr = address.split(",");
           if (addr.length == 3) {
             city.setText(addr[0].trim());
@@ -379,7 +379,7 @@ public class StartConsultation extends BaseActivity implements AccountLinkCallba
             residingCountry = addr[0].trim();
           } else {
             city.setText(addr[0].trim());
-            residingCountry = addr[1].trim();
+            residingCountry = addr[addr.length - 1].trim();
           }
         } else {
           showPlaceError(5);
