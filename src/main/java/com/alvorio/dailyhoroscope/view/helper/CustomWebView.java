@@ -98,8 +98,6 @@ public class CustomWebView extends WebView implements NestedScrollingChild {
     // Offers vertical drags to the nested scrolling parent before and after the web view scrolls.
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        super.onTouchEvent(motionEvent);
-        final MotionEvent doPrevent = MotionEvent.obtain(motionEvent);
         final int actionMasked = motionEvent.getActionMasked();
         boolean returnValue = false;
         if (actionMasked == MotionEvent.ACTION_DOWN) {
@@ -111,6 +109,7 @@ public class CustomWebView extends WebView implements NestedScrollingChild {
         // Raw local y, read before the offset below is applied; all deltas are computed from it.
         int i = (int) motionEvent.getY();
         motionEvent.offsetLocation(0, nestedYOffset);
+        final MotionEvent doPrevent = MotionEvent.obtain(motionEvent);
         switch (actionMasked) {
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_POINTER_DOWN:
