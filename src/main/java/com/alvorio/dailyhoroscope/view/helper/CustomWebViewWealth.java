@@ -123,10 +123,6 @@ public class CustomWebViewWealth extends WebView implements NestedScrollingChild
     // Offers vertical drags to the nested scrolling parent before and after the web view scrolls.
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        super.onTouchEvent(motionEvent);
-        // This copy carries the parent's shifts and is what super sees on a move; it is recycled
-        // once that branch is done.
-        final MotionEvent doPrevent = MotionEvent.obtain(motionEvent);
         final int actionMasked = motionEvent.getActionMasked();
         boolean returnValue = false;
         if (actionMasked == MotionEvent.ACTION_DOWN) {
@@ -139,6 +135,9 @@ public class CustomWebViewWealth extends WebView implements NestedScrollingChild
         // Raw local y, read before the offset is applied; deltas are computed from it.
         int i = (int) motionEvent.getY();
         motionEvent.offsetLocation(0, mNestedYOffset);
+        // This copy carries the parent's shifts and is what super sees on a move; it is recycled
+        // once that branch is done.
+        final MotionEvent doPrevent = MotionEvent.obtain(motionEvent);
         switch (actionMasked) {
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_POINTER_DOWN:
