@@ -26,6 +26,7 @@ public class PriceApiResponseListener {
     String sku;
     HashMap<String, String> priceList;
     private ProgressDialog progressDialog;
+    private String serverCoupon, serverCouponType, serverFromDetail;
     public PriceApiResponseListener(PriceListListener responseListener) {
         this.responseListener = responseListener;
     }
@@ -216,7 +217,10 @@ public class PriceApiResponseListener {
             }
 
             //If not found Product called from server for price
-            if(!isProductCalled) checkConnectionGetPaymentResponse();
+            if(!isProductCalled) {
+                if (isSkuFromServer) getProductPriceFromServer(serverCoupon, serverCouponType, serverFromDetail);
+                else checkConnectionGetPaymentResponse();
+            }
         } catch (Exception ignored) {
 
         }
@@ -236,6 +240,9 @@ public class PriceApiResponseListener {
         Set<String> productSet = StaticMethods.getProducts(mActivity);
         // "CU" and "SM" are excluded from local pricing, as in getPaymentResponse.
         if (productSet != null && productSet.contains(productId) && !(productId.equals("CU") || productId.equals("SM"))) {
+            this.serverCoupon = coupon;
+            this.serverCouponType = couponType;
+            this.serverFromDetail = fromDetail;
             getPaymentResponseLocal(activity, productId, true);
         }else{
            getProductPriceFromServer(coupon, couponType, fromDetail);
