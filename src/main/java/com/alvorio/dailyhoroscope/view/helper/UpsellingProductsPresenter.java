@@ -127,8 +127,8 @@ public class UpsellingProductsPresenter {
                     }
                 }
             }
-            // This write uses mActivity, which is null when the Context-only constructor was used.
-            SharedPreferenceMethods.setToSharedPreference(mActivity,"default_selected_product", jsonObject2.toString());
+            // This write uses mContext, which both constructors set.
+            SharedPreferenceMethods.setToSharedPreference(mContext,"default_selected_product", jsonObject2.toString());
 
         }catch (Exception ignored){
 
