@@ -451,6 +451,7 @@ public class YourTodayPresenter {
                         break;
 
                     case "14":
+                    launchIntent = null;
                     // A JSON value with "isCombo" set to true opens the combo details screen. Any
                     // other JSON opens single product details with the "sku", or with "" when that
                     // key is absent. JSON errors are swallowed.
@@ -477,11 +478,13 @@ public class YourTodayPresenter {
                         } catch (Exception e) {
                         }
                     }
-                    // The deep-link extras are added to whatever launchIntent holds after the
-                    // branch above.
-                    launchIntent.putExtra("deepLinkAction", deepLinkAction);
-                    launchIntent.putExtra("deepLinkData", deepLinkData);
-                    mContext.startActivity(launchIntent);
+                    // The deep-link extras are added to the intent built by the branch above, and
+                    // nothing is launched when no intent was built.
+                    if (launchIntent != null) {
+                        launchIntent.putExtra("deepLinkAction", deepLinkAction);
+                        launchIntent.putExtra("deepLinkData", deepLinkData);
+                        mContext.startActivity(launchIntent);
+                    }
                     break;
 
                     case "15":
