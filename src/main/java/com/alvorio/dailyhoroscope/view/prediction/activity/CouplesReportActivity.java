@@ -360,13 +360,23 @@ public class CouplesReportActivity extends BaseActivity {
 
             } else {
                 if (StaticMethods.isNetworkAvailable(context)) {
-                    if(progressBar != null)
-                    progressBar.setVisibility(View.VISIBLE);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(progressBar != null)
+                            progressBar.setVisibility(View.VISIBLE);
+                        }
+                    });
 
                     ApiDataProcess dataProcess = new ApiDataProcess(new ApiDataProcess.PriceResponseListener() {
                         @Override
                         public void onPriceResult(String result) {
-                            progressBar.setVisibility(View.GONE);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progressBar.setVisibility(View.GONE);
+                                }
+                            });
                             handlePriceResponse(result, anonymousUser);
                         }
                     });
@@ -377,9 +387,14 @@ public class CouplesReportActivity extends BaseActivity {
 
                 // Runs right after the async request starts, so the spinner is likely hidden
                 // before the result arrives.
-                if (progressBar.getVisibility() == View.VISIBLE) {
-                    progressBar.setVisibility(View.GONE);
-                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (progressBar.getVisibility() == View.VISIBLE) {
+                            progressBar.setVisibility(View.GONE);
+                        }
+                    }
+                });
             }
         }
 
@@ -462,14 +477,14 @@ public class CouplesReportActivity extends BaseActivity {
         String currentTime = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss", Locale.ENGLISH).format(new Date());
         orderPlaceDate = currentTime;
         String localProductId = StaticMethods.getSkuProducts(CouplesReportActivity.this, sku);
-        // Assumes language has at least 3 characters. A shorter value throws here.
-        String localLanguage = language.substring(0, 3).toUpperCase(Locale.ENGLISH);
+        // Takes up to the first 3 characters of language; a missing language gives "".
+        String localLanguage = language == null ? "" : language.substring(0, Math.min(3, language.length())).toUpperCase(Locale.ENGLISH);
         boolean cartData = StaticMethods.isSingleProductInCart(this);
 
         if (!cartData) {
             // priceMap is only assigned outside this class. Each price field keeps its previous
             // value, "0" at the start, when its key is absent.
-            if (priceMap.size() > 0) {
+            if (priceMap != null && priceMap.size() > 0) {
                 if (priceMap.containsKey("BASE_PRICE") && priceMap.get("BASE_PRICE") != null) {
                     basePrice = priceMap.get("BASE_PRICE");
                 }
