@@ -400,8 +400,8 @@ public class DownloadSampleActivity extends BaseActivity {
                     return null;
                 }
 
-                // Set before the body is read, so a later I/O error still reaches the success
-                // branch with a null status.
+                // Set before the body is read; a later I/O error reaches the success branch with
+                // an error status.
                 success = true;
                 File path = new File(context.getExternalFilesDir("/Android/data").getAbsolutePath() + "/" + context.getPackageName() + "/Sample/");
                 path.mkdirs();
@@ -427,8 +427,8 @@ public class DownloadSampleActivity extends BaseActivity {
                             publishProgress((int)(total * 100 / fileLength));
                             outputStream.write(data, 0, count);
                         } else {
-                            new DownloadTask(context, reportLanguage).cancel(true);
                             runOnUiThread(new NoInternetRunnable(this));
+                            return "Network connection lost";
                         }
                     }
                 }
@@ -438,7 +438,7 @@ public class DownloadSampleActivity extends BaseActivity {
                     inputStream.close();
                 } catch (IOException ignored) { }
             } catch (Exception e) {
-                return null;
+                return e.toString();
             } finally {
                 try {
                     if (outputStream != null)
@@ -457,7 +457,7 @@ public class DownloadSampleActivity extends BaseActivity {
         @Override
         public void onPostExecute(Object result) {
 
-            // Only the non-200 path returns a String; every other path returns null.
+            // A String result is an error message; a completed download returns null.
             String status = (String) result;
 
             if(progressBar != null && progressBar.getVisibility() == View.VISIBLE)
@@ -476,11 +476,12 @@ public class DownloadSampleActivity extends BaseActivity {
                         //File exists
                         file.delete();
                     }
+                    return;
                 } else {
                     Snackbar.make(recyclerView, context.getResources().getString(R.string.your_report_has_been_downloaded), Snackbar.LENGTH_LONG).show();
                 }
 
-                // PdfActivity is started even after the error branch has deleted the file.
+                // PdfActivity is started only when the download completed without error.
                 try {
                     String reportPath = context.getExternalFilesDir("/Android/data").getAbsolutePath() + "/" + context.getPackageName() + "/Sample/" + fileName;
                     Intent pdfIntent = new Intent(context, PdfActivity.class);
