@@ -17,8 +17,8 @@ public final class LanguageItemClickListener implements View.OnClickListener {
             // name throws and is only logged.
             DownloadSampleActivity.LanguageAdapter.LanguageViewHolder.openReport(viewHolder, viewHolder.languageCode,
                     viewHolder.languageName.getText().toString().toUpperCase().substring(0, 3));
-            // The thread is created but never started, so this event is not sent.
-            new Thread(new TrackClickRunnable(this));
+            // The event is sent on a separate thread.
+            new Thread(new TrackClickRunnable(this)).start();
         } catch (Exception e) {
             e.printStackTrace();
         }
