@@ -1,7 +1,10 @@
 package com.alvorio.dailyhoroscope.view.prediction.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -141,7 +144,18 @@ public class MatchingActivity extends BaseActivity {
 
         @Override
         public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            Uri target = Uri.parse(url);
+            Uri start = Uri.parse(String.valueOf(MatchingActivity.this.loadUrl));
+            if (target.getHost() != null && target.getHost().equalsIgnoreCase(start.getHost())
+                    && target.getScheme() != null && target.getScheme().equalsIgnoreCase(start.getScheme())) {
+                view.loadUrl(url);
+            } else {
+                try {
+                    MatchingActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, target));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
             return true;
         }
 
