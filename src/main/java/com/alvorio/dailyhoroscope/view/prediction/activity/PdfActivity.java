@@ -109,7 +109,7 @@ public class PdfActivity extends AppCompatActivity {
         super.onDestroy();
 
         // Release the cached page bitmaps and close the PDF renderer
-        if (pdfAdapter.f != null) {
+        if (pdfAdapter != null && pdfAdapter.f != null) {
             es.voghdev.pdfviewpager.library.adapter.d btmap = pdfAdapter.f;
             for (int i = 0; i < btmap.b; i++) {
                 if (btmap.a[i] != null) {
@@ -119,7 +119,7 @@ public class PdfActivity extends AppCompatActivity {
             }
         }
 
-        if (pdfAdapter.e != null) {
+        if (pdfAdapter != null && pdfAdapter.e != null) {
             pdfAdapter.e.close();
         }
 
