@@ -485,15 +485,18 @@ public class ProfileDataProcess {
             boolean isExisting = false;
 
             for(int index = 0; index < cartItems.size(); ++index) {
-               // Unlike the other checks, one unparsable cart profile aborts the whole scan.
-               JSONObject cartProfile = new JSONObject(cartItems.get(index).getUserProfile());
-               JSONObject profile = new JSONObject(profileData);
-               if (cartItems.get(index).getProductSku().equals(productSku) && cartProfile.get("place_name").equals(profile.get("place_name")) && cartProfile.get("name").equals(profile.get("name")) && cartProfile.get("gender").equals(profile.get("gender")) && cartProfile.get("dob").equals(profile.get("dob")) && cartProfile.get("tob").equals(profile.get("tob"))) {
-                  isExisting = true;
-               }
+               // As in the other checks, one unparsable cart profile skips only that item.
+               try {
+                  JSONObject cartProfile = new JSONObject(cartItems.get(index).getUserProfile());
+                  JSONObject profile = new JSONObject(profileData);
+                  if (cartItems.get(index).getProductSku().equals(productSku) && cartProfile.get("place_name").equals(profile.get("place_name")) && cartProfile.get("name").equals(profile.get("name")) && cartProfile.get("gender").equals(profile.get("gender")) && cartProfile.get("dob").equals(profile.get("dob")) && cartProfile.get("tob").equals(profile.get("tob"))) {
+                     isExisting = true;
+                  }
 
-               if (cartItems.get(index).getProductSku().equals(productSku)) {
-                  usedProfiles.add(cartItems.get(index).getUserProfile());
+                  if (cartItems.get(index).getProductSku().equals(productSku)) {
+                     usedProfiles.add(cartItems.get(index).getUserProfile());
+                  }
+               } catch (Exception e) {
                }
             }
 
