@@ -46,6 +46,7 @@ public final class ConsultancyPageListener implements ViewPager.OnPageChangeList
           e.printStackTrace();
         }
         final String currentUrl = FindAstroFragment.deepLinkUrl;
+        FindAstroFragment.deepLinkUrl = savedUrl;
       }
       this.host.filterFab.hide();
       this.host.bottomNav.setVisibility(View.GONE);
