@@ -33,15 +33,15 @@ class PlacesFragment : Fragment() {
 
      /**
       * Builds "name,country,state" from address_components indexes 0, 2 and 3, dropping country
-      * when it is null or empty; with fewer than four components get() throws.
+      * when it is null or empty; a component that is absent is read as null.
       */
      fun formatPlaceName(place:PlaceListResponse):String{
         var type=place.address_components
 
         // toString() on a null long_name yields the text "null" rather than failing.
-        var name= type?.get(0)?.long_name.toString()
-        var country= type?.get(2)?.long_name
-        var state = type?.get(3)?.long_name.toString()
+        var name= type?.getOrNull(0)?.long_name.toString()
+        var country= type?.getOrNull(2)?.long_name
+        var state = type?.getOrNull(3)?.long_name.toString()
 
         return if (!country.isNullOrEmpty()) {
             "$name,$country,$state"
