@@ -17,10 +17,9 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int selectedItem, long id) {
         ReportProductAdapter adapter = owner;
-        // Item 0 maps to the first three letters of the first language, upper-cased, for example
-        // "English" gives "ENG". Any other item maps to "HIN", whatever the list holds at that
-        // index.
-        String language = selectedItem == 0 ? adapter.languages.get(0).substring(0, 3).toUpperCase() : "Hin".toUpperCase();
+        // The selected item maps to the first three letters of its language, upper-cased, for example
+        // "English" gives "ENG".
+        String language = parent.getItemAtPosition(selectedItem).toString().substring(0, 3).toUpperCase();
         // Selections queued by addLanguageSku during binding are applied first. The user's choice
         // is applied only when nothing is pending.
         if (adapter.pendingSkus.size() > 0) {
@@ -41,14 +40,13 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
             // selection then takes the else branch.
             adapter.pendingSkus.clear();
         } else {
-            // Here the replacement is appended to the end, so the entry changes position. Because
-            // the list size stays the same, the loop reaches the appended entry again and replaces
-            // it once more.
+            // Here the entry is also replaced at its own index, so its position in skuList stays
+            // the same.
             for (int i = 0; i < adapter.skuList.size(); i++) {
                 if (adapter.skuList.get(i).getProductSku().equals(adapter.products.get(position).sku)) {
                     adapter.skuList.remove(i);
                     adapter.currentSku = new LanguageSkuModel(adapter.products.get(position).sku, language, adapter.products.get(position).title);
-                    adapter.skuList.add(adapter.currentSku);
+                    adapter.skuList.add(i, adapter.currentSku);
                 }
             }
         }
