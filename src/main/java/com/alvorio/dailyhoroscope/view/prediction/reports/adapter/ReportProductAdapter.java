@@ -126,7 +126,7 @@ public final class ReportProductAdapter extends RecyclerView.Adapter {
             productViewHolder.languageSpinner.setAdapter(languageAdapter);
             String yearLanguage = StaticMethods.getLanguage(context);
             // This throws if skuList is shorter than the row count. The catch block below then
-            // hides the failure, and the row is left without a listener.
+            // reports the failure, and the finally block still attaches the listener.
             String singleProdLng = skuList.get(position).getReportLanguage();
 
             // The stored language is compared to the three-letter codes, but yearLanguage and
@@ -151,13 +151,14 @@ public final class ReportProductAdapter extends RecyclerView.Adapter {
                 }
             }
 
+            ReportProductAdapter.selectedSkus = skuList;
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
             // The listener is attached after setSelection, and the spinner reports its selection
             // through this listener, which is what applies the pending entries queued above.
             productViewHolder.languageSpinner.setOnItemSelectedListener(new LanguageSpinnerListener(this, position));
             productViewHolder.container.setOnClickListener(new NoOpClickListener());
-            ReportProductAdapter.selectedSkus = skuList;
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 
