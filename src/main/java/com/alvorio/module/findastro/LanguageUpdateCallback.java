@@ -36,7 +36,9 @@ public final class LanguageUpdateCallback implements retrofit2.Callback<ActionRe
                     progress = null;
                 }
 
-                progress.setVisibility(View.GONE);
+                if (progress != null) {
+                    progress.setVisibility(View.GONE);
+                }
                 // Logs the number of entries in OtpScreenState.defaultItems.
                 MoEngageTracker.trackLanguagePageSubmit(this.fragment.requireContext(), String.valueOf(OtpScreenState.defaultItems.size()));
 
@@ -49,15 +51,16 @@ public final class LanguageUpdateCallback implements retrofit2.Callback<ActionRe
                 context = this.fragment.requireContext();
                 UserProfile userProfile = OtpScreenState.userProfile;
                 userProfile = userProfile == null ? null : userProfile;
-                String firstName = userProfile.firstName;
+                String firstName = userProfile == null ? null : userProfile.firstName;
                 String utmSource = fragment.utmSource;
 
                 MoEngageTracker.trackButtonAction(context, "Select Language", "Language Activity", "User Add", firstName, (utmSource == null ? null : utmSource));
-                // Submitting the profile is the last step. An exception in any earlier step skips
-                // it, and nothing is shown.
-                this.fragment.addUserProfile(this.languageCode, this.phone, this.deviceId);
             } catch (Exception ignored) {
 
+            }
+            // Submitting the profile is the last step and still runs if an earlier step throws.
+            if (this.fragment.isAdded()) {
+                this.fragment.addUserProfile(this.languageCode, this.phone, this.deviceId);
             }
         } else {
             // Any other response hides the loader and asks the user to try again.
