@@ -141,14 +141,13 @@ class OtpFragment : Fragment() {
             val longitudeFraction = longitudeMinutes.toFloat() / 60.0f
             val longitude = longitudeDegrees.toFloat() + longitudeFraction
             OtpScreenState.longitude = (if (longitudeDirection != "E") -longitude else longitude).toString()
-            // The country is taken as the third comma-separated part of place_name. With fewer
-            // parts this throws after latitude and longitude are already stored in OtpScreenState.
-            // The request then gets none of country, latitude or longitude, because those setters
-            // come after this line.
-            val country = location.getString("place_name").split(",")[2]
-            request.setCountry(country)
             request.setLat(OtpScreenState.latitude)
             request.setLng(OtpScreenState.longitude)
+            // The country is taken as the third comma-separated part of place_name. With fewer
+            // parts this throws after latitude and longitude are already stored in OtpScreenState
+            // and on the request, so only the country is left unset.
+            val country = location.getString("place_name").split(",")[2]
+            request.setCountry(country)
         } catch (e: Exception) {
             // Missing or malformed location data is sent without coordinates
         }
@@ -166,9 +165,9 @@ class OtpFragment : Fragment() {
     fun sendOtp(progressBar: ProgressBar) {
         val profile = OtpScreenState.userProfile!!
         val dob = profile.dateOfBirth
-        // calculateAge returns 0 for an unparseable date, so such a profile never passes the age
-        // check.
-        val userAge = calculateAge(dob)
+        // calculateAge returns 0 for an unparseable date, and a future date is treated as 0 here,
+        // so such a profile never passes the age check.
+        val userAge = try { calculateAge(dob) } catch (e: IllegalArgumentException) { 0 }
         // The age must be strictly greater than 13 before the OTP is sent.
         if (userAge > 13) {
             progressBar.visibility = View.VISIBLE
