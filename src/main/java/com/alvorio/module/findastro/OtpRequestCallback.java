@@ -117,8 +117,10 @@ public final class OtpRequestCallback implements retrofit2.Callback<OtpResponseE
     @Override
     public final void onFailure(retrofit2.Call<OtpResponseEnvelope> call, Throwable th) {
         if (this.otpFragment != null) {
-            // This uses otpFragment.getActivity(), which can be null after detaching.
-            Toast.makeText(this.otpFragment.getActivity(), "Unable to Generate OTP. Please try again", Toast.LENGTH_SHORT).show();
+            // No toast is shown once the fragment is detached, because getActivity can be null then.
+            if (this.otpFragment.isAdded()) {
+                Toast.makeText(this.otpFragment.getActivity(), "Unable to Generate OTP. Please try again", Toast.LENGTH_SHORT).show();
+            }
             return;
         }
         LoginFragment fragment = this.fragment;
