@@ -12,8 +12,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * This decides where the flow goes after OTP verification. A body-less response throws at the !!
- * checks.
+ * This decides where the flow goes after OTP verification. A body-less non-200 response falls
+ * through to the invalid OTP toast.
  */
 class OtpVerifyCallback(private val progressBar: ProgressBar, private val fragment: OtpFragment) : Callback<RegisterResponse?> {
 
@@ -30,7 +30,7 @@ class OtpVerifyCallback(private val progressBar: ProgressBar, private val fragme
                 progressBar.visibility = View.GONE
                 // A successful body reaching this branch (an elapsed login or a non-200 code)
                 // skips the language and profile steps and goes straight to FindAstroFragment2.
-                if (response.body()!!.getSuccess()) {
+                if (response.body()?.getSuccess() == true) {
                     val newFragment = FindAstroFragment2()
                     val bundle = Bundle()
                     // The "email" argument carries the chart style string of the returned user
@@ -55,7 +55,9 @@ class OtpVerifyCallback(private val progressBar: ProgressBar, private val fragme
     @SuppressLint("ShowToast")
     override fun onFailure(call: Call<RegisterResponse?>, t: Throwable) {
         progressBar.visibility = View.GONE
-        // requireContext throws here if the fragment is already detached.
-        Toast.makeText(fragment.requireContext(), "OTP is invalid. Please try again", Toast.LENGTH_SHORT).show()
+        // The toast is shown only while the fragment is still attached.
+        if (fragment.isAdded) {
+            Toast.makeText(fragment.requireContext(), "OTP is invalid. Please try again", Toast.LENGTH_SHORT).show()
+        }
     }
 }
