@@ -32,6 +32,7 @@ class ProfileCallback(private val requestRef: UserDetailsRequest, private val fr
         call: Call<SuccessMessageResponse?>,
         response: Response<SuccessMessageResponse?>
     ) {
+        if (!fragment.isAdded) return
         // A non-200 code takes the same steps as success. Only the USERPROFILE_CREATED event
         // differs between the branches.
         if (response.code() == 200) {
@@ -220,6 +221,7 @@ class ProfileCallback(private val requestRef: UserDetailsRequest, private val fr
      * OTP screen.
      */
     override fun onFailure(call: Call<SuccessMessageResponse?>, throwable: Throwable) {
+        if (!fragment.isAdded) return
         OtpScreenState.loadingBar!!.setVisibility(View.GONE)
         Toast.makeText(
             fragment.requireContext(),
