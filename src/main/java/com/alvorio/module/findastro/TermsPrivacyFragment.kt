@@ -12,19 +12,19 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 
-// Held at file level, so they are shared by every instance of the fragment.
-private lateinit var appCompatActivity: AppCompatActivity
-private lateinit var termsPrivacyText: TextView
-private lateinit var termsPrivacyText2: TextView
-private lateinit var backButton: ImageView
-private lateinit var termsText: TextView
-private lateinit var conditionText: TextView
-
 /**
  * The host activity must be an AppCompatActivity, because the back-press callback below is
  * registered against it.
  */
 class TermsPrivacyFragment : Fragment() {
+
+    // Held per instance of the fragment.
+    private lateinit var appCompatActivity: AppCompatActivity
+    private lateinit var termsPrivacyText: TextView
+    private lateinit var termsPrivacyText2: TextView
+    private lateinit var backButton: ImageView
+    private lateinit var termsText: TextView
+    private lateinit var conditionText: TextView
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -53,9 +53,9 @@ class TermsPrivacyFragment : Fragment() {
         backButton = view.findViewById(R.id.backbtntermsandprivacy)
         termsText = view.findViewById(R.id.textterms)
         conditionText = view.findViewById(R.id.conditiontext)
-        // The callback is tied to the activity's lifecycle, not the fragment's view, so it stays
-        // registered while the activity lives.
-        activity?.onBackPressedDispatcher?.addCallback(appCompatActivity, object : OnBackPressedCallback(true) {
+        // The callback is tied to the fragment's view lifecycle, so it is removed when the view
+        // is destroyed.
+        appCompatActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // The callback disables itself before re-dispatching, so onBackPressed reaches the
                 // next handler instead of coming back here.
