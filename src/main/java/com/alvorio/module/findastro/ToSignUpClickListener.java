@@ -27,7 +27,7 @@ public final class ToSignUpClickListener implements View.OnClickListener {
         LoginFragment loginFragment = this.fragment;
         Context context = loginFragment.requireContext();
         UserProfile userProfile = loginFragment.userProfile;
-        String firstName = (userProfile == null ? null : userProfile).firstName;
+        String firstName = userProfile == null ? null : userProfile.firstName;
         String utmSource = loginFragment.utmSource;
         MoEngageTracker.trackButtonAction(context, "SignUp Text", "Login Screen", "SignUp Screen", firstName, (utmSource == null ? null : utmSource));
         RegisterFragment fragment = new RegisterFragment();
