@@ -79,7 +79,6 @@ public class CustomWebViewFindastro extends WebView implements NestedScrollingCh
 	}
 
 	public final boolean onTouchEvent(final MotionEvent motionEvent) {
-		super.onTouchEvent(motionEvent);
 		final MotionEvent obtain = MotionEvent.obtain(motionEvent);
 		final int actionMasked = motionEvent.getActionMasked();
 		boolean handled = false;
