@@ -45,20 +45,20 @@ class UserProfile : Parcelable {
     constructor() {}
     constructor(`in`: Parcel) {
         id = `in`.readLong()
-        // toString on a null read yields the text "null", so these fields never come back null
+        // A null written out is read back as null, so these fields can come back null
         // after unparcelling.
-        firstName = `in`.readString().toString()
-        dateOfBirth = `in`.readString().toString()
-        timeOfBirth = `in`.readString().toString()
-        lastName = `in`.readString().toString()
+        firstName = `in`.readString()
+        dateOfBirth = `in`.readString()
+        timeOfBirth = `in`.readString()
+        lastName = `in`.readString()
         // Gender is read without toString, so a null written out stays null.
         gender = `in`.readString()
-        placeOfBirth = `in`.readString().toString()
-        city = `in`.readString().toString()
-        country = `in`.readString().toString()
-        pincode = `in`.readString().toString()
-        chartStyle = `in`.readString().toString()
-        location = `in`.readString().toString()
+        placeOfBirth = `in`.readString()
+        city = `in`.readString()
+        country = `in`.readString()
+        pincode = `in`.readString()
+        chartStyle = `in`.readString()
+        location = `in`.readString()
         createdAt = `in`.readLong()
     }
 
