@@ -331,7 +331,7 @@ public final class k implements Runnable {
             // For example, an expiry of now+60000 keeps it for another minute.
             if (logStatus.b && logStatus.c > currentTimeMillis) {
                 // The stored log setting is used until it expires
-                config = com.moengage.core.internal.remoteconfig.a.a(sdkInstance.c,
+                config = com.moengage.core.internal.remoteconfig.a.a(config,
                         new com.moengage.core.internal.model.remoteconfig.d(logStatus.a_4, true));
             } else {
                 com.moengage.core.internal.model.remoteconfig.d logConfig = config.f;
