@@ -6,6 +6,7 @@ import com.payu.base.models.PaymentType
 import com.payu.ui.R
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
+import java.util.Locale
 
 object ContractUtils {
 
@@ -29,7 +30,7 @@ object ContractUtils {
     fun formatAmountWithRupee(amount: Double?, application: Application): String {
         return application.getString(
             R.string.amount_with_rupee_symbol,
-            formatIndianNumber(String.format("%.2f", amount))
+            formatIndianNumber(String.format(Locale.US, "%.2f", amount))
         )
     }
 
@@ -88,7 +89,7 @@ object ContractUtils {
      */
     fun findOptionList(optionList: ArrayList<*>?): java.util.ArrayList<PaymentOption>? {
         var optionListNetBanking: java.util.ArrayList<PaymentOption>? = null
-        for (paymentOption in optionList as java.util.ArrayList<PaymentOption>) {
+        for (paymentOption in (optionList ?: return null) as java.util.ArrayList<PaymentOption>) {
             when (paymentOption.paymentType) {
                 PaymentType.NET_BANKING -> optionListNetBanking = paymentOption.optionList
                 else -> {}
@@ -103,7 +104,7 @@ object ContractUtils {
         } catch (e: NoSuchAlgorithmException) {
             return null
         }
-        digester.update(message.toByteArray(), 0, message.length)
+        digester.update(message.toByteArray())
         val hash = StringBuffer()
         val digest = digester.digest()
         for (i in digest.indices) {
