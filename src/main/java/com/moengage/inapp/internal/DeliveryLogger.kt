@@ -166,7 +166,7 @@ internal class DeliveryLogger(private val sdkInstance: SdkInstance) {
     }
 
     /**
-     * Reads and clears campaignStats without taking statsLock.
+     * Reads and clears campaignStats under statsLock.
      */
     internal fun writeStatsToStorage(context: Context) {
         try {
@@ -176,7 +176,7 @@ internal class DeliveryLogger(private val sdkInstance: SdkInstance) {
                 }
                 // Cached stats are dropped when logging is off, so they are not written after a
                 // later re-enable.
-                campaignStats.clear()
+                synchronized(statsLock) { campaignStats.clear() }
                 return
             }
 
@@ -188,8 +188,11 @@ internal class DeliveryLogger(private val sdkInstance: SdkInstance) {
             }
 
             val campaignStatsJson = JSONObject()
-            for ((key, value) in campaignStats) {
-                campaignStatsJson.put(key, statsToJson(value))
+            synchronized(statsLock) {
+                for ((key, value) in campaignStats) {
+                    campaignStatsJson.put(key, statsToJson(value))
+                }
+                campaignStats.clear()
             }
 
             sdkInstance.logger.print {
@@ -202,7 +205,6 @@ internal class DeliveryLogger(private val sdkInstance: SdkInstance) {
             }
             // Cleared before storing, so stats are lost if storeStats throws; the catch below only
             // logs.
-            campaignStats.clear()
             val payload = StatsPayload(
                 -1,
                 CoreUtils.currentTime(),
