@@ -69,9 +69,9 @@ internal class ViewBuilder(private val context: Context, private val sdkInstance
             campaignCache.visibleCampaigns[screenName]?.contains(campaignData.campaignId) ?: false
         val isCampaignProcessing = campaignCache.processing.contains(campaignData.campaignId)
         // The nudge is eligible only when its position is neither shown nor pending on this screen
-        // and the campaign is not already shown there.
+        // and the campaign is neither already shown there nor being processed.
         val isEligible = !isNudgePositionVisible && !isNudgePositionProcessing &&
-                !isCampaignVisible
+                !isCampaignVisible && !isCampaignProcessing
         sdkInstance.logger.log {
             "InApp_8.6.0_ViewBuilder showNudgeInApp() :  ${metas.campaignData.campaignId} " +
                     "isNudgePositionVisible: $isNudgePositionVisible " +
