@@ -120,12 +120,12 @@ class RichPushViewBuilder(
     }
 
     /**
-     * Returns a height from two fixed pairs chosen by device size: expanded gives 100 or 64,
-     * collapsed gives 286 or 256.
+     * Returns a height from two fixed pairs chosen by device size: collapsed gives 100 or 64,
+     * expanded gives 286 or 256.
      */
     fun getImageHeight(isExpanded: Boolean): Int {
         val info = sdkInstance.deviceInfo
-        return if (isExpanded) {
+        return if (!isExpanded) {
             if (LayoutResolver.isLargeDevice(info)) 100 else 64
         } else {
             if (LayoutResolver.isLargeDevice(info)) 286 else 256
