@@ -183,9 +183,10 @@ internal class TimerTemplateBuilder(
       }
       // The end time is on the elapsed-realtime base that setChronometer expects. For example, a
       // clock at 1,000,000 plus a duration of 60,000 gives 1,060,000.
-      val endTime = SystemClock.elapsedRealtime() +
+      val duration =
           RichPushUtils.getTimerDuration(progressData.timer.startTime, progressData.timer.offset)
-      if (endTime != -1L) {
+      val endTime = SystemClock.elapsedRealtime() + duration
+      if (duration != -1L) {
         // The final true starts the chronometer running, and the countdown flag set above makes it
         // count down to the end time.
         remoteViews.setChronometer(
