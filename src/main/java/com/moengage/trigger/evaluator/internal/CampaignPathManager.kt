@@ -366,15 +366,20 @@ internal class CampaignPathManager(private val sdkInstance: SdkInstance) {
                 sdkInstance.logger.log { "$TAG getSecondaryNodeFilters() : single next node" }
 
                 val firstNode = nextNodesFilters.first()
-                // The child group's filters array is edited in place, adding the current node
-                // alongside it instead of adding another nesting level.
+                // The child group's filters are rebuilt with the current node placed first,
+                // instead of adding another nesting level.
                 return if (firstNode.has(FILTER_OPERATOR)) {
                     sdkInstance.logger.log {
                         "$TAG getSecondaryNodeFilters() :" +
                             " directly appending to last filter operator"
                     }
 
-                    firstNode.getJSONArray(FILTERS).put(currentNode)
+                    val existingFilters = firstNode.getJSONArray(FILTERS)
+                    val orderedFilters = JSONArray().put(currentNode)
+                    for (i in 0 until existingFilters.length()) {
+                        orderedFilters.put(existingFilters.get(i))
+                    }
+                    firstNode.put(FILTERS, orderedFilters)
                     firstNode
                 } else {
                     sdkInstance.logger.log {
