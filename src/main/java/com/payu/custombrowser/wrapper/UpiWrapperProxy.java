@@ -128,7 +128,9 @@ public final class UpiWrapperProxy extends BaseWrapper {
                 CustomBrowserResultData mIsPaymentOptionAvailable = new CustomBrowserResultData();
                 mIsPaymentOptionAvailable.setPaymentOption(PaymentOption.PHONEPE);
                 mIsPaymentOptionAvailable.setPaymentOptionAvailable(true);
-                callback.isPaymentOptionAvailable(mIsPaymentOptionAvailable);
+                if (UpiWrapperProxy.this.callback != null) {
+                    callback.isPaymentOptionAvailable(mIsPaymentOptionAvailable);
+                }
                 BrowserConfigStore.SINGLETON.setPaymentOption(PaymentOption.PHONEPE);
             } else if (method.getName().equalsIgnoreCase("onPaymentOptionInitialisationFailure")) {
                 Logger.log("Class Name: " + ProxyCallbackHandler.class.getCanonicalName() + "PAYMENT_OPTION_INIT_FAILURE type>> " + objArr[1]);
