@@ -203,9 +203,9 @@ public final class PayUPollingController extends SocketBaseTask implements PayuN
                     }
                     break;
 
-                // A FINISH response always ends in stopPolling and finishing the activity. This
-                // happens even when the result is pending, so the repost scheduled just before is
-                // removed straight away.
+                // A FINISH response ends in stopPolling and finishing the activity, unless the
+                // result is pending and a verify repost was scheduled, in which case polling
+                // continues.
                 case "FINISH":
                     forceCount = 1; // reset the force
                     PayULogger.log("Finish response " + line);
@@ -220,6 +220,7 @@ public final class PayUPollingController extends SocketBaseTask implements PayuN
                                 // pending state.. continue polling
                                 if (verifyRunnable != null && verifyHandler != null) {
                                     verifyHandler.postDelayed(verifyRunnable, (long) (Long.parseLong(paymentResponse.getUpiServicePollInterval()) * 1000));
+                                    return;
                                 }
                             } else {
                                 // final state
@@ -235,9 +236,11 @@ public final class PayUPollingController extends SocketBaseTask implements PayuN
                             }
                         }
                     } catch (JSONException e) {
-                        // This reads the listener without a null check, unlike the other error
-                        // paths, so it throws if no listener is registered.
-                        SocketEventHolder.SINGLETON.listener.errorReceived(1003, "Server Error while finishing");
+                        // Report the error to the listener, if one is registered.
+                        PayUSocketEventListener socketEventListener = SocketEventHolder.SINGLETON.listener;
+                        if (socketEventListener != null) {
+                            socketEventListener.errorReceived(1003, "Server Error while finishing");
+                        }
                         e.printStackTrace();
                     }
                     // finish the activity
