@@ -133,7 +133,7 @@ class CardTextFormatter(
                             }
                         }
                     }
-                    editText?.setSelection(currentPosition!!)
+                    editText?.setSelection(currentPosition!!.coerceAtMost(formattedStringLength))
                 } else {
                     // When the cursor is already at the end, or the text is empty, it stays at the
                     // end.
