@@ -162,11 +162,11 @@ class BottomSheetFragment : Fragment(), View.OnClickListener, BottomSheetWidget.
 
         // Observers given "this" stay registered until the fragment is destroyed. Those given
         // viewLifecycleOwner are removed in onDestroyView.
-        savedCardsViewModel?.showManageCards?.observe(this, VisibilityObserver2(this, 1))
-        savedCardsViewModel?.showAddCard?.observe(this, ProgressVisibilityObserver(this))
-        savedCardsViewModel?.showSiSummary?.observe(this, MessageObserver(this, 1))
+        savedCardsViewModel?.showManageCards?.observe(viewLifecycleOwner, VisibilityObserver2(this, 1))
+        savedCardsViewModel?.showAddCard?.observe(viewLifecycleOwner, ProgressVisibilityObserver(this))
+        savedCardsViewModel?.showSiSummary?.observe(viewLifecycleOwner, MessageObserver(this, 1))
 
-        savedCardsViewModel?.showAccessOption?.observe(this, BankDownStatusObserver(this, 1))
+        savedCardsViewModel?.showAccessOption?.observe(viewLifecycleOwner, BankDownStatusObserver(this, 1))
 
         savedCardsViewModel?.savedCardsLiveData?.observe(viewLifecycleOwner, FragmentStateObserver2(this, 1))
 
@@ -174,25 +174,25 @@ class BottomSheetFragment : Fragment(), View.OnClickListener, BottomSheetWidget.
         savedCardsViewModel?.deleteCardEvent?.observe(viewLifecycleOwner,
             DeleteCardObserver(this, 1)
         )
-        savedCardsViewModel?.bottomSheetState?.observe(this, ConditionalTextObserver(this))
+        savedCardsViewModel?.bottomSheetState?.observe(viewLifecycleOwner, ConditionalTextObserver(this))
 
-        savedCardsViewModel?.isLoading?.observe(this, BottomSheetObserver(this, 1))
-        savedCardsViewModel?.toastMessage?.observe(this, ColorProgressObserver(this, 1))
+        savedCardsViewModel?.isLoading?.observe(viewLifecycleOwner, BottomSheetObserver(this, 1))
+        savedCardsViewModel?.toastMessage?.observe(viewLifecycleOwner, ColorProgressObserver(this, 1))
 
-        savedCardsViewModel?.cardRemoved?.observe(this,
+        savedCardsViewModel?.cardRemoved?.observe(viewLifecycleOwner,
             CardRemovedObserver(this, 1)
         )
-        savedCardsViewModel?.navigationEvent?.observe(this,
+        savedCardsViewModel?.navigationEvent?.observe(viewLifecycleOwner,
             NavigationObserver(this, 1)
         )
-        savedCardsViewModel?.cardsLabel?.observe(this, LabelObserver(this, 0))
-        savedCardsViewModel?.headerVisible?.observe(this, BottomSheetObserver(this, 0))
-        savedCardsViewModel?.viewMoreState?.observe(this, SearchIconifyObserver(this, 0))
-        savedCardsViewModel?.viewMoreText?.observe(this, TextVisibilityObserver(this, 0))
-        savedCardsViewModel?.addCardText?.observe(this,
+        savedCardsViewModel?.cardsLabel?.observe(viewLifecycleOwner, LabelObserver(this, 0))
+        savedCardsViewModel?.headerVisible?.observe(viewLifecycleOwner, BottomSheetObserver(this, 0))
+        savedCardsViewModel?.viewMoreState?.observe(viewLifecycleOwner, SearchIconifyObserver(this, 0))
+        savedCardsViewModel?.viewMoreText?.observe(viewLifecycleOwner, TextVisibilityObserver(this, 0))
+        savedCardsViewModel?.addCardText?.observe(viewLifecycleOwner,
             AddCardTextObserver(this, 1)
         )
-        savedCardsViewModel?.addCardEnabled?.observe(this, CardBinObserver(this, 1)
+        savedCardsViewModel?.addCardEnabled?.observe(viewLifecycleOwner, CardBinObserver(this, 1)
         )
         activityViewModel?.finishEvent?.observe(viewLifecycleOwner,
             CardTypeObserver(this, 1)
