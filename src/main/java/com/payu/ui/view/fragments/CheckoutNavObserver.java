@@ -58,11 +58,10 @@ public final class CheckoutNavObserver implements Observer {
                 CheckoutActivity checkoutActivity = (CheckoutActivity) this.owner;
                 FragmentManager supportFragmentManager = checkoutActivity.getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                // A back-stack entry takes its tag from the back-stack name, so the fragment
-                // itself is added with a null tag. Without the back stack, the tag goes on the
-                // fragment.
+                // The tag always goes on the fragment. A back-stack entry also uses the tag
+                // as its back-stack name.
                 if (fragmentModel.addToBackStack) {
-                    transaction.replace(ViewIds.fragment_container, fragmentModel.fragment, null);
+                    transaction.replace(ViewIds.fragment_container, fragmentModel.fragment, fragmentModel.tag);
                     String str2 = fragmentModel.tag;
                     // If the transaction does not allow a back stack, addToBackStack throws an
                     // IllegalStateException instead of committing.
