@@ -25,11 +25,10 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         // Layout callbacks that arrive after the fragment is detached do nothing.
         if (fragment.getContext() != null) {
             fragment.globalLayoutListener = this;
-            Integer noHeight = null;
             // A stored height wins; otherwise the measured height of the layout is used
             if (fragment.shouldHideAddCard) {
                 // Only a value above 0 counts as stored. For example, 0 falls back to the measured
-                // height, say 640 px, and null is passed if the layout is missing.
+                // height, say 640 px, and nothing is set if the layout is missing.
                 int height = DialogHolder.addCardHiddenHeight;
                 if (height > 0) {
                     ContainerViewModel viewModel = fragment.savedCardsViewModel;
@@ -40,7 +39,9 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                     ContainerViewModel viewModel = fragment.savedCardsViewModel;
                     if (viewModel != null) {
                         View transparentLayout = fragment.transparentLayout;
-                        viewModel.setHeight(transparentLayout != null ? transparentLayout.getMeasuredHeight() : noHeight);
+                        if (transparentLayout != null) {
+                            viewModel.setHeight(transparentLayout.getMeasuredHeight());
+                        }
                     }
                 }
             } else {
@@ -54,7 +55,9 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                     ContainerViewModel viewModel = fragment.savedCardsViewModel;
                     if (viewModel != null) {
                         View transparentLayout = fragment.transparentLayout;
-                        viewModel.setHeight(transparentLayout != null ? transparentLayout.getMeasuredHeight() : noHeight);
+                        if (transparentLayout != null) {
+                            viewModel.setHeight(transparentLayout.getMeasuredHeight());
+                        }
                     }
                 }
             }
