@@ -41,10 +41,11 @@ class PaymentOptionsObserver(
                     fragment.unlockLayout?.visibility = View.GONE
                 } else {
                     // When locked, the banner replaces the list and View All is hidden.
-                    // quickOptionsList visibility is not changed here.
+                    // quickOptionsList is hidden here.
                     if (state.isLocked) {
                         // Show "Unlock saved options" banner instead of quick-options list
                         fragment as HostFragment
+                        fragment.quickOptionsList?.visibility = View.GONE
                         fragment.unlockLayout?.visibility = View.VISIBLE
                         fragment.viewAllView?.visibility = View.GONE
                         fragment.unlockLayout?.setBackgroundColor(
@@ -65,6 +66,7 @@ class PaymentOptionsObserver(
                         // Normal case — show quick options, capped at 3 with a "View All" CTA
                         fragment as HostFragment
                         fragment.unlockLayout?.visibility = View.GONE
+                        fragment.quickOptionsLayout?.visibility = View.VISIBLE
                         fragment.quickOptionsList?.visibility = View.VISIBLE
                         // For example, 5 modes show the first 3 plus View All, while exactly 3
                         // show all with View All hidden.
