@@ -23,7 +23,7 @@ public final class LoginBirthTimeWatcher implements TextWatcher {
             detailsBinding = null;
         }
         // The match is case-sensitive, so a place such as "india" is cleared.
-        if (!kotlin.text.StringsKt.equals(detailsBinding.txtPlace.getText().toString(), "India", false)) {
+        if (!detailsBinding.txtPlace.getText().toString().contains("India")) {
             LoginDetailsBinding detailsBinding3 = this.loginActivity.detailsBinding;
             (detailsBinding3 != null ? detailsBinding3 : detailsBinding2).txtPlace.setText("");
         }
