@@ -232,8 +232,8 @@ class ResourceObserver(val owner: Any, val action: Int) : Observer<Any?> {
                         // Reviews appear only when their count reaches the remote minimum, which
                         // defaults to 5 when the value is blank or invalid. The isNotEmpty check
                         // matters only when that minimum is zero or negative. A null review list
-                        // throws at the non-null assertion.
-                        if (productDetails.productDetailsResponse?.reviews?.size!! >= customersReview && productDetails.productDetailsResponse?.reviews!!.isNotEmpty()) {
+                        // hides the section.
+                        if (!productDetails.productDetailsResponse?.reviews.isNullOrEmpty() && productDetails.productDetailsResponse?.reviews!!.size >= customersReview) {
                             productDetails.relatedProductsAdapter.run {
                                 reviews = ArrayList(productDetails.productDetailsResponse?.reviews)
                                 notifyDataSetChanged()
@@ -354,8 +354,8 @@ class ResourceObserver(val owner: Any, val action: Int) : Observer<Any?> {
                             }
                             // Uses the same gating as reviews, with its own remote minimum that
                             // also defaults to 5. The page reaches here only when playlisturl is
-                            // present, but a null youtube or data still throws.
-                            if (productDetails.productDetailsResponse?.playlisturl?.youtube?.data!!.size >= customersTestimonial && productDetails.productDetailsResponse?.playlisturl?.youtube?.data!!.isNotEmpty()) {
+                            // present; a null youtube or data hides the testimonials.
+                            if (!productDetails.productDetailsResponse?.playlisturl?.youtube?.data.isNullOrEmpty() && productDetails.productDetailsResponse?.playlisturl?.youtube?.data!!.size >= customersTestimonial) {
                                 productDetails.productImagesAdapter.run {
                                     videos = ArrayList(productDetails.productDetailsResponse?.playlisturl?.youtube?.data)
                                     notifyDataSetChanged()
