@@ -1,8 +1,10 @@
 package com.alvorio.dailyhoroscope.phaseII.views.fragment.horoscope
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebChromeClient
@@ -141,7 +143,19 @@ abstract class BaseHoroscopeFragment : BaseHiltFragment() {
             onPageLoaded()
         }
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            view.loadUrl(url)
+            val target = Uri.parse(url)
+            val current = view.url?.let { Uri.parse(it) }
+            if (current != null && target.host == current.host &&
+                (target.scheme == current.scheme || target.scheme == "https")
+            ) {
+                view.loadUrl(url)
+            } else {
+                try {
+                    view.context.startActivity(Intent(Intent.ACTION_VIEW, target))
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
+            }
             return true
         }
 
