@@ -42,7 +42,6 @@ public class UserListAll extends BaseActivity {
     public static void removeProfileAt(int index) {
         try {
             profiles.remove(index);
-            cardList.removeViewAt(index);
             profileAdapter.notifyDataSetChanged();
             // Adapter positions are shifted by one from the profiles list, on the assumption that
             // the adapter has one leading item.
