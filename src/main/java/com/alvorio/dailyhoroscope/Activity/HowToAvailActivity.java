@@ -195,9 +195,11 @@ public class HowToAvailActivity extends BaseActivity {
                         bundle.putString("item_name",  "Anonymous converted to Google Account");
                         analytics.logEvent("anonymous_to_google_converted", bundle);
                         // The shared static dialog may not exist yet, or may be left over from an
-                        // earlier sign-in; it is created if missing and re-shown if hidden.
-                        if( syncProgressDialog == null )
+                        // earlier sign-in; it is created if missing or stale and re-shown if hidden.
+                        if( syncProgressDialog == null || syncProgressDialog.getOwnerActivity() != this ) {
                             showSyncProgress( this );
+                            syncProgressDialog.setOwnerActivity( this );
+                        }
                         if (!syncProgressDialog.isShowing())
                             syncProgressDialog.show();
 
