@@ -211,8 +211,9 @@ public class LanguageList extends BaseActivity {
 
                     // showGoogleSyncProgress creates the dialog already shown, so right after this
                     // call the isShowing check below is true. The buy button is then left enabled.
-                    if(googleSyncDialog == null){
+                    if(googleSyncDialog == null || googleSyncDialog.getOwnerActivity() != LanguageList.this){
                         LanguageList.showGoogleSyncProgress(this);
+                        googleSyncDialog.setOwnerActivity(LanguageList.this);
                     }
 
                     if(!googleSyncDialog.isShowing()){
