@@ -203,8 +203,9 @@ public class UserAddNew extends BaseActivity implements GoogleApiClient.OnConnec
                 // The dialog is created only while the app is marked active; if it is inactive and
                 // the dialog is null, the isShowing call below is guarded by isActive, so it is
                 // skipped.
-                if (googleSyncDialog == null && MyApplication.isActive()) {
+                if ((googleSyncDialog == null || googleSyncDialog.getOwnerActivity() != UserAddNew.this) && MyApplication.isActive()) {
                     showGoogleSyncDialog(UserAddNew.this);
+                    googleSyncDialog.setOwnerActivity(UserAddNew.this);
                 }
                 //show dialog after google sign in
                 if (MyApplication.isActive() && !googleSyncDialog.isShowing()) {
