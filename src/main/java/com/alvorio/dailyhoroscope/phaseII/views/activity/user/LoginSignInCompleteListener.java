@@ -1,6 +1,7 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity.user;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
@@ -64,6 +65,8 @@ public final class LoginSignInCompleteListener implements OnCompleteListener<Aut
         }
         Bundle failureBundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("item_name", "Login screen SKIP_failed"));
         loginActivity.firebaseAnalytics.logEvent("SKIP_failed", failureBundle);
+        // The loading view shown by LoginClickListener is hidden so the form can be used again.
+        loginActivity.mainBinding.loadingView.setVisibility(View.GONE);
         // isLoading makes failure tracking happen only once per activity.
         if (loginActivity.isLoading) {
             return;
