@@ -104,7 +104,7 @@ class WealthHoroscopeFragment : LoadHiltFragment() {
         if (!reportTypes.isNullOrEmpty())
             this@WealthHoroscopeFragment.maskValue = reportTypes[0].toString()
         // A mask of "0" takes the language from the second entry
-        if (this@WealthHoroscopeFragment.maskValue == "0")
+        if (this@WealthHoroscopeFragment.maskValue == "0" && reportTypes!!.size > 1)
             this@WealthHoroscopeFragment.languageCode = reportTypes!![1]
         // This uses the same query layout as onLanguageChanged and onResume. A change to the
         // version, appLang or parameters has to be made in all three places.
@@ -275,6 +275,7 @@ class WealthHoroscopeFragment : LoadHiltFragment() {
             // stale report content is not served for the changed profile.
             binding!!.webView.clearCache(true)
             configureCache(binding!!.webView)
+            this@WealthHoroscopeFragment.userProfile = StaticMethods.getDefaultUser(getHostActivity())
             val arrayOfString1: Array<String>? = resolveReportType(languageCode, 0, false)
             if (!arrayOfString1.isNullOrEmpty())
                 this@WealthHoroscopeFragment.maskValue = arrayOfString1[0].toString()
