@@ -95,9 +95,8 @@ class IndepthHoroscopeFragment : FetchHiltFragment() {
             maskValue = reportInfo[0]
         }
         // Mask "0" means the report is not available in this language; fall back to the suggested one
-        if (maskValue == "0") {
-            // A mask of "0" makes this read index 1, so resolveReportType must then return at
-            // least two entries or this throws.
+        if (maskValue == "0" && reportInfo.size > 1) {
+            // An empty result can leave an earlier "0" in maskValue; the language is then kept.
             languageCode = reportInfo[1]
         }
         val url = "$baseUrl?v=2.0.9.2-Hin&lang=$languageCode&appLang=HIN&mask=$maskValue&profile=" + userProfile.getUserPlaceJson()
