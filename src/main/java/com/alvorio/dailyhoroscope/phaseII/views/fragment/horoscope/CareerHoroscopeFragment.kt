@@ -304,6 +304,7 @@ class CareerHoroscopeFragment : CallbackHiltFragment() {
             SharedPreferenceMethods.getBoolean(getHostActivity(), "shouldRefreshCareer")) {
             binding!!.webView.clearCache(true)
             configureCache(binding!!.webView)
+            userVariant = StaticMethods.getDefaultUser(getHostActivity())
             val reportData = resolveReportType(languageCode, 0, false)
             if (reportData.isNotEmpty()) {
                 maskValue = reportData[0]
