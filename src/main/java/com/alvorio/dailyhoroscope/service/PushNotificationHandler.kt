@@ -153,8 +153,8 @@ class PushNotificationHandler : PushMessageListener() {
             else if (jsonObject.has("navigationUrl") && !jsonObject.getString("navigationUrl").equals("") && !jsonObject["navigationUrl"].equals(null) ) {
                 if(jsonObject.getString("navigationUrl").contains("divId")){
                     // This uses the same split rule as the PredictionName case, so "divId=42"
-                    // gives "42", along with any text that follows.
-                    divId = jsonObject.getString("navigationUrl").split("divId")[1].substring(1)
+                    // gives "42"; later parameters after "&" are cut off.
+                    divId = jsonObject.getString("navigationUrl").split("divId")[1].substring(1).substringBefore("&")
                 }
             }
         }
