@@ -400,7 +400,7 @@ public class StartConsultation extends BaseActivity implements AccountLinkCallba
               residingCountry = addr[0].trim();
             } else {
               city.setText(addr[0].trim());
-              residingCountry = addr[1].trim();
+              residingCountry = addr[addr.length - 1].trim();
             }
           }
         }
