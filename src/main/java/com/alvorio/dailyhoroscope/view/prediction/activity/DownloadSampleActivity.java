@@ -62,7 +62,7 @@ public class DownloadSampleActivity extends BaseActivity {
     public final FirebaseTracker tracker = new FirebaseTracker();
     /**
      * Static, so it outlives this instance; closeScreen relaunches LauncherActivity whenever it is
-     * non-empty, including on a later visit opened without a deep link.
+     * non-empty. It is reset when an instance is opened without a deep link.
      */
     public static String deepLinkData = "";
     public boolean fromNewUi = false;
@@ -127,6 +127,7 @@ public class DownloadSampleActivity extends BaseActivity {
 
 
         } else {
+            deepLinkData = "";
             if(extras != null) {
                 sku = extras.getString("sku");
 
