@@ -235,9 +235,8 @@ public class PurchaseHistory extends BaseActivity implements SwipeRefreshLayout.
                 tracker.track(PurchaseHistory.this, FirebaseTracker.MCA_VISIT, p);
             }
         };
-        // The tracking thread is only created here; start() is never called on it, so this visit
-        // is not tracked.
-        Thread t = new Thread(r);
+        // The visit is tracked on a separate thread.
+        new Thread(r).start();
     }
 
     @Override
