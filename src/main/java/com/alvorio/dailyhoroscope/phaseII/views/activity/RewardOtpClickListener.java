@@ -69,9 +69,16 @@ public final class RewardOtpClickListener implements View.OnClickListener {
                     } else {
                         ProgressBar progressBar = OtpScreenState.loadingBar;
                         UserProfile userProfile = OtpScreenState.userProfile;
+                        // A future birth date throws and is treated as age 0, as in sendOtp.
+                        int userAge;
+                        try {
+                            userAge = OtpFragment.calculateAge(userProfile.dateOfBirth);
+                        } catch (IllegalArgumentException e) {
+                            userAge = 0;
+                        }
                         // Strictly greater than 13, so a user whose calculated age is exactly 13
                         // gets the "13 years or older" toast and cannot verify.
-                        if (OtpFragment.calculateAge(userProfile.dateOfBirth) > 13) {
+                        if (userAge > 13) {
                             // Shown before the request; LoginOtpCallback receives the bar
                             // so it can be hidden when the call ends.
                             progressBar.setVisibility(View.VISIBLE);
