@@ -108,6 +108,9 @@ public final class LoginOtpCallback implements retrofit2.Callback<LoginResponse>
     @Override
     public final void onFailure(retrofit2.Call<LoginResponse> call, Throwable th) {
         this.progressBar.setVisibility(View.GONE);
-        Toast.makeText(this.otpFragment.requireContext(), "Please check your internet connection and try again", Toast.LENGTH_SHORT).show();
+        // No toast is shown once the fragment is detached, because requireContext would throw then.
+        if (this.otpFragment.isAdded()) {
+            Toast.makeText(this.otpFragment.requireContext(), "Please check your internet connection and try again", Toast.LENGTH_SHORT).show();
+        }
     }
 }
