@@ -78,6 +78,9 @@ public final class LanguageUpdateCallback implements retrofit2.Callback<ActionRe
         View loadingBar = OtpScreenState.loadingBar;
         View progress = loadingBar == null ? null : loadingBar;
         progress.setVisibility(View.GONE);
-        Toast.makeText(this.fragment.requireContext(), "Please check your internet connection and try again", Toast.LENGTH_SHORT).show();
+        // No toast is shown once the fragment is detached, because requireContext would throw then.
+        if (this.fragment.isAdded()) {
+            Toast.makeText(this.fragment.requireContext(), "Please check your internet connection and try again", Toast.LENGTH_SHORT).show();
+        }
     }
 }
