@@ -58,7 +58,7 @@ public final class OtpRequestCallback implements retrofit2.Callback<OtpResponseE
                 Context context = loginFragment.requireContext();
                 UserProfile userProfile = loginFragment.userProfile;
 
-                String firstName = (userProfile == null ? null : userProfile).firstName;
+                String firstName = userProfile == null ? null : userProfile.firstName;
                 String utmSource = loginFragment.utmSource;
                 MoEngageTracker.trackButtonAction(context, "Request OTP Login", "Login Screen", "OTP Screen", firstName, (utmSource == null ? null : utmSource));
                 ProgressBar progressBar = DequeConstructor.progressBar;
