@@ -172,13 +172,18 @@ public final class ProductCartItemBindingImpl extends CartItemBinding {
             BindingAdapterKt.bindTimestamp(this.dateText, cartDataTimestamp);
             BindingAdapterKt.bindProductName(this.productNameText, cartData);
             BindingAdapterKt.bindQuantity(txtQuantity, cartData);
-            BindingAdapterKt.bindPrice(txtPrice, cartData);
+            // A null base price would throw when parsed, so the price labels are then left unset.
+            if (cartData != null && cartData.getBasePrice() != null) {
+                BindingAdapterKt.bindPrice(txtPrice, cartData);
+            }
         }
         // Price views depend on both the cart and the prefix, so any bit redraws them; for
         // example, 0x2 alone redraws just these two.
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapterKt.bindItemPrice(this.priceText, cartData, viewModelWResource);
-            BindingAdapterKt.bindPriceDetail(this.detailText, cartData, viewModelWResource);
+            if (cartData != null && cartData.getBasePrice() != null) {
+                BindingAdapterKt.bindItemPrice(this.priceText, cartData, viewModelWResource);
+                BindingAdapterKt.bindPriceDetail(this.detailText, cartData, viewModelWResource);
+            }
         }
     }
 
