@@ -166,12 +166,17 @@ public final class ProductCartItemAlt3BindingImpl extends CartItemBinding {
             BindingAdapterKt.bindTimestamp(this.dateText, cartDataTimestamp);
             BindingAdapterKt.bindProductName(this.productNameText, cartData);
             BindingAdapterKt.bindQuantity(txtQuantity, cartData);
-            BindingAdapterKt.bindPrice(txtPrice, cartData);
+            // A null base price would throw when parsed, so the price labels are then left unset.
+            if (cartData != null && cartData.getBasePrice() != null) {
+                BindingAdapterKt.bindPrice(txtPrice, cartData);
+            }
         }
         // Any bit redraws the price views, because they combine the cart and the prefix.
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapterKt.bindItemPrice(this.priceText, cartData, viewModelWResource);
-            BindingAdapterKt.bindPriceDetail(this.detailText, cartData, viewModelWResource);
+            if (cartData != null && cartData.getBasePrice() != null) {
+                BindingAdapterKt.bindItemPrice(this.priceText, cartData, viewModelWResource);
+                BindingAdapterKt.bindPriceDetail(this.detailText, cartData, viewModelWResource);
+            }
         }
     }
 
