@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alvorio.dailyhoroscope.BackendAnswers;
 import com.alvorio.dailyhoroscope.ShownText;
@@ -45,6 +47,25 @@ public class ComboProductDetailsTest extends ShopperSetup {
         assertTrue(BackendAnswers.waitFor(() -> "Life and career".contentEquals(screen.footerBinding.txtReportname.getText())));
         assertEquals("CMLT", screen.getViewModel().getSku()); // the sku PREMIUM_PRODUCT_FEATURES is asked for
         return screen;
+    }
+
+    @Test
+    public void itsReportsAreListedByNumberAndName() throws Exception {
+        View report = row(openFromComboList().footerBinding.recyclerViewComboProduct, 0);
+        assertEquals("Life report", ((TextView) report.findViewById(R.id.combo_reportitemtv)).getText().toString());
+        assertEquals("1", ((TextView) report.findViewById(R.id.reportcounttv)).getText().toString());
+    }
+
+    @Test
+    public void aComboWithoutReviewsOrVideosShowsWithoutThoseSections() throws Exception {
+        backend.answer("PREMIUM_PRODUCT_FEATURES.json", "{\"product_details\":{\"Comboname\":\"Life and career\",\"price\":1999,"
+            + "\"total\":999,\"availableLanguages\":[\"English\"],\"productDetails\":\"Two reports\",\"imagePath\":{\"wide\":\"\"},"
+            + "\"comboProductSet\":[{\"sku\":\"LI\",\"desc\":\"Life report\"}]},\"playlisturl\":{\"youtube\":{}},"
+            + "\"brands\":{\"url\":[]},\"featured\":{\"url\":[]}}");
+        ComboProductDetails screen = openFromComboList();
+        assertTrue(BackendAnswers.waitFor(() -> screen.recyclerBinding.txtTestmonialheading.getVisibility() == View.GONE));
+        assertEquals(View.GONE, screen.recyclerBinding.txtReviewheading.getVisibility());
+        assertTrue(ShownText.onScreen(screen.findViewById(R.id.btnaddcart)));
     }
 
     @Test

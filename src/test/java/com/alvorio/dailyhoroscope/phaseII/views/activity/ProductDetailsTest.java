@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.alvorio.dailyhoroscope.BackendAnswers;
 import com.alvorio.dailyhoroscope.ShownText;
@@ -57,6 +58,16 @@ public class ProductDetailsTest extends ShopperSetup {
         assertEquals("LI", db.getCartItems().get(0).getProductSku());
         assertEquals("499", db.getCartItems().get(0).getAmount());
         assertNull(shadowOf(screen).getNextStartedActivity()); // no profile chooser
+    }
+
+    @Test
+    public void aReportWithoutReviewsOrVideosShowsWithoutThoseSections() throws Exception {
+        backend.answer("PREMIUM_PRODUCT_FEATURES.json", "{\"product_details\":{\"title\":\"Life report\",\"price\":999,\"total\":499,"
+            + "\"availableLanguages\":[\"English\"],\"productDetails\":\"Your life ahead\"},\"playlisturl\":{\"youtube\":{}}}");
+        ProductDetails screen = openFromReportList();
+        assertTrue(BackendAnswers.waitFor(() -> screen.getContentBinding().txtTestmonialheading.getVisibility() == View.GONE));
+        assertEquals(View.GONE, screen.getContentBinding().txtReviewheading.getVisibility());
+        assertTrue(ShownText.onScreen(screen.findViewById(R.id.btnaddcart)));
     }
 
     @Test

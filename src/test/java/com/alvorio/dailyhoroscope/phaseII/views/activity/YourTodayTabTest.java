@@ -2,14 +2,17 @@ package com.alvorio.dailyhoroscope.phaseII.views.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import com.alvorio.dailyhoroscope.BackendAnswers;
 import com.alvorio.dailyhoroscope.ShownText;
 import com.alvorio.dailyhoroscope.presenter.CurrentSelectedStaticVariables;
+import com.alvorio.dailyhoroscope.view.prediction.activity.SolarPlacesActivity;
 import com.alvorio.dailyhoroscope.view.prediction.apicalls.ApiDataProcess;
 import com.alvorio.dailyhoroscope.view.prediction.fragment.DailyPredictionFragment;
 import com.alvorio.horoscope.hindi.R;
@@ -19,6 +22,7 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -136,6 +140,22 @@ public class YourTodayTabTest {
         assertEquals("Numbers today", text(tab, R.id.todayprednumerologytv));
         assertEquals("Sookshma now", text(tab, R.id.sookshmapranapredictiontv));
         assertTrue(text(tab, R.id.dasatextview).startsWith("You are going through Jupiter dasa"));
+    }
+
+    @Test
+    public void theCurrentCitySearchShowsPlacesOfFewerParts() throws Exception {
+        backend.answer("capac_api-test_", "{\"list\":[{\"address_components\":[{\"long_name\":\"Kolkata\"},{\"long_name\":\"India\"}]}]}");
+        LauncherActivity launcher = HomeScreen.open();
+        DailyPredictionFragment.instance.getView().findViewById(R.id.locationtv).performClick();
+        SolarPlacesActivity places = Robolectric.buildActivity(SolarPlacesActivity.class, shadowOf(launcher).getNextStartedActivity())
+            .create().start().resume().get(); // setup() would idle the home screen's stopwatch for ever
+        assertTrue(BackendAnswers.waitFor(() -> places.findViewById(R.id.actv_input_place) != null));
+
+        AutoCompleteTextView search = places.findViewById(R.id.actv_input_place);
+        search.setText("Kol");
+        assertTrue(BackendAnswers.waitFor(search::isPopupShowing));
+        assertEquals(1, search.getAdapter().getCount());
+        assertTrue(search.getAdapter().getItem(0).toString().startsWith("Kolkata,"));
     }
 
     @Test

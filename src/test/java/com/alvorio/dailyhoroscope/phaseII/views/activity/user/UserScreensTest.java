@@ -1,6 +1,7 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,11 @@ public class UserScreensTest {
 
     /** Date and time of birth through their pickers, then the place (see {@link #pickPlaceOnTheAutocomplete}). */
     private static void enterBirthDetails(Activity screen, View dob, View tob, TextView place) throws InterruptedException {
+        pickDateAndTime(dob, tob);
+        pickPlaceOnTheAutocomplete(screen, place);
+    }
+
+    private static void pickDateAndTime(View dob, View tob) {
         dob.performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1990, 4, 15);
@@ -56,7 +62,6 @@ public class UserScreensTest {
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(7, 30);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        pickPlaceOnTheAutocomplete(screen, place);
     }
 
     /** A place typed: the place search has no answer, so the Places autocomplete is opened (request 11), and the
@@ -149,6 +154,47 @@ public class UserScreensTest {
         add.activityBinding.layoutUserAction.performClick();
 
         assertRegisteredAndHome(add);
+    }
+
+    @Test
+    public void aPlaceInIndiaStaysWhenTheDateAndTimeChange() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.txtName)).setText("Asha");
+        login.findViewById(R.id.layoutUserAction).performClick();
+        pickPlaceOnTheAutocomplete(login, login.mainBinding.txtPlace);
+        pickDateAndTime(login.findViewById(R.id.layoutDob), login.findViewById(R.id.layoutTob));
+        assertEquals(PLACE, login.mainBinding.txtPlace.getText().toString());
+
+        UserAddActivity add = Robolectric.buildActivity(UserAddActivity.class).setup().get();
+        pickPlaceOnTheAutocomplete(add, add.activityBinding.txtPlace);
+        pickDateAndTime(add.activityBinding.layoutDob, add.activityBinding.layoutTob);
+        assertEquals(PLACE, add.activityBinding.txtPlace.getText().toString());
+    }
+
+    @Test
+    public void aRegistrationTheServerRefusesEndsTheProgressWithAnError() throws Exception {
+        backend.answer("REG-USER.json", "{\"status\":1}");
+        UserAddActivity add = Robolectric.buildActivity(UserAddActivity.class).setup().get();
+        add.activityBinding.txtName.setText("Asha");
+        enterBirthDetails(add, add.activityBinding.layoutDob, add.activityBinding.layoutTob, add.activityBinding.txtPlace);
+        add.activityBinding.layoutUserAction.performClick();
+
+        View window = add.getWindow().getDecorView();
+        assertTrue(BackendAnswers.waitFor(() -> ShownText.of(window).contains(add.getString(R.string.network_error))));
+        assertEquals(View.GONE, add.activityBinding.progressUser.getVisibility());
+    }
+
+    @Test
+    public void aSaveTheServerRefusesEndsTheProgressWithAnError() throws Exception {
+        backend.answer("EDIT-USER.json", "{\"status\":\"1\"}");
+        UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
+        pickPlaceOnTheAutocomplete(edit, edit.binding.txtPlace);
+        edit.binding.layoutUserAction.performClick();
+
+        View window = edit.getWindow().getDecorView();
+        assertTrue(BackendAnswers.waitFor(() -> ShownText.of(window).contains(edit.getString(R.string.unable_to_save))));
+        assertEquals(View.GONE, edit.binding.progressUser.getVisibility());
+        assertFalse(edit.isFinishing());
     }
 
     @Test
