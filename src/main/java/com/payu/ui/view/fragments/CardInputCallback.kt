@@ -447,29 +447,29 @@ class CardInputCallback : Fragment(), FragmentMarker, View.OnClickListener, Comp
         etMobileNumber?.addTextChangedListener(mobileWatcher)
         etCardNumber?.addTextChangedListener(cardWatcher)
 
-        viewModel?.cardScheme?.observe(this, CardSchemeObserver(this, 1))
-        viewModel?.bankName?.observe(this, BankNameObserver(this, 2))
-        viewModel?.clearIssuerImage?.observe(this, ClearIssuerImageObserver(this, 1))
-        viewModel?.issuerImage?.observe(this, DrawableImageObserver(this, 2))
-        viewModel?.cardNumberMaxLength?.observe(this, MaxLengthObserver(this, 0))
-        viewModel?.cardNumberError?.observe(this, OfferObserver(this, 0))
-        viewModel?.errorState?.observe(this, ErrorStateObserver(this, 0))
-        viewModel?.customNote?.observe(this, DialogLaunchObserver(this, 0))
-        viewModel?.expiryError?.observe(this, FragmentStateObserver2(this, 0))
-        viewModel?.cvvError?.observe(this, ProgressObserver(this, 0))
-        viewModel?.bankDownStatus?.observe(this, BankDownStatusObserver(this, 0))
-        viewModel?.cardNumberFieldReset?.observe(this, VisibilityToggleObserver(this, 0))
-        viewModel?.expiryFocus?.observe(this, TimerStartObserver(this, 1))
-        viewModel?.cvvFocus?.observe(this, AnimateTextObserver(this, 1))
-        viewModel?.payButtonEnabled?.observe(this, EnableStateObserver(this, 0))
-        viewModel?.clearInput?.observe(this, InputClearObserver(this, 0))
-        viewModel?.progressColor?.observe(this, ColorProgressObserver(this, 0))
-        viewModel?.showToolTip?.observe(this, TooltipVisibilityObserver(this, 1))
-        viewModel?.expiryToolTip?.observe(this, TooltipInfoObserver(this, 1))
-        viewModel?.cvvToolTip?.observe(this, AdapterRefreshObserver(this, 1))
-        viewModel?.dismissToolTip?.observe(this, WidgetRefreshObserver.INSTANCE)
-        viewModel?.animation?.observe(this, AnimationObserver(this, 1))
-        viewModel?.progressState?.observe(this, ProgressOrTextObserver(this, 1))
+        viewModel?.cardScheme?.observe(viewLifecycleOwner, CardSchemeObserver(this, 1))
+        viewModel?.bankName?.observe(viewLifecycleOwner, BankNameObserver(this, 2))
+        viewModel?.clearIssuerImage?.observe(viewLifecycleOwner, ClearIssuerImageObserver(this, 1))
+        viewModel?.issuerImage?.observe(viewLifecycleOwner, DrawableImageObserver(this, 2))
+        viewModel?.cardNumberMaxLength?.observe(viewLifecycleOwner, MaxLengthObserver(this, 0))
+        viewModel?.cardNumberError?.observe(viewLifecycleOwner, OfferObserver(this, 0))
+        viewModel?.errorState?.observe(viewLifecycleOwner, ErrorStateObserver(this, 0))
+        viewModel?.customNote?.observe(viewLifecycleOwner, DialogLaunchObserver(this, 0))
+        viewModel?.expiryError?.observe(viewLifecycleOwner, FragmentStateObserver2(this, 0))
+        viewModel?.cvvError?.observe(viewLifecycleOwner, ProgressObserver(this, 0))
+        viewModel?.bankDownStatus?.observe(viewLifecycleOwner, BankDownStatusObserver(this, 0))
+        viewModel?.cardNumberFieldReset?.observe(viewLifecycleOwner, VisibilityToggleObserver(this, 0))
+        viewModel?.expiryFocus?.observe(viewLifecycleOwner, TimerStartObserver(this, 1))
+        viewModel?.cvvFocus?.observe(viewLifecycleOwner, AnimateTextObserver(this, 1))
+        viewModel?.payButtonEnabled?.observe(viewLifecycleOwner, EnableStateObserver(this, 0))
+        viewModel?.clearInput?.observe(viewLifecycleOwner, InputClearObserver(this, 0))
+        viewModel?.progressColor?.observe(viewLifecycleOwner, ColorProgressObserver(this, 0))
+        viewModel?.showToolTip?.observe(viewLifecycleOwner, TooltipVisibilityObserver(this, 1))
+        viewModel?.expiryToolTip?.observe(viewLifecycleOwner, TooltipInfoObserver(this, 1))
+        viewModel?.cvvToolTip?.observe(viewLifecycleOwner, AdapterRefreshObserver(this, 1))
+        viewModel?.dismissToolTip?.observe(viewLifecycleOwner, WidgetRefreshObserver.INSTANCE)
+        viewModel?.animation?.observe(viewLifecycleOwner, AnimationObserver(this, 1))
+        viewModel?.progressState?.observe(viewLifecycleOwner, ProgressOrTextObserver(this, 1))
 
         (viewModel as? FullCardViewModel)?.bottomSheetLayout?.observe(
             this,
@@ -501,14 +501,14 @@ class CardInputCallback : Fragment(), FragmentMarker, View.OnClickListener, Comp
             CloseButtonObserver(this, 2)
         )
 
-        viewModel?.cardBin?.observe(this, CardBinObserver(this, 0))
-        viewModel?.cardTypeInfo?.observe(this, CardTypeObserver(this, 0))
-        viewModel?.fieldVisibility?.observe(this, VisibilityObserver2(this, 0))
+        viewModel?.cardBin?.observe(viewLifecycleOwner, CardBinObserver(this, 0))
+        viewModel?.cardTypeInfo?.observe(viewLifecycleOwner, CardTypeObserver(this, 0))
+        viewModel?.fieldVisibility?.observe(viewLifecycleOwner, VisibilityObserver2(this, 0))
 
         // Sodexo selection and the generic progress flag reuse the observer types above, with a
         // different second argument.
-        viewModel?.sodexoSelected?.observe(this, AnimationObserver(this, 0))
-        viewModel?.progressVisibility?.observe(this, ProgressOrTextObserver(this, 0))
+        viewModel?.sodexoSelected?.observe(viewLifecycleOwner, AnimationObserver(this, 0))
+        viewModel?.progressVisibility?.observe(viewLifecycleOwner, ProgressOrTextObserver(this, 0))
 
         (viewModel as? EmiViewModel)?.errorMessage?.observe(
             this,
@@ -571,12 +571,12 @@ class CardInputCallback : Fragment(), FragmentMarker, View.OnClickListener, Comp
             BlockExpiryObserver(this, 2)
         )
 
-        viewModel?.cardNumberUpdate?.observe(this, CardNumberObserver(this, 2))
-        viewModel?.checkoutNavigation?.observe(this, CheckoutNavObserver(this, 1))
-        viewModel?.textVisibility?.observe(this, TextVisibilityObserver(this, 1))
-        viewModel?.cardNumberValidity?.observe(this, MaxLengthObserver2(this, 2))
-        viewModel?.cvvValidity?.observe(this, FragmentStateObserver(this, 0))
-        viewModel?.expiryValidity?.observe(this, FocusTextObserver(this, 0))
+        viewModel?.cardNumberUpdate?.observe(viewLifecycleOwner, CardNumberObserver(this, 2))
+        viewModel?.checkoutNavigation?.observe(viewLifecycleOwner, CheckoutNavObserver(this, 1))
+        viewModel?.textVisibility?.observe(viewLifecycleOwner, TextVisibilityObserver(this, 1))
+        viewModel?.cardNumberValidity?.observe(viewLifecycleOwner, MaxLengthObserver2(this, 2))
+        viewModel?.cvvValidity?.observe(viewLifecycleOwner, FragmentStateObserver(this, 0))
+        viewModel?.expiryValidity?.observe(viewLifecycleOwner, FocusTextObserver(this, 0))
         return view
     }
 
