@@ -343,49 +343,49 @@ class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListe
 
                 // Every observer uses the fragment as its lifecycle owner, not the view lifecycle
                 // owner.
-                viewModel?.walletName?.observe(this) { walletNameView?.text = it }
-                viewModel?.phoneNumberLabelText?.observe(this) { phoneNumberLabel?.text = it }
-                viewModel?.verifyNumberVisible?.observe(this) {
+                viewModel?.walletName?.observe(viewLifecycleOwner) { walletNameView?.text = it }
+                viewModel?.phoneNumberLabelText?.observe(viewLifecycleOwner) { phoneNumberLabel?.text = it }
+                viewModel?.verifyNumberVisible?.observe(viewLifecycleOwner) {
                     verifyNumberView?.visibility = if (it) View.VISIBLE else View.GONE
                 }
-                viewModel?.verifiedTextVisible?.observe(this) {
+                viewModel?.verifiedTextVisible?.observe(viewLifecycleOwner) {
                     verifiedTextView?.visibility = if (it) View.VISIBLE else View.GONE
                 }
-                viewModel?.footerWalletName?.observe(this) { footerWalletNameView?.text = it }
-                viewModel?.payButtonEnabled?.observe(this) { payButton?.isEnabled = it }
-                viewModel?.footerVisible?.observe(this) {
+                viewModel?.footerWalletName?.observe(viewLifecycleOwner) { footerWalletNameView?.text = it }
+                viewModel?.payButtonEnabled?.observe(viewLifecycleOwner) { payButton?.isEnabled = it }
+                viewModel?.footerVisible?.observe(viewLifecycleOwner) {
                     footerLayout?.visibility = if (it) View.VISIBLE else View.GONE
                 }
-                viewModel?.walletIcon?.observe(this) { walletIconView?.setImageResource(it) }
-                viewModel?.verifyProgressVisible?.observe(this) {
+                viewModel?.walletIcon?.observe(viewLifecycleOwner) { walletIconView?.setImageResource(it) }
+                viewModel?.verifyProgressVisible?.observe(viewLifecycleOwner) {
                     verifyProgressBar?.visibility = if (it) View.VISIBLE else View.GONE
                 }
-                viewModel?.verifiedIconVisible?.observe(this) {
+                viewModel?.verifiedIconVisible?.observe(viewLifecycleOwner) {
                     verifiedIconView?.visibility = if (it) View.VISIBLE else View.GONE
                 }
-                viewModel?.siSummaryVisible?.observe(this) {
+                viewModel?.siSummaryVisible?.observe(viewLifecycleOwner) {
                     siSummaryTitleLayout?.visibility = if (it) View.VISIBLE else View.GONE
                 }
-                viewModel?.siSummaryTitle?.observe(this) { siSummaryTitleView?.text = it }
-                viewModel?.phoneNumberError?.observe(this) { phoneEditText?.error = it }
-                viewModel?.verifyNumberEnabled?.observe(this) { verifyNumberView?.isEnabled = it }
-                viewModel?.consentText?.observe(this) { consentTextView?.text = it }
+                viewModel?.siSummaryTitle?.observe(viewLifecycleOwner) { siSummaryTitleView?.text = it }
+                viewModel?.phoneNumberError?.observe(viewLifecycleOwner) { phoneEditText?.error = it }
+                viewModel?.verifyNumberEnabled?.observe(viewLifecycleOwner) { verifyNumberView?.isEnabled = it }
+                viewModel?.consentText?.observe(viewLifecycleOwner) { consentTextView?.text = it }
                 // The hint picker is triggered only when the view model posts true.
-                viewModel?.showPhoneHint?.observe(this) {
+                viewModel?.showPhoneHint?.observe(viewLifecycleOwner) {
                     if (it) requestPhoneHint()
                 }
                 // Setting the text fires afterTextChanged, which sends the same value back through
                 // onPhoneTextChanged.
-                viewModel?.phoneNumber?.observe(this) { phoneEditText?.setText(it) }
-                viewModel?.consentVisible?.observe(this) {
+                viewModel?.phoneNumber?.observe(viewLifecycleOwner) { phoneEditText?.setText(it) }
+                viewModel?.consentVisible?.observe(viewLifecycleOwner) {
                     consentTextView?.visibility = if (it) View.VISIBLE else View.GONE
                 }
-                viewModel?.phoneNumberLabelVisible?.observe(this) {
+                viewModel?.phoneNumberLabelVisible?.observe(viewLifecycleOwner) {
                     phoneNumberLabel?.visibility = if (it) View.VISIBLE else View.GONE
                 }
-                viewModel?.verifiedText?.observe(this) { verifiedTextView?.text = it }
-                viewModel?.phoneInputEnabled?.observe(this) { phoneEditText?.isEnabled = it }
-                viewModel?.phoneLayoutVisible?.observe(this) {
+                viewModel?.verifiedText?.observe(viewLifecycleOwner) { verifiedTextView?.text = it }
+                viewModel?.phoneInputEnabled?.observe(viewLifecycleOwner) { phoneEditText?.isEnabled = it }
+                viewModel?.phoneLayoutVisible?.observe(viewLifecycleOwner) {
                     phoneNumberLayout?.visibility = if (it) View.VISIBLE else View.GONE
                 }
 
