@@ -154,7 +154,9 @@ public final class UpiWrapperProxy extends BaseWrapper {
                 mIsPaymentOptionAvailable2.setPaymentOptionAvailable(false);
                 // A null description becomes the message "null".
                 mIsPaymentOptionAvailable2.setErrorMessage(objArr[1] + "");
-                callback.isPaymentOptionAvailable(mIsPaymentOptionAvailable2);
+                if (UpiWrapperProxy.this.callback != null) {
+                    callback.isPaymentOptionAvailable(mIsPaymentOptionAvailable2);
+                }
             } else if (method.getName().equalsIgnoreCase("onVpaEntered")) {
                 Logger.log("Class Name: " + ProxyCallbackHandler.class.getCanonicalName() + "Check Validilty upiwrapper cb");
                 // Hands the host a fresh PackageListDialogFragment. Its verifyVpa builds its own
