@@ -44,17 +44,16 @@ public final class LanguageUpdateCallback implements retrofit2.Callback<ActionRe
 
                 Context context = this.fragment.requireContext();
                 String parentApp = this.fragment.parentApp;
-                String pref = (parentApp == null ? null : parentApp);
+                String pref = parentApp;
                 // The languageSelected flag is stored in the preferences file named by parentApp.
                 PreferenceHelper.putBooleanPreference(context, pref, "languageSelected", true);
                 OtpFragment fragment = this.fragment;
                 context = this.fragment.requireContext();
                 UserProfile userProfile = OtpScreenState.userProfile;
-                userProfile = userProfile == null ? null : userProfile;
                 String firstName = userProfile == null ? null : userProfile.firstName;
                 String utmSource = fragment.utmSource;
 
-                MoEngageTracker.trackButtonAction(context, "Select Language", "Language Activity", "User Add", firstName, (utmSource == null ? null : utmSource));
+                MoEngageTracker.trackButtonAction(context, "Select Language", "Language Activity", "User Add", firstName, utmSource);
             } catch (Exception ignored) {
 
             }

@@ -33,7 +33,7 @@ public final class LoginClickListener implements View.OnClickListener {
             this.fragment.openLoginScreen();
         } else {
             Refreshable helper = FindAstroGlobals.loginHelper;
-            (helper == null ? null : helper).refresh();
+            helper.refresh();
         }
 
     }

@@ -43,18 +43,17 @@ public final class LoginOtpCallback implements retrofit2.Callback<LoginResponse>
             if (loginResponse.getUserProfile().getChartStyle() == null) {
 
                 String parentApp = otpFragment.parentApp;
-                String pref = (parentApp == null ? null : parentApp);
+                String pref = parentApp;
                 PreferenceHelper.putBooleanPreference(otpFragment.requireContext(), pref, "isRegistered", true);
 
                 OtpFragment fragment = this.otpFragment;
                 Context ctx = this.otpFragment.requireContext();
                 UserProfile userProfile = OtpScreenState.userProfile;
 
-                userProfile = userProfile == null ? null : userProfile;
                 String firstName = userProfile.firstName;
                 String source = fragment.utmSource;
 
-                MoEngageTracker.trackButtonAction(ctx, "Verify OTP", "OTP Screen", "Language Screen", firstName, (source == null ? null : source));
+                MoEngageTracker.trackButtonAction(ctx, "Verify OTP", "OTP Screen", "Language Screen", firstName, source);
                 // The bearer value is passed with a "Bearer " prefix, ready for an Authorization
                 // header.
                 String bearer = "Bearer " + loginResponse.getBearer();

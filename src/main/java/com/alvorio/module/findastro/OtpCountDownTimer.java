@@ -30,7 +30,7 @@ public final class OtpCountDownTimer extends CountDownTimer {
         View view2 = view != null ? view : null;
         view2.setVisibility(8);
         View view3 = OtpScreenState.resendButton;
-        (view3 != null ? view3 : null).setVisibility(0);
+        view3.setVisibility(0);
         // Resets the counter so the next countdown again starts at 30.
         OtpScreenState.secondsLeft = 30;
     }

@@ -60,9 +60,9 @@ public final class OtpRequestCallback implements retrofit2.Callback<OtpResponseE
 
                 String firstName = userProfile == null ? null : userProfile.firstName;
                 String utmSource = loginFragment.utmSource;
-                MoEngageTracker.trackButtonAction(context, "Request OTP Login", "Login Screen", "OTP Screen", firstName, (utmSource == null ? null : utmSource));
+                MoEngageTracker.trackButtonAction(context, "Request OTP Login", "Login Screen", "OTP Screen", firstName, utmSource);
                 ProgressBar progressBar = DequeConstructor.progressBar;
-                ProgressBar pb = (progressBar == null ? null : progressBar);
+                ProgressBar pb = progressBar;
 
                 pb.setVisibility(View.GONE);
 
@@ -75,7 +75,7 @@ public final class OtpRequestCallback implements retrofit2.Callback<OtpResponseE
 
                 // The phone number is read again from the shared input when the response arrives,
                 // not when the request was sent.
-                args.putString("phone", (phoneInput == null ? null : phoneInput).getText().toString());
+                args.putString("phone", phoneInput.getText().toString());
                 args.putString("activity", "login");
                 String otpId = DequeConstructor.otpId;
                 args.putString("id", otpId == null ? null : otpId);
@@ -107,7 +107,7 @@ public final class OtpRequestCallback implements retrofit2.Callback<OtpResponseE
             }
         } else if (this.fragment.isAdded()) {
             ProgressBar progressBar = DequeConstructor.progressBar;
-            (progressBar == null ? null : progressBar).setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
             // The toast shows the HTTP status message of the response.
             Toast.makeText(this.fragment.requireContext(), "" + response.message(), Toast.LENGTH_SHORT).show();
         }

@@ -26,7 +26,7 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
         // Any exception while reading the input ends the click with no message.
         try {
             EditText phoneInput = DequeConstructor.phoneInput;
-            isEmpty = (phoneInput == null ? null : phoneInput).getText().equals("");
+            isEmpty = phoneInput.getText().equals("");
         } catch (Exception ignored) {
             return;
         }
@@ -34,9 +34,9 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
             if (!isEmpty) {
                 EditText phoneInput = DequeConstructor.phoneInput;
                 // Needs at least 10 characters. Shorter input falls through to the toast below.
-                if ((phoneInput == null ? null : phoneInput).getText().length() >= 10) {
+                if (phoneInput.getText().length() >= 10) {
                     ProgressBar pb = DequeConstructor.progressBar;
-                    (pb == null ? null : pb).setVisibility(View.VISIBLE);
+                    pb.setVisibility(View.VISIBLE);
                     // A new Retrofit instance with the default client is built on every
                     // submission.
                     retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
@@ -46,7 +46,7 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
 
                     ProfileApi profileApi = builder.build().create(ProfileApi.class);
                     EditText input = DequeConstructor.phoneInput;
-                    String phone = (input == null ? null : input).getText().toString();
+                    String phone = input.getText().toString();
 
                     profileApi.requestOtp(phone).enqueue(new OtpRequestCallback(fragment));
                     return;

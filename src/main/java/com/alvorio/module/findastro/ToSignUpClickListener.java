@@ -29,7 +29,7 @@ public final class ToSignUpClickListener implements View.OnClickListener {
         UserProfile userProfile = loginFragment.userProfile;
         String firstName = userProfile == null ? null : userProfile.firstName;
         String utmSource = loginFragment.utmSource;
-        MoEngageTracker.trackButtonAction(context, "SignUp Text", "Login Screen", "SignUp Screen", firstName, (utmSource == null ? null : utmSource));
+        MoEngageTracker.trackButtonAction(context, "SignUp Text", "Login Screen", "SignUp Screen", firstName, utmSource);
         RegisterFragment fragment = new RegisterFragment();
         Bundle args = new Bundle();
         // Arguments are attached only when a deep link is pending. Otherwise RegisterFragment

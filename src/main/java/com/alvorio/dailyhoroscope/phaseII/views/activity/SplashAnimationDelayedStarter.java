@@ -39,7 +39,7 @@ public final class SplashAnimationDelayedStarter implements Runnable {
         }
         activitySplashBinding2.secondTextView.setTextColor(ContextCompat.getColor(splashActivity, R.color.white));
         ActivitySplashBinding activitySplashBinding3 = splashActivity.binding;
-        (activitySplashBinding3 != null ? activitySplashBinding3 : null).secondTextView.startAnimation(animation);
+        activitySplashBinding3.secondTextView.startAnimation(animation);
         // Hands the same animation to the next stage, again after 500 ms, using action code 0.
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunnable(0, splashActivity, animation), 500L);
     }

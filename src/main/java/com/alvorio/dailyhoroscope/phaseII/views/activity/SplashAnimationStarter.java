@@ -39,7 +39,7 @@ public final class SplashAnimationStarter implements Runnable {
         }
         activitySplashBinding2.firstTextView.setTextColor(ContextCompat.getColor(splashActivity, R.color.white));
         ActivitySplashBinding activitySplashBinding3 = splashActivity.binding;
-        (activitySplashBinding3 != null ? activitySplashBinding3 : null).firstTextView.startAnimation(animation);
+        activitySplashBinding3.firstTextView.startAnimation(animation);
         // The second stage runs 500 ms after this one starts, on the main thread.
         new Handler(Looper.getMainLooper()).postDelayed(new SplashAnimationDelayedStarter(splashActivity, animation), 500L);
     }

@@ -40,6 +40,6 @@ public final class LoginPlaceWatcher implements TextWatcher {
             return;
         }
         LoginBinding loginBinding2 = this.activity.getBinding();
-        (loginBinding2 != null ? loginBinding2 : null).txtPlace.setText("");
+        loginBinding2.txtPlace.setText("");
     }
 }

@@ -40,6 +40,6 @@ public final class UserAddPlaceWatcher implements TextWatcher {
             return;
         }
         UserAddEditBinding formBinding2 = this.activity.activityBinding;
-        (formBinding2 != null ? formBinding2 : null).txtPlace.setText("");
+        formBinding2.txtPlace.setText("");
     }
 }
