@@ -1,5 +1,6 @@
 package androidx.room;
 
+import android.view.View;
 import android.content.Context;
 import android.widget.Button;
 
@@ -43,7 +44,7 @@ public final class y implements Runnable {
                 Button button = (Button) this.b_4;
                 LauncherActivity.InstanceHolder holder = LauncherActivity.holder;
                 // 8 is View.GONE, so the button takes no layout space.
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
                 return;
             case 2:
                 n1 inAppController = (n1) this.b_4;
@@ -120,8 +121,8 @@ public final class y implements Runnable {
                 ViewSwitchHolder viewSwitchHolder = (ViewSwitchHolder) this.b_4;
                 // 8 is GONE and 0 is VISIBLE: the placeholder is removed before the content is
                 // revealed.
-                viewSwitchHolder.placeholderView.setVisibility(8);
-                viewSwitchHolder.contentView.setVisibility(0);
+                viewSwitchHolder.placeholderView.setVisibility(View.GONE);
+                viewSwitchHolder.contentView.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -17,6 +17,6 @@ public final class ProgressHideTask implements Runnable {
     public final void run() {
         View progressBar = this.activity.progressBar;
         // 8 is View.GONE, so the bar takes no layout space once hidden.
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 }

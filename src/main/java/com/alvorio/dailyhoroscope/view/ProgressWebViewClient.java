@@ -22,7 +22,7 @@ public final class ProgressWebViewClient extends WebViewClient {
         super.onPageFinished(webView, url);
         View progressBar = this.activity.progressBar;
         // 8 is View.GONE; hiding after the super call keeps the default finish handling first.
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override // android.webkit.WebViewClient
@@ -31,7 +31,7 @@ public final class ProgressWebViewClient extends WebViewClient {
         View progressBar = this.activity.progressBar;
         // 0 is View.VISIBLE, so every new navigation, including redirects loaded below, shows the
         // bar again.
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override // android.webkit.WebViewClient

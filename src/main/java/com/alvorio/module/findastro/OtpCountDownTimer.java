@@ -28,9 +28,9 @@ public final class OtpCountDownTimer extends CountDownTimer {
     public final void onFinish() {
         View view = OtpScreenState.timerText;
         View view2 = view != null ? view : null;
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
         View view3 = OtpScreenState.resendButton;
-        view3.setVisibility(0);
+        view3.setVisibility(View.VISIBLE);
         // Resets the counter so the next countdown again starts at 30.
         OtpScreenState.secondsLeft = 30;
     }

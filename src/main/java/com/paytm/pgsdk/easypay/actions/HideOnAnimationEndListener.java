@@ -26,7 +26,7 @@ public final class HideOnAnimationEndListener implements Animator.AnimatorListen
     @Override
     public final void onAnimationEnd(Animator animation) {
         // 8 is View.GONE, so the view takes no layout space after hiding.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         this.animator.setListener(null);
     }
 

@@ -33,7 +33,7 @@ public final class AnimationObserver implements Observer {
                     // fading in.
                     View view = fragment.llNameOnCard;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                     Animation animation = new AlphaAnimation(0.0F, 1.0F);
                     animation.setInterpolator(new DecelerateInterpolator());
@@ -65,12 +65,12 @@ public final class AnimationObserver implements Observer {
                 if ((Boolean) obj) {
                     View view = fragment.rlEmiTenuresLayout;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 } else {
                     View view = fragment.rlEmiTenuresLayout;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                 }
                 return;

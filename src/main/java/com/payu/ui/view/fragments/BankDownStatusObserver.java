@@ -59,7 +59,7 @@ public final class BankDownStatusObserver implements Observer {
                             View errorView = cardFragment.tvOfferText;
                             if (errorView != null) {
                                 // 0 is View.VISIBLE.
-                                errorView.setVisibility(0);
+                                errorView.setVisibility(View.VISIBLE);
                             }
                             TextView errorText = cardFragment.tvOfferText;
                             if (errorText != null) {

@@ -63,14 +63,14 @@ public final class CardBinObserver implements Observer {
                 if (bool.booleanValue()) {
                     View view3 = bottomSheetFragment.addNewCardHeader;
                     if (view3 != null) {
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
                 View view4 = bottomSheetFragment.addNewCardHeader;
                 if (view4 != null) {
-                    view4.setVisibility(8);
+                    view4.setVisibility(View.GONE);
                     return;
                 }
                 return;

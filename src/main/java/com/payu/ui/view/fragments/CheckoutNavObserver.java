@@ -1,5 +1,6 @@
 package com.payu.ui.view.fragments;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -33,12 +34,12 @@ public final class CheckoutNavObserver implements Observer {
                 if (str == null) {
                     TextView textView = cardInputCallback.tvMobileNumberError;
                     if (textView != null) {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                     }
                 } else {
                     TextView textView2 = cardInputCallback.tvMobileNumberError;
                     if (textView2 != null) {
-                        textView2.setVisibility(0);
+                        textView2.setVisibility(View.VISIBLE);
                     }
                     TextView textView3 = cardInputCallback.tvMobileNumberError;
                     if (textView3 != null) {

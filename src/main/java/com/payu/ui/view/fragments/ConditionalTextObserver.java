@@ -24,7 +24,7 @@ public final class ConditionalTextObserver implements Observer {
             if (!bottomSheetFragment.collapsed) {
                 View noticeLayout = bottomSheetFragment.manageOptionsLayout;
                 if (noticeLayout != null) {
-                    noticeLayout.setVisibility(0);
+                    noticeLayout.setVisibility(View.VISIBLE);
                 }
                 TextView noticeText = bottomSheetFragment.manageText;
                 if (noticeText != null) {

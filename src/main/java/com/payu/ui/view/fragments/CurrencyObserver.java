@@ -69,7 +69,7 @@ public final class CurrencyObserver implements Observer {
                     OptionsFragment f = (OptionsFragment) fragment;
                     View addNewCardHeader = f.addNewCardHeader;
                     if (addNewCardHeader != null) {
-                        addNewCardHeader.setVisibility(0);
+                        addNewCardHeader.setVisibility(View.VISIBLE);
                     }
                     TextView accessSavedOptionLabel = f.accessSavedOptionLabel;
                     if (accessSavedOptionLabel != null) {
@@ -93,7 +93,7 @@ public final class CurrencyObserver implements Observer {
                     }
                     View detailsView = f.accessSavedOptionDetails;
                     if (detailsView != null) {
-                        detailsView.setVisibility(0);
+                        detailsView.setVisibility(View.VISIBLE);
                     }
                     ImageView addIcon = f.addIcon;
                     if (addIcon != null) {
@@ -101,13 +101,13 @@ public final class CurrencyObserver implements Observer {
                     }
                     ImageView rightArrow = f.rightArrow;
                     if (rightArrow != null) {
-                        rightArrow.setVisibility(8);
+                        rightArrow.setVisibility(View.GONE);
                     }
                 } else {
                     // false hides only the header; the other views keep their last state.
                     View addNewCardHeader = ((OptionsFragment) fragment).addNewCardHeader;
                     if (addNewCardHeader != null) {
-                        addNewCardHeader.setVisibility(8);
+                        addNewCardHeader.setVisibility(View.GONE);
                     }
                 }
                 return;

@@ -35,7 +35,7 @@ public final class DescriptionObserver implements Observer {
                     if (titleView != null) {
                         // The title is made visible even when the text is null, in which case it
                         // shows empty.
-                        titleView.setVisibility(0);
+                        titleView.setVisibility(View.VISIBLE);
                     }
                     TextView siSummaryTitleView = hostFragment.siSummaryTitleView;
                     if (siSummaryTitleView != null) {
@@ -61,12 +61,12 @@ public final class DescriptionObserver implements Observer {
                         }
                         View errorView = statusFragment.ifscErrorText;
                         if (errorView != null) {
-                            errorView.setVisibility(0);
+                            errorView.setVisibility(View.VISIBLE);
                         }
                     } else {
                         View errorView = ((StatusFragment) fragment).ifscErrorText;
                         if (errorView != null) {
-                            errorView.setVisibility(8);
+                            errorView.setVisibility(View.GONE);
                         }
                     }
                     return;

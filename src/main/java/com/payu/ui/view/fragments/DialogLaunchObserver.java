@@ -36,7 +36,7 @@ public final class DialogLaunchObserver implements Observer {
                     if (message != null && message.length() > 0) {
                         View errorLayout = cardFragment.rlVerifyError;
                         if (errorLayout != null) {
-                            errorLayout.setVisibility(0);
+                            errorLayout.setVisibility(View.VISIBLE);
                         }
                         TextView errorText = cardFragment.tvVerifyError;
                         if (errorText != null) {

@@ -28,22 +28,22 @@ public final class ErrorMessageObserver implements Observer {
                     CardInputCallback cardFragment = (CardInputCallback) fragment;
                     View optionalSection = cardFragment.rlEmiInstallment;
                     if (optionalSection != null) {
-                        optionalSection.setVisibility(0);
+                        optionalSection.setVisibility(View.VISIBLE);
                     }
                     View optionalSectionDivider = cardFragment.tvEmiInterest;
                     if (optionalSectionDivider != null) {
-                        optionalSectionDivider.setVisibility(0);
+                        optionalSectionDivider.setVisibility(View.VISIBLE);
                     }
                 } else {
                     CardInputCallback cardFragment = (CardInputCallback) fragment;
                     View optionalSection = cardFragment.rlEmiInstallment;
                     if (optionalSection != null) {
                         // 8 is View.GONE, which also frees the layout space, unlike INVISIBLE.
-                        optionalSection.setVisibility(8);
+                        optionalSection.setVisibility(View.GONE);
                     }
                     View optionalSectionDivider = cardFragment.tvEmiInterest;
                     if (optionalSectionDivider != null) {
-                        optionalSectionDivider.setVisibility(8);
+                        optionalSectionDivider.setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -56,7 +56,7 @@ public final class ErrorMessageObserver implements Observer {
                         WalletFragment walletFragment = (WalletFragment) fragment;
                         View walletErrorLayout = walletFragment.verifiedTextView;
                         if (walletErrorLayout != null) {
-                            walletErrorLayout.setVisibility(0);
+                            walletErrorLayout.setVisibility(View.VISIBLE);
                         }
                         TextView walletErrorText = walletFragment.verifiedTextView;
                         if (walletErrorText != null) {

@@ -41,7 +41,7 @@ public final class ErrorStateObserver implements Observer {
                     }
                     TextView textView2 = cardInputCallback.tvOfferText;
                     if (textView2 != null) {
-                        textView2.setVisibility(0);
+                        textView2.setVisibility(View.VISIBLE);
                     }
                     TextView textView3 = cardInputCallback.tvOfferText;
                     if (textView3 != null) {

@@ -27,12 +27,12 @@ public final class ErrorTextObserver implements Observer {
                 if ((Boolean) value) {
                     View cardOptionsLayout = ((CardInputCallback) fragment).llCvvExpiry;
                     if (cardOptionsLayout != null) {
-                        cardOptionsLayout.setVisibility(8);
+                        cardOptionsLayout.setVisibility(View.GONE);
                     }
                 } else {
                     View cardOptionsLayout = ((CardInputCallback) fragment).llCvvExpiry;
                     if (cardOptionsLayout != null) {
-                        cardOptionsLayout.setVisibility(0);
+                        cardOptionsLayout.setVisibility(View.VISIBLE);
                     }
                 }
                 return;
@@ -44,7 +44,7 @@ public final class ErrorTextObserver implements Observer {
                         StatusFragment statusFragment = (StatusFragment) fragment;
                         View statusMessageLayout = statusFragment.accountNumberLayout;
                         if (statusMessageLayout != null) {
-                            statusMessageLayout.setVisibility(0);
+                            statusMessageLayout.setVisibility(View.VISIBLE);
                         }
                         TextView statusMessageText = statusFragment.accountNumberErrorText;
                         if (statusMessageText != null) {

@@ -20,7 +20,7 @@ public final class FadeOutListener implements Animation.AnimationListener {
         fragment.cardSaveChecked = false;
         View llNameOnCard = fragment.llNameOnCard;
         if (llNameOnCard != null) {
-            llNameOnCard.setVisibility(8);
+            llNameOnCard.setVisibility(View.GONE);
         }
     }
 

@@ -42,7 +42,7 @@ public final class FragmentStateObserver2 implements Observer {
                         }
                         View errorView = cardFragment.tvErrorExpiry;
                         if (errorView != null) {
-                            errorView.setVisibility(8);
+                            errorView.setVisibility(View.GONE);
                         }
                     } else {
                         // A non-null error switches to the red border, shows the error view (0 is
@@ -54,7 +54,7 @@ public final class FragmentStateObserver2 implements Observer {
                         }
                         View errorView = cardFragment.tvErrorExpiry;
                         if (errorView != null) {
-                            errorView.setVisibility(0);
+                            errorView.setVisibility(View.VISIBLE);
                         }
                         TextView errorText = cardFragment.tvErrorExpiry;
                         if (errorText != null) {

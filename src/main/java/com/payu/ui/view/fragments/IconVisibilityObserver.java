@@ -1,5 +1,6 @@
 package com.payu.ui.view.fragments;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,12 +29,12 @@ public final class IconVisibilityObserver implements Observer {
                 if ((Boolean) obj) {
                     ImageView clearIcon = ((OptionsFragment) fragment).searchCloseButton;
                     if (clearIcon != null) {
-                        clearIcon.setVisibility(0);
+                        clearIcon.setVisibility(View.VISIBLE);
                     }
                 } else {
                     ImageView clearIcon = ((OptionsFragment) fragment).searchCloseButton;
                     if (clearIcon != null) {
-                        clearIcon.setVisibility(8);
+                        clearIcon.setVisibility(View.GONE);
                     }
                 }
                 return;

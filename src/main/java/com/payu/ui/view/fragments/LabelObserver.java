@@ -38,12 +38,12 @@ public final class LabelObserver implements Observer {
                 if ((Boolean) obj) {
                     View view = ((CardInputCallback) fragment).tvEmiInterest;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 } else {
                     View view = ((CardInputCallback) fragment).tvEmiInterest;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                 }
                 return;

@@ -41,7 +41,7 @@ public final class OfferObserver implements Observer {
                         }
                         View offerView = fragment.tvOfferText;
                         if (offerView != null) {
-                            offerView.setVisibility(8);
+                            offerView.setVisibility(View.GONE);
                         }
                         TextView offerTextView = fragment.tvOfferText;
                         if (offerTextView != null) {
@@ -61,7 +61,7 @@ public final class OfferObserver implements Observer {
                         }
                         View offerView = fragment.tvOfferText;
                         if (offerView != null) {
-                            offerView.setVisibility(0);
+                            offerView.setVisibility(View.VISIBLE);
                         }
                         TextView offerTextView = fragment.tvOfferText;
                         if (offerTextView != null) {

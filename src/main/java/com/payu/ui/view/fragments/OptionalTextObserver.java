@@ -24,12 +24,12 @@ public final class OptionalTextObserver implements Observer {
         if (isEmpty) {
             View messageLayout = cardFragment.llEmiFooter;
             if (messageLayout != null) {
-                messageLayout.setVisibility(8);
+                messageLayout.setVisibility(View.GONE);
             }
         } else {
             View messageLayout = cardFragment.llEmiFooter;
             if (messageLayout != null) {
-                messageLayout.setVisibility(0);
+                messageLayout.setVisibility(View.VISIBLE);
             }
             TextView messageText = cardFragment.tvFooterEmiName;
             if (messageText != null) {

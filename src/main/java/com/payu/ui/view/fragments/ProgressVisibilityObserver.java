@@ -22,12 +22,12 @@ public final class ProgressVisibilityObserver implements Observer {
         if (isVisible) {
             View progressView = bottomSheetFragment.addNewCardHeader;
             if (progressView != null) {
-                progressView.setVisibility(0);
+                progressView.setVisibility(View.VISIBLE);
             }
         } else {
             View progressView = bottomSheetFragment.addNewCardHeader;
             if (progressView != null) {
-                progressView.setVisibility(8);
+                progressView.setVisibility(View.GONE);
             }
         }
     }

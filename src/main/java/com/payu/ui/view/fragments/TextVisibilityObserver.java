@@ -37,12 +37,12 @@ public final class TextVisibilityObserver implements Observer {
                 if ((Boolean) value) {
                     View infoView = ((CardInputCallback) fragment).tvConsentText;
                     if (infoView != null) {
-                        infoView.setVisibility(0);
+                        infoView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     View infoView = ((CardInputCallback) fragment).tvConsentText;
                     if (infoView != null) {
-                        infoView.setVisibility(8);
+                        infoView.setVisibility(View.GONE);
                     }
                 }
                 return;

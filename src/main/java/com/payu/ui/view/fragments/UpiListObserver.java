@@ -40,7 +40,7 @@ public final class UpiListObserver implements Observer {
                         HostFragment hostFragment = (HostFragment) fragment;
                         View loadingView = hostFragment.unlockLayout;
                         if (loadingView != null) {
-                            loadingView.setVisibility(8);
+                            loadingView.setVisibility(View.GONE);
                         }
                         // requireActivity is only reached after getActivity is known to be
                         // non-null, so it does not throw here.
@@ -55,7 +55,7 @@ public final class UpiListObserver implements Observer {
                         HostFragment hostFragment = (HostFragment) fragment;
                         View contentLayout = hostFragment.checkoutOptionsLayout;
                         if (contentLayout != null) {
-                            contentLayout.setVisibility(0);
+                            contentLayout.setVisibility(View.VISIBLE);
                         }
                         RecyclerView recyclerView = hostFragment.otherOptionsList;
                         if (recyclerView != null) {
@@ -71,7 +71,7 @@ public final class UpiListObserver implements Observer {
                     OptionsFragment optionsFragment = (OptionsFragment) fragment;
                     View upiLayout = optionsFragment.upiLayout;
                     if (upiLayout != null) {
-                        upiLayout.setVisibility(0);
+                        upiLayout.setVisibility(View.VISIBLE);
                     }
                     TextView upiTitle = optionsFragment.upiTitle;
                     if (upiTitle != null) {
@@ -88,12 +88,12 @@ public final class UpiListObserver implements Observer {
                     if (subtitleView != null) {
                         // The subtitle text is set and then hidden straight away, so it takes no
                         // space.
-                        subtitleView.setVisibility(8);
+                        subtitleView.setVisibility(View.GONE);
                     }
                 } else {
                     View upiLayout = ((OptionsFragment) fragment).upiLayout;
                     if (upiLayout != null) {
-                        upiLayout.setVisibility(8);
+                        upiLayout.setVisibility(View.GONE);
                     }
                 }
                 return;

@@ -26,12 +26,12 @@ public final class ViewVisibilityObserver implements Observer {
                 if ((Boolean) value) {
                     View loaderView = ((WalletFragment) fragment).verifyProgressBar;
                     if (loaderView != null) {
-                        loaderView.setVisibility(0);
+                        loaderView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     View loaderView = ((WalletFragment) fragment).verifyProgressBar;
                     if (loaderView != null) {
-                        loaderView.setVisibility(8);
+                        loaderView.setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -39,12 +39,12 @@ public final class ViewVisibilityObserver implements Observer {
                 if ((Boolean) value) {
                     View detailsLayout = ((StatusFragment) fragment).verificationModeContainer;
                     if (detailsLayout != null) {
-                        detailsLayout.setVisibility(0);
+                        detailsLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
                     View detailsLayout = ((StatusFragment) fragment).verificationModeContainer;
                     if (detailsLayout != null) {
-                        detailsLayout.setVisibility(8);
+                        detailsLayout.setVisibility(View.GONE);
                     }
                 }
                 return;

@@ -32,12 +32,12 @@ public final class VisibilityObserver implements Observer {
                 if (bool.booleanValue()) {
                     View view = cardInputCallback.pbMobileNumber;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 } else {
                     View view2 = cardInputCallback.pbMobileNumber;
                     if (view2 != null) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                 }
                 return;

@@ -34,12 +34,12 @@ public final class VisibilityObserver2 implements Observer {
                     if (pending) {
                         View view = cardFragment.llCvvExpiry;
                         if (view != null) {
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                         }
                     } else {
                         View view = cardFragment.llCvvExpiry;
                         if (view != null) {
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                         }
                     }
                     return;
@@ -54,12 +54,12 @@ public final class VisibilityObserver2 implements Observer {
                         if (hide) {
                             View addNewCardHeader = bottomSheetFragment.addNewCardHeader;
                             if (addNewCardHeader != null) {
-                                addNewCardHeader.setVisibility(8);
+                                addNewCardHeader.setVisibility(View.GONE);
                             }
                         } else {
                             View addNewCardHeader = bottomSheetFragment.addNewCardHeader;
                             if (addNewCardHeader != null) {
-                                addNewCardHeader.setVisibility(0);
+                                addNewCardHeader.setVisibility(View.VISIBLE);
                             }
                         }
                     }

@@ -27,12 +27,12 @@ public final class VisibilityTextObserver implements Observer {
                 if (bool.booleanValue()) {
                     View view = this.owner.ifscProgressBar;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 } else {
                     View view2 = this.owner.ifscProgressBar;
                     if (view2 != null) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                 }
                 return;

@@ -37,12 +37,12 @@ public final class VisibilityToggleObserver implements Observer {
                 if ((Boolean) value) {
                     View optionsListLayout = ((OptionsFragment) fragment).otherOptionsLayout;
                     if (optionsListLayout != null) {
-                        optionsListLayout.setVisibility(8);
+                        optionsListLayout.setVisibility(View.GONE);
                     }
                 } else {
                     View optionsListLayout = ((OptionsFragment) fragment).otherOptionsLayout;
                     if (optionsListLayout != null) {
-                        optionsListLayout.setVisibility(0);
+                        optionsListLayout.setVisibility(View.VISIBLE);
                     }
                 }
                 return;

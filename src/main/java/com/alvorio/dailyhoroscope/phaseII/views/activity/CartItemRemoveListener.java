@@ -1,5 +1,6 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity;
 
+import android.view.View;
 import android.content.DialogInterface;
 
 import com.alvorio.dailyhoroscope.databinding.RecyclerScrollBinding;
@@ -33,7 +34,7 @@ public final class CartItemRemoveListener implements DialogInterface.OnClickList
         try {
             dialogInterface.dismiss();
             RecyclerScrollBinding recyclerScrollBinding = cartActivity.binding;
-            recyclerScrollBinding.progressBar.setVisibility(0);
+            recyclerScrollBinding.progressBar.setVisibility(View.VISIBLE);
             ProductCartViewModel viewModel = cartActivity.getViewModel();
             String productId = cartDataModel.getProductId();
             String productSku = cartDataModel.getProductSku();
@@ -59,7 +60,7 @@ public final class CartItemRemoveListener implements DialogInterface.OnClickList
             if (recyclerScrollBinding2 == null) {
                 recyclerScrollBinding2 = null;
             }
-            recyclerScrollBinding2.progressBar.setVisibility(8);
+            recyclerScrollBinding2.progressBar.setVisibility(View.GONE);
             // Once the row is gone from the table, the cart is shown again as on open: the applied coupon is worked
             // out anew on the rows left.
             viewModel.deleteJob.invokeOnCompletion(done -> { cartActivity.runOnUiThread(cartActivity::refreshCart); return kotlin.Unit.INSTANCE; });

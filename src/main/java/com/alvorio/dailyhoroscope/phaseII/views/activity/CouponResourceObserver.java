@@ -1,5 +1,6 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity;
 
+import android.view.View;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
@@ -42,12 +43,12 @@ public final class CouponResourceObserver implements Observer {
                     couponListActivity.showCoupons((CouponResponse) resource.getData());
                     break;
                 } catch (Exception unused) {
-                    couponListActivity.binding.progressBar.setVisibility(8);
+                    couponListActivity.binding.progressBar.setVisibility(View.GONE);
                     Snackbar.make(couponListActivity.binding.coordinatorLayout, couponListActivity.getString(R.string.network_error), 0).show();
                     break;
                 }
             case 1:
-                couponListActivity.binding.progressBar.setVisibility(8);
+                couponListActivity.binding.progressBar.setVisibility(View.GONE);
                 Snackbar.make(couponListActivity.binding.coordinatorLayout, couponListActivity.getString(R.string.network_error), 0).show();
                 break;
             default:

@@ -1,5 +1,6 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity;
 
+import android.view.View;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
@@ -56,7 +57,7 @@ public final class DelayedTaskRunnable implements Runnable {
                 // The cache is cleared before loading so stale content is not shown.
                 fragment.binding.webView.clearCache(true);
                 fragment.setupWebView(fragment.binding.webView);
-                fragment.binding.webView.setVisibility(0);
+                fragment.binding.webView.setVisibility(View.VISIBLE);
                 fragment.binding.webView.loadUrl(url);
                 return;
             }

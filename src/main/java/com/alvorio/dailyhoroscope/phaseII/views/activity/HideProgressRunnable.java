@@ -1,5 +1,6 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity;
 
+import android.view.View;
 import com.alvorio.dailyhoroscope.databinding.RecyclerHeaderBinding;
 
 public final class HideProgressRunnable implements Runnable {
@@ -17,6 +18,6 @@ public final class HideProgressRunnable implements Runnable {
             recyclerHeaderBinding = null;
         }
         // 8 is View.GONE, hiding the bar and freeing its space.
-        recyclerHeaderBinding.progressBar.setVisibility(8);
+        recyclerHeaderBinding.progressBar.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity;
 
+import android.view.View;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -46,7 +47,7 @@ public final class PaymentStatusObserver implements Observer {
                     case SUCCESS: {
                         // 8 is View.GONE, so the spinner is hidden on success before the payment
                         // screen is prepared.
-                        paytmActivity.binding.progressBar.setVisibility(8);
+                        paytmActivity.binding.progressBar.setVisibility(View.GONE);
                         String checksumHash = (String) resource.getData();
                         // The same stored transaction id feeds both the callback URL and ORDER_ID,
                         // so the two always carry the same value.
@@ -144,7 +145,7 @@ public final class PaymentStatusObserver implements Observer {
                         }
                     }
                     case ERROR: {
-                        paytmActivity.binding.progressBar.setVisibility(8);
+                        paytmActivity.binding.progressBar.setVisibility(View.GONE);
                         // Duration 0 is Snackbar.LENGTH_LONG.
                         Snackbar.make(paytmActivity.binding.coordinatorLayout, paytmActivity.getString(R.string.network_error), 0).show();
                         break;
@@ -163,7 +164,7 @@ public final class PaymentStatusObserver implements Observer {
                     // On success the error layout is hidden, reports are observed again and the
                     // pull-to-refresh spinner stops.
                     case SUCCESS:
-                        reportsFragment.reportListBinding.errorLayout.setVisibility(8);
+                        reportsFragment.reportListBinding.errorLayout.setVisibility(View.GONE);
                         reportsFragment.observeReports();
                         reportsFragment.reportListBinding.swipeRefreshLayout.setRefreshing(false);
                         break;
@@ -171,7 +172,7 @@ public final class PaymentStatusObserver implements Observer {
                     // and a retry prompt are shown.
                     case ERROR:
                         reportsFragment.reportListBinding.swipeRefreshLayout.setRefreshing(false);
-                        reportsFragment.reportListBinding.errorLayout.setVisibility(0);
+                        reportsFragment.reportListBinding.errorLayout.setVisibility(View.VISIBLE);
                         StaticMethods.retry(reportsFragment.getContext(), LauncherActivity.holder.getInstance().getUserTitleView());
                         break;
                     default:

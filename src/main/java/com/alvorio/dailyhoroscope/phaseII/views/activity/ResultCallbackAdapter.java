@@ -1,5 +1,6 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity;
 
+import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
@@ -85,7 +86,7 @@ public final class ResultCallbackAdapter implements GoogleSync.LoginResponseList
         if (recyclerHeaderBinding == null) {
             recyclerHeaderBinding = null;
         }
-        recyclerHeaderBinding.progressBar.setVisibility(0);
+        recyclerHeaderBinding.progressBar.setVisibility(View.VISIBLE);
         ChangeLanguageActivity changeLanguageActivity = (ChangeLanguageActivity) obj;
         UserViewModel userViewModel = (UserViewModel) changeLanguageActivity.viewModel.getValue();
         MutableLiveData mutableLiveData = new MutableLiveData();

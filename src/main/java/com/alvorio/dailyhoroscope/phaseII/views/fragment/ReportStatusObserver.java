@@ -36,7 +36,7 @@ public final class ReportStatusObserver implements Observer {
         ProgressTabPagerBinding progressTabPagerBinding = ParentReportFragment.parentBinding;
         View view2 = progressTabPagerBinding != null ? progressTabPagerBinding.progressBar : null;
         if (view2 != null) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
         Status status = resource.getStatus();
         ParentReportFragment fragment = this.fragment;
@@ -49,8 +49,8 @@ public final class ReportStatusObserver implements Observer {
                     if (binding == null) {
                         break;
                     }
-                    binding.tabLayout.setVisibility(0);
-                    binding.viewPager.setVisibility(0);
+                    binding.tabLayout.setVisibility(View.VISIBLE);
+                    binding.viewPager.setVisibility(View.VISIBLE);
                     // Registering the first observer starts a chain: report count, then transit
                     // count, then combo count, and only the last sets up the tabs.
                     fragment.getReportViewModel().getReportsCount().observe(fragment.getViewLifecycleOwner(), new ReportCountObserver(fragment));

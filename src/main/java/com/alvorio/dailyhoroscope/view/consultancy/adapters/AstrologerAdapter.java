@@ -105,9 +105,9 @@ public final class AstrologerAdapter extends RecyclerView.Adapter<RecyclerView.V
             // An empty experience hides the label entirely, otherwise it reads e.g. "5 years"; a
             // null value throws here.
             if (astrologerModel.getAstrologer_experience().equals("")) {
-                astrologerViewHolder.experienceView.setVisibility(8);
+                astrologerViewHolder.experienceView.setVisibility(View.GONE);
             } else {
-                astrologerViewHolder.experienceView.setVisibility(0);
+                astrologerViewHolder.experienceView.setVisibility(View.VISIBLE);
                 astrologerViewHolder.experienceView.setText(astrologerModel.getAstrologer_experience() + " years");
             }
         } catch (JSONException e2) {

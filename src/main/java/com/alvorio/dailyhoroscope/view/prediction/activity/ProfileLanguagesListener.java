@@ -33,7 +33,7 @@ public final class ProfileLanguagesListener implements FeaturesApiListener.Respo
         // whether or not parsing succeeds.
         View view = confirmProfileActivity.loadingView;
         if (view != null && view.getVisibility() == 0) {
-            confirmProfileActivity.loadingView.setVisibility(8);
+            confirmProfileActivity.loadingView.setVisibility(View.GONE);
         }
         try {
             String language = StaticMethods.getLanguage(confirmProfileActivity);

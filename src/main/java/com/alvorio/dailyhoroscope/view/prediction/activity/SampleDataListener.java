@@ -23,7 +23,7 @@ public final class SampleDataListener implements VolleyDataListener {
         View progressView = activity.progressBar;
         if (progressView != null && progressView.getVisibility() == 0) {
             try {
-                activity.progressBar.setVisibility(8);
+                activity.progressBar.setVisibility(View.GONE);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
@@ -35,7 +35,7 @@ public final class SampleDataListener implements VolleyDataListener {
         DownloadSampleActivity activity = this.activity;
         View progressView = activity.progressBar;
         if (progressView != null && progressView.getVisibility() == 0) {
-            activity.progressBar.setVisibility(8);
+            activity.progressBar.setVisibility(View.GONE);
         }
         try {
             JSONObject response = new JSONObject(str);
@@ -56,7 +56,7 @@ public final class SampleDataListener implements VolleyDataListener {
             }
             View progressView2 = activity.progressBar;
             if (progressView2 != null && progressView2.getVisibility() == 0) {
-                activity.progressBar.setVisibility(8);
+                activity.progressBar.setVisibility(View.GONE);
             }
             DownloadSampleActivity.LanguageAdapter languageAdapterNew = activity.new LanguageAdapter(
                     activity,

@@ -103,7 +103,7 @@ public class AstrologerListFragment extends Fragment {
       this.noInternetText.setVisibility(View.VISIBLE);
       astrologerList.setVisibility(View.GONE);
     } else {
-      noResultText.setVisibility(8);
+      noResultText.setVisibility(View.GONE);
       getAstrologerButton.setVisibility(View.GONE);
       StaticMethods.retry(this.context, view);
     }
@@ -196,8 +196,8 @@ public class AstrologerListFragment extends Fragment {
       @Override
       public final void onClick(final View view) {
         AstrologerListFragment.this.showAstrologers();
-        AstrologerListFragment.noResultText.setVisibility(8);
-        AstrologerListFragment.noResultButton.setVisibility(8);
+        AstrologerListFragment.noResultText.setVisibility(View.GONE);
+        AstrologerListFragment.noResultButton.setVisibility(View.GONE);
       }
     });
     this.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

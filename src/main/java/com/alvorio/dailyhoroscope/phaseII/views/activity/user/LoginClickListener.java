@@ -36,7 +36,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 // The loading view is shown before the coroutine starts, so the user sees progress
                 // at once.
-                loginBinding.loadingView.setVisibility(0);
+                loginBinding.loadingView.setVisibility(View.VISIBLE);
                 // Starts the sign-in coroutine on the activity's lifecycle scope, so it is
                 // cancelled when the activity is destroyed; true is passed as the skip flag.
                 kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(loginActivity), kotlinx.coroutines.Dispatchers.getIO(),

@@ -1,5 +1,6 @@
 package com.alvorio.dailyhoroscope.phaseII.views.fragment.horoscope;
 
+import android.view.View;
 import com.alvorio.dailyhoroscope.view.helper.CustomWebView;
 
 public final class ShowPageRunnable implements Runnable {
@@ -21,7 +22,7 @@ public final class ShowPageRunnable implements Runnable {
       // The cache is cleared and reconfigured before the web view is shown (0 is VISIBLE) and the
       // URL loads, so stale pages are not served.
       fragment.configureCache((CustomWebView)fragment.binding.webView);
-      ((CustomWebView)fragment.binding.webView).setVisibility(0);
+      ((CustomWebView)fragment.binding.webView).setVisibility(View.VISIBLE);
       ((CustomWebView)fragment.binding.webView).loadUrl(url);
    }
 }

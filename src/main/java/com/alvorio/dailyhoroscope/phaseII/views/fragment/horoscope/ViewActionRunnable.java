@@ -35,7 +35,7 @@ public final class ViewActionRunnable implements Runnable {
          CareerHoroscopeFragment fragment = (CareerHoroscopeFragment)first;
          ((CustomWebViewCareer)fragment.binding.webView).clearCache(true);
          fragment.configureCache((CustomWebViewCareer)fragment.binding.webView);
-         ((ProgressBar)fragment.binding.progress).setVisibility(0);
+         ((ProgressBar)fragment.binding.progress).setVisibility(View.VISIBLE);
          ((CustomWebViewCareer)fragment.binding.webView).loadUrl((String)second);
          return;
       case 1:
@@ -53,7 +53,7 @@ public final class ViewActionRunnable implements Runnable {
             animation.setDuration(300L);
             animation.setFillAfter(false);
             view.setAnimation(animation);
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return;
          }
 
