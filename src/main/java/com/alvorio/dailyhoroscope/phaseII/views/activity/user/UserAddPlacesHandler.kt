@@ -1,5 +1,6 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity.user
 
+import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -25,7 +26,7 @@ class UserAddPlacesHandler(
 ) : (Places) -> Unit {
     public override fun invoke(places: Places) {
         // The value 8 is View.GONE; it is set on the main dispatcher whatever the outcome.
-        activity.lifecycleScope.launch(Dispatchers.Main) { activity.binding.pbInputPlaceLoading.visibility = 8 }
+        activity.lifecycleScope.launch(Dispatchers.Main) { activity.binding.pbInputPlaceLoading.visibility = View.GONE }
         // Only an empty list together with the error flag opens the autocomplete overlay; an empty
         // list without an error just shows the notice.
         if (places.list.isNullOrEmpty() && places.isError) {

@@ -1,5 +1,6 @@
 package com.alvorio.dailyhoroscope.phaseII.views.activity.user
 
+import android.view.View
 import com.alvorio.dailyhoroscope.phaseII.utils.Resource
 
 /**
@@ -9,6 +10,6 @@ class UserEditHideProgress(
     private val activity: UserEditActivity
 ) : (Resource<*>?) -> Unit {
     public override fun invoke(resource: Resource<*>?) {
-        activity.binding.progressUser.visibility = 8
+        activity.binding.progressUser.visibility = View.GONE
     }
 }
