@@ -45,7 +45,7 @@ public class AstrologerSyncTest {
 
     /**
      * The list page as the consultancy pager shows it. Its host, the home screen's consultancy tab, can't be opened
-     * here yet: LauncherActivity is no Hilt entry point, so its other tabs stop it (issue 21).
+     * here yet: LauncherActivity is no Hilt entry point, so its other tabs stop it.
      */
     private static AstrologerListFragment open() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
