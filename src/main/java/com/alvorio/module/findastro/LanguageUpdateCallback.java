@@ -32,9 +32,6 @@ public final class LanguageUpdateCallback implements retrofit2.Callback<ActionRe
         if (response.code() == 200 && response.body().getSuccess()) {
             try {
                 View progress = OtpScreenState.loadingBar;
-                if (progress == null) {
-                    progress = null;
-                }
 
                 if (progress != null) {
                     progress.setVisibility(View.GONE);

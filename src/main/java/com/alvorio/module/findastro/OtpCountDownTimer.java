@@ -16,9 +16,6 @@ public final class OtpCountDownTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
         TextView textView = OtpScreenState.timerText;
-        if (textView == null) {
-            textView = null;
-        }
         // The value is shown before it is decremented, so the first tick reads 30s.
         textView.setText("Request OTP in " + OtpScreenState.secondsLeft + "s");
         OtpScreenState.secondsLeft += -1;

@@ -37,9 +37,6 @@ public final class d implements Runnable {
                 androidx.credentials.CreateCredentialResponse response = (androidx.credentials.CreateCredentialResponse) payload;
                 CredentialManagerCallback<androidx.credentials.CreateCredentialResponse, CreateCredentialException> callback = credentialProviderCreatePasswordController.e_3;
                 // A null callback stays null, so onResult then throws a NullPointerException.
-                if (callback == null) {
-                    callback = null;
-                }
                 callback.onResult(response);
                 return;
             case 1:

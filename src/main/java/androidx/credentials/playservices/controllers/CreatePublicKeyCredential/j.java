@@ -41,9 +41,6 @@ implements Runnable {
                 CredentialProviderCreatePublicKeyCredentialController create = (CredentialProviderCreatePublicKeyCredentialController) target;
                 JSONException json = (JSONException) argument;
                 androidx.credentials.CredentialManagerCallback<androidx.credentials.CreateCredentialResponse, CreateCredentialException> onErrorCallback = PrivateAccess.callbackOf(create);
-                if (onErrorCallback == null) {
-                    onErrorCallback = null;
-                }
                 String message = json.getMessage();
                 // A null or empty message falls back to "Unknown error", so the reported exception
                 // always carries text.

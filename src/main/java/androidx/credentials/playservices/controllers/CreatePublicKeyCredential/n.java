@@ -26,9 +26,6 @@ public final class n implements Runnable {
             case 0: {
                 CredentialProviderCreatePublicKeyCredentialController create = (CredentialProviderCreatePublicKeyCredentialController) target;
                 androidx.credentials.CredentialManagerCallback<androidx.credentials.CreateCredentialResponse, CreateCredentialException> onErrorCallback = create.f;
-                if (onErrorCallback == null) {
-                    onErrorCallback = null;
-                }
                 onErrorCallback.onError(new CreateCredentialUnknownException(
                         "Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context."
                 ));

@@ -57,9 +57,6 @@ public final class CartItemRemoveListener implements DialogInterface.OnClickList
             // Totals are recomputed only after every list has dropped the row.
             cartActivity.updateCartSummary();
             RecyclerScrollBinding recyclerScrollBinding2 = cartActivity.binding;
-            if (recyclerScrollBinding2 == null) {
-                recyclerScrollBinding2 = null;
-            }
             recyclerScrollBinding2.progressBar.setVisibility(View.GONE);
             // Once the row is gone from the table, the cart is shown again as on open: the applied coupon is worked
             // out anew on the rows left.

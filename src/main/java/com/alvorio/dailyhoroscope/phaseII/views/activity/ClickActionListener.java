@@ -24,9 +24,6 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0:
                 CartActivity cartActivity = (CartActivity) this.target;
                 CartBinding2 cartBinding2 = cartActivity.whatsappBinding;
-                if (cartBinding2 == null) {
-                    cartBinding2 = null;
-                }
                 // The stored preference is rewritten on every click to match the checkbox state.
                 if (cartBinding2.whatsappCheckBox.isChecked()) {
                     SharedPreferenceMethods.setBoolean(cartActivity, "is_whatsapp_permission_enabled", true);

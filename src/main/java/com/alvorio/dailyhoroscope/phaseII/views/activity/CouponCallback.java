@@ -18,9 +18,6 @@ public final class CouponCallback implements ConfirmationDialog.ConfirmationDial
         CartActivity cartActivity = this.activity;
         String couponText = this.couponText;
         CartBinding cartBinding = cartActivity.cartBinding;
-        if (cartBinding == null) {
-            cartBinding = null;
-        }
         cartBinding.couponEdit.setText(couponText);
         SharedPreferenceMethods.removeSharedPreference(cartActivity, "couponDetails");
         SharedPreferenceMethods.removeSharedPreference(cartActivity, "deepLinkCoupon");

@@ -44,9 +44,6 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 MoEDebuggerActivity moEDebuggerActivity = (MoEDebuggerActivity) onCreateContextMenuListener;
                 com.moengage.sdk.debugger.internal.viewmodel.j viewModel = moEDebuggerActivity.q;
-                if (viewModel == null) {
-                    viewModel = null;
-                }
                 viewModel.b_4.e.e(new com.moengage.sdk.debugger.internal.viewmodel.a(viewModel, moEDebuggerActivity.o));
                 moEDebuggerActivity.h0(moEDebuggerActivity.getResources().getString(com.moengage.sdk.debugger.h.moe_debugger_enable_log_update_message), com.moengage.sdk.debugger.internal.model.c.TOAST);
                 return;

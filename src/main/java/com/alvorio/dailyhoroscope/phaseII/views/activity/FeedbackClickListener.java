@@ -41,30 +41,18 @@ public final class FeedbackClickListener implements View.OnClickListener {
             default:
                 AccountDeletionActivity activity = (AccountDeletionActivity) obj;
                 ButtonCheckBoxTextBinding binding = activity.binding;
-                if (binding == null) {
-                    binding = null;
-                }
                 // Unchecked box: a toast plus a shake animation on the checkbox.
                 if (!binding.checkBox.isChecked()) {
                     Toast.makeText(activity, activity.getString(R.string.toast_please_accept), 0).show();
                     Animation animation = AnimationUtils.loadAnimation(activity, R.anim.shake);
                     ButtonCheckBoxTextBinding shakeBinding = activity.binding;
-                    if (shakeBinding == null) {
-                        shakeBinding = null;
-                    }
                     shakeBinding.checkBox.startAnimation(animation);
                 } else {
                     ButtonCheckBoxTextBinding recheckBinding = activity.binding;
-                    if (recheckBinding == null) {
-                        recheckBinding = null;
-                    }
                     if (!recheckBinding.checkBox.isChecked()) {
                         Toast.makeText(activity, "Please accept the terms before you proceed", 0).show();
                         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.shake);
                         ButtonCheckBoxTextBinding shakeBinding = activity.binding;
-                        if (shakeBinding == null) {
-                            shakeBinding = null;
-                        }
                         shakeBinding.checkBox.startAnimation(animation);
                     } else {
                         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_feedback, null);

@@ -35,18 +35,12 @@ public final class FeedbackSubmitListener2 implements View.OnClickListener {
             feedbackInput.requestFocus();
         } else if (rating == 0) {
             ProductDetailsBinding productDetailsBinding = details.rootBinding;
-            if (productDetailsBinding == null) {
-                productDetailsBinding = null;
-            }
             Snackbar.make(productDetailsBinding.buttonLayout, details.getString(R.string.pls_add_your_review), 0).show();
         } else {
             // The dialog is closed and thanks shown before the submit call, so the user does not
             // wait for it.
             dialog.dismiss();
             ProductDetailsBinding productDetailsBinding2 = details.rootBinding;
-            if (productDetailsBinding2 == null) {
-                productDetailsBinding2 = null;
-            }
             Snackbar.make(productDetailsBinding2.buttonLayout, details.getString(R.string.thankyou_review), 0).show();
             details.getViewModel().submitReview(rating, details.userVarients, text.toString());
         }

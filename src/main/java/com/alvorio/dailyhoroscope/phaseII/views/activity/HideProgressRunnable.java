@@ -14,9 +14,6 @@ public final class HideProgressRunnable implements Runnable {
     public final void run() {
         ChangeLanguageActivity changeLanguageActivity = this.activity;
         RecyclerHeaderBinding recyclerHeaderBinding = changeLanguageActivity.binding;
-        if (recyclerHeaderBinding == null) {
-            recyclerHeaderBinding = null;
-        }
         // 8 is View.GONE, hiding the bar and freeing its space.
         recyclerHeaderBinding.progressBar.setVisibility(View.GONE);
     }

@@ -22,9 +22,6 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
         ComboProductDetails.Companion companion = ComboProductDetails.Companion;
         alertDialog.dismiss();
         DashboardBinding dashboardBinding = details.headerBinding;
-        if (dashboardBinding == null) {
-            dashboardBinding = null;
-        }
         dashboardBinding.txtLanguageName.setText(details.languages.get(i));
     }
 }

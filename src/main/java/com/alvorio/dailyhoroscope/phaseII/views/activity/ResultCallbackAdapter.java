@@ -83,9 +83,6 @@ public final class ResultCallbackAdapter implements GoogleSync.LoginResponseList
     public final void onLoginResult(String str) {
         Object obj = this.target;
         RecyclerHeaderBinding recyclerHeaderBinding = ((ChangeLanguageActivity) obj).binding;
-        if (recyclerHeaderBinding == null) {
-            recyclerHeaderBinding = null;
-        }
         recyclerHeaderBinding.progressBar.setVisibility(View.VISIBLE);
         ChangeLanguageActivity changeLanguageActivity = (ChangeLanguageActivity) obj;
         UserViewModel userViewModel = (UserViewModel) changeLanguageActivity.viewModel.getValue();

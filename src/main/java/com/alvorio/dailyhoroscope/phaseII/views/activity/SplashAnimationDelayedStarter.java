@@ -27,16 +27,10 @@ public final class SplashAnimationDelayedStarter implements Runnable {
         SplashActivity splashActivity = this.splashActivity;
         Animation animation = this.animation;
         ActivitySplashBinding activitySplashBinding = splashActivity.binding;
-        if (activitySplashBinding == null) {
-            activitySplashBinding = null;
-        }
         // The binding is dereferenced even when null, so the activity must still hold its binding
         // when this runs.
         activitySplashBinding.secondBackgroundView.setBackgroundColor(ContextCompat.getColor(splashActivity, R.color.white));
         ActivitySplashBinding activitySplashBinding2 = splashActivity.binding;
-        if (activitySplashBinding2 == null) {
-            activitySplashBinding2 = null;
-        }
         activitySplashBinding2.secondTextView.setTextColor(ContextCompat.getColor(splashActivity, R.color.white));
         ActivitySplashBinding activitySplashBinding3 = splashActivity.binding;
         activitySplashBinding3.secondTextView.startAnimation(animation);

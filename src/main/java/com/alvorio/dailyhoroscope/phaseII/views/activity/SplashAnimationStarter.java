@@ -27,16 +27,10 @@ public final class SplashAnimationStarter implements Runnable {
         SplashActivity splashActivity = this.splashActivity;
         Animation animation = this.animation;
         ActivitySplashBinding activitySplashBinding = splashActivity.binding;
-        if (activitySplashBinding == null) {
-            activitySplashBinding = null;
-        }
         // The binding is dereferenced even when null, so this must run only after the activity has
         // set its binding.
         activitySplashBinding.firstBackgroundView.setBackgroundColor(ContextCompat.getColor(splashActivity, R.color.white));
         ActivitySplashBinding activitySplashBinding2 = splashActivity.binding;
-        if (activitySplashBinding2 == null) {
-            activitySplashBinding2 = null;
-        }
         activitySplashBinding2.firstTextView.setTextColor(ContextCompat.getColor(splashActivity, R.color.white));
         ActivitySplashBinding activitySplashBinding3 = splashActivity.binding;
         activitySplashBinding3.firstTextView.startAnimation(animation);

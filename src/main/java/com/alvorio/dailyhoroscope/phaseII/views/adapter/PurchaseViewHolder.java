@@ -44,9 +44,6 @@ public final class PurchaseViewHolder extends RecyclerView.ViewHolder implements
             if (id == R.id.layout) {
                 Function3<PurchaseModel, String, Integer, Unit> function3 = this.listener;
                 PurchaseModel purchaseModel = this.purchase;
-                if (purchaseModel == null) {
-                    purchaseModel = null;
-                }
                 // "VIEW" and "SHARE" are the action names the listener tells apart, so they must
                 // match its checks.
                 function3.invoke(purchaseModel, "VIEW", Integer.valueOf(this.position));
@@ -57,9 +54,6 @@ public final class PurchaseViewHolder extends RecyclerView.ViewHolder implements
             }
             Function3<PurchaseModel, String, Integer, Unit> function32 = this.listener;
             PurchaseModel purchaseModel2 = this.purchase;
-            if (purchaseModel2 == null) {
-                purchaseModel2 = null;
-            }
             // The download area reports "SHARE", not a download action.
             function32.invoke(purchaseModel2, "SHARE", Integer.valueOf(this.position));
         }

@@ -19,9 +19,6 @@ public final class LoginBirthTimeWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         LoginDetailsBinding detailsBinding = this.loginActivity.detailsBinding;
         LoginDetailsBinding detailsBinding2 = null;
-        if (detailsBinding == null) {
-            detailsBinding = null;
-        }
         // The match is case-sensitive, so a place such as "india" is cleared.
         if (!detailsBinding.txtPlace.getText().toString().contains("India")) {
             LoginDetailsBinding detailsBinding3 = this.loginActivity.detailsBinding;

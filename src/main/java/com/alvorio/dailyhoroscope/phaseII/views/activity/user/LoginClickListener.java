@@ -31,9 +31,6 @@ public final class LoginClickListener implements View.OnClickListener {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) obj;
                 LoginBinding loginBinding = loginActivity.mainBinding;
-                if (loginBinding == null) {
-                    loginBinding = null;
-                }
                 // The loading view is shown before the coroutine starts, so the user sees progress
                 // at once.
                 loginBinding.loadingView.setVisibility(View.VISIBLE);

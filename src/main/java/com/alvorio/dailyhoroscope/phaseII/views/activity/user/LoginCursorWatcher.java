@@ -27,13 +27,7 @@ public final class LoginCursorWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
         LoginBinding loginBinding = this.activity.getBinding();
-        if (loginBinding == null) {
-            loginBinding = null;
-        }
         LoginBinding loginBinding2 = this.activity.getBinding();
-        if (loginBinding2 == null) {
-            loginBinding2 = null;
-        }
         // The selection must not exceed the text length, so it is read after the edit; an empty
         // field gives position 0.
         loginBinding.txtPlace.setSelection(loginBinding2.txtPlace.length());

@@ -31,9 +31,6 @@ public final class LoginPlaceWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
         LoginBinding loginBinding = this.activity.getBinding();
-        if (loginBinding == null) {
-            loginBinding = null;
-        }
         // Case-sensitive substring test: "New Delhi, India" is kept, while "india" or a partial
         // "Ind" is cleared.
         if (loginBinding.txtPlace.getText().toString().contains("India") || loginBinding.txtPlace.getText().length() == 0) {

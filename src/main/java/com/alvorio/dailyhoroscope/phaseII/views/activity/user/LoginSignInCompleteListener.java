@@ -37,9 +37,6 @@ public final class LoginSignInCompleteListener implements OnCompleteListener<Aut
         // without waiting for each other.
         if (successful) {
             FirebaseAuth firebaseAuth = loginActivity.firebaseAuth;
-            if (firebaseAuth == null) {
-                firebaseAuth = null;
-            }
             // Reads the email of the signed-in user; firebaseAuth must already be set.
             String email = firebaseAuth.getCurrentUser().getEmail();
             UserViewModel userViewModel = loginActivity.getUserViewModel();

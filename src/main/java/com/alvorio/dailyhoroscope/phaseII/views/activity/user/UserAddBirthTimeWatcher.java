@@ -20,9 +20,6 @@ public final class UserAddBirthTimeWatcher implements TextWatcher {
         UserAddActivity userAddActivity = this.userAddActivity;
         UserAddEditBinding userAddEditBinding = userAddActivity.activityBinding;
         UserAddEditBinding userAddEditBinding2 = null;
-        if (userAddEditBinding == null) {
-            userAddEditBinding = null;
-        }
         // The match is case-sensitive, so a place not spelling "India" in exactly that case is
         // cleared.
         if (!userAddEditBinding.txtPlace.getText().toString().contains("India")) {

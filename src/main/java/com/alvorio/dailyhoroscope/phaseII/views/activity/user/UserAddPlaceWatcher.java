@@ -31,9 +31,6 @@ public final class UserAddPlaceWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
         UserAddEditBinding formBinding = this.activity.activityBinding;
-        if (formBinding == null) {
-            formBinding = null;
-        }
         // Case-sensitive substring test: "Mumbai, India" is kept, while "india" or "Ind" is
         // cleared.
         if (formBinding.txtPlace.getText().length() == 0 || formBinding.txtPlace.getText().toString().contains("India")) {

@@ -27,13 +27,7 @@ public final class UserEditCursorWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
         UserAddEditBinding formBinding = this.activity.binding;
-        if (formBinding == null) {
-            formBinding = null;
-        }
         UserAddEditBinding formBinding2 = this.activity.binding;
-        if (formBinding2 == null) {
-            formBinding2 = null;
-        }
         // The selection must not exceed the text length, so it is read after the edit; an empty
         // field gives position 0.
         formBinding.txtPlace.setSelection(formBinding2.txtPlace.length());

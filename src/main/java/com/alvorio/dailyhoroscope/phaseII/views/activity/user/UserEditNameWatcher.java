@@ -29,13 +29,7 @@ public final class UserEditNameWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
         UserAddEditBinding formBinding = this.activity.binding;
-        if (formBinding == null) {
-            formBinding = null;
-        }
         UserAddEditBinding formBinding2 = this.activity.binding;
-        if (formBinding2 == null) {
-            formBinding2 = null;
-        }
         // Moves the cursor to the end after each edit; a length of 0 puts it at position 0.
         formBinding.txtName.setSelection(formBinding2.txtName.length());
     }

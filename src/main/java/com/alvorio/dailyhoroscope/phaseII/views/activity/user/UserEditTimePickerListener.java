@@ -30,9 +30,6 @@ public final class UserEditTimePickerListener implements TimePickerDialog.OnTime
         // English on any device.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         UserAddEditBinding formBinding = this.activity.binding;
-        if (formBinding == null) {
-            formBinding = null;
-        }
         formBinding.txtTime.setText(simpleDateFormat.format(gregorianCalendar.getTime()));
     }
 }
