@@ -43,14 +43,14 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 ButtonCheckBoxTextBinding binding = activity.binding;
                 // Unchecked box: a toast plus a shake animation on the checkbox.
                 if (!binding.checkBox.isChecked()) {
-                    Toast.makeText(activity, activity.getString(R.string.toast_please_accept), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.toast_please_accept), Toast.LENGTH_SHORT).show();
                     Animation animation = AnimationUtils.loadAnimation(activity, R.anim.shake);
                     ButtonCheckBoxTextBinding shakeBinding = activity.binding;
                     shakeBinding.checkBox.startAnimation(animation);
                 } else {
                     ButtonCheckBoxTextBinding recheckBinding = activity.binding;
                     if (!recheckBinding.checkBox.isChecked()) {
-                        Toast.makeText(activity, "Please accept the terms before you proceed", 0).show();
+                        Toast.makeText(activity, "Please accept the terms before you proceed", Toast.LENGTH_SHORT).show();
                         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.shake);
                         ButtonCheckBoxTextBinding shakeBinding = activity.binding;
                         shakeBinding.checkBox.startAnimation(animation);

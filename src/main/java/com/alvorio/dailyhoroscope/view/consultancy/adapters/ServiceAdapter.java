@@ -75,7 +75,7 @@ public final class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.View
         final ServiceViewHolder serviceViewHolder = (ServiceViewHolder) holder;
         // These compare lists with a string, which is never equal, so this branch never runs.
         if (this.names.equals("") || this.ids.equals("") || this.prices.equals("") || this.skus.equals("")) {
-            Toast.makeText(this.context, "Unable to fetch data now, pls refresh and try again", 0).show();
+            Toast.makeText(this.context, "Unable to fetch data now, pls refresh and try again", Toast.LENGTH_SHORT).show();
         } else {
             serviceViewHolder.nameView.setText(this.names.get(i));
             // The price goes through the payment-amount conversion, is rounded to at most two
