@@ -166,17 +166,12 @@ public final class ProductCartItemAlt2BindingImpl extends CartItemBinding {
             BindingAdapterKt.bindTimestamp(this.dateText, cartDataTimestamp);
             BindingAdapterKt.bindProductName(this.productNameText, cartData);
             BindingAdapterKt.bindQuantity(txtQuantity, cartData);
-            // A null base price would throw when parsed, so the price labels are then left unset.
-            if (cartData != null && cartData.getBasePrice() != null) {
-                BindingAdapterKt.bindPrice(txtPrice, cartData);
-            }
+            BindingAdapterKt.bindPrice(txtPrice, cartData);
         }
         // Any bit redraws the price views, because they combine the cart and the prefix.
         if ((dirtyFlags & 0x7L) != 0) {
-            if (cartData != null && cartData.getBasePrice() != null) {
-                BindingAdapterKt.bindItemPrice(this.priceText, cartData, viewModelWResource);
-                BindingAdapterKt.bindPriceDetail(this.detailText, cartData, viewModelWResource);
-            }
+            BindingAdapterKt.bindItemPrice(this.priceText, cartData, viewModelWResource);
+            BindingAdapterKt.bindPriceDetail(this.detailText, cartData, viewModelWResource);
         }
     }
 

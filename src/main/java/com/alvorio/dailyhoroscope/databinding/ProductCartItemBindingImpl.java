@@ -172,18 +172,13 @@ public final class ProductCartItemBindingImpl extends CartItemBinding {
             BindingAdapterKt.bindTimestamp(this.dateText, cartDataTimestamp);
             BindingAdapterKt.bindProductName(this.productNameText, cartData);
             BindingAdapterKt.bindQuantity(txtQuantity, cartData);
-            // A null base price would throw when parsed, so the price labels are then left unset.
-            if (cartData != null && cartData.getBasePrice() != null) {
-                BindingAdapterKt.bindPrice(txtPrice, cartData);
-            }
+            BindingAdapterKt.bindPrice(txtPrice, cartData);
         }
         // Price views depend on both the cart and the prefix, so any bit redraws them; for
         // example, 0x2 alone redraws just these two.
         if ((dirtyFlags & 0x7L) != 0) {
-            if (cartData != null && cartData.getBasePrice() != null) {
-                BindingAdapterKt.bindItemPrice(this.priceText, cartData, viewModelWResource);
-                BindingAdapterKt.bindPriceDetail(this.detailText, cartData, viewModelWResource);
-            }
+            BindingAdapterKt.bindItemPrice(this.priceText, cartData, viewModelWResource);
+            BindingAdapterKt.bindPriceDetail(this.detailText, cartData, viewModelWResource);
         }
     }
 

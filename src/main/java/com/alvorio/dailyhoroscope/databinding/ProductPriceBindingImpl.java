@@ -140,8 +140,8 @@ public final class ProductPriceBindingImpl extends ProductCartBinding {
                 // Locale.ENGLISH keeps a dot as the decimal sign; "0.##" drops trailing zeros, so 12.0
                 // shows as "12".
                 this.titleText.setText(new StringBuilder().append(productCartViewModelWResource).append(df.format(result)).toString());
-                BindingAdapterKt.bindPriceDetail(this.priceText, cartDataModel, productCartViewModelWResource);
             }
+            BindingAdapterKt.bindPriceDetail(this.priceText, cartDataModel, productCartViewModelWResource);
         }
         // The name depends only on cart data, so a view model change alone leaves it as it is.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -23,7 +23,9 @@ import org.json.JSONObject
  * without trailing zeros, e.g. 499 - (100 + 0 + 50 + 0) = 349 shows as "₹349".
  */
 @BindingAdapter("finalPriceTxt", "priceStringTxt")
-fun bindPriceDetail(textView: TextView, cartDataModel: CartDataModel, rupeeSymbol: String) {
+fun bindPriceDetail(textView: TextView, cartDataModel: CartDataModel?, rupeeSymbol: String) {
+    // A cart item without a base price, or no item yet, leaves the label unset.
+    if (cartDataModel == null || cartDataModel.basePrice == null) return
     val formatSymbols = DecimalFormatSymbols(Locale.ENGLISH)
     val df = DecimalFormat("0.##", formatSymbols)
 
@@ -102,7 +104,9 @@ fun bindQuantity(textView: TextView, cartDataModel: CartDataModel) {
 }
 
 @BindingAdapter("discountPer")
-fun bindPrice(textView: TextView, cartDataModel: CartDataModel) {
+fun bindPrice(textView: TextView, cartDataModel: CartDataModel?) {
+    // A cart item without a base price, or no item yet, leaves the label unset.
+    if (cartDataModel == null || cartDataModel.basePrice == null) return
     // Unlike the final price, the subscription discount is left out of the shown percentage.
     val localDiscount = (cartDataModel.defaultDiscount.toDouble()
             + cartDataModel.appDiscount.toDouble()
@@ -190,7 +194,9 @@ fun bindVisibilityByCount(
 
 
 @BindingAdapter("basePrice", "rupeeSymbol")
-fun bindItemPrice(textView: TextView, cartDataModel: CartDataModel, rupeeSymbol: String) {
+fun bindItemPrice(textView: TextView, cartDataModel: CartDataModel?, rupeeSymbol: String) {
+    // A cart item without a base price, or no item yet, leaves the label unset.
+    if (cartDataModel == null || cartDataModel.basePrice == null) return
     val formatSymbols = DecimalFormatSymbols(Locale.ENGLISH)
     val df = DecimalFormat("0.##", formatSymbols)
 
