@@ -38,15 +38,15 @@ public final class DeferredTask implements Runnable {
                 try {
                     SharedPreferences prefs = application.getSharedPreferences("sharedPreferenceHoroscope", Context.MODE_PRIVATE);
                     com.moengage.core.model.b type = com.moengage.core.model.b.INSTALL;
-                    // Both flags are written only inside this branch, so on a first run with no
-                    // flags nothing is stored and INSTALL is reported.
+                    // Both flags are written after this check, so the first run reports INSTALL
+                    // and later runs UPDATE.
                     if (prefs.getBoolean("has_sent_install", false)) {
                         existing = prefs.getBoolean("existing", false);
                         if (existing) {
                             type = com.moengage.core.model.b.UPDATE;
                         }
-                        prefs.edit().putBoolean("has_sent_install", true).putBoolean("existing", true).apply();
                     }
+                    prefs.edit().putBoolean("has_sent_install", true).putBoolean("existing", true).apply();
                     MyApplication instance2 = MyApplication.instance;
                     z sdk = t0.c;
                     // If the SDK instance is null, nothing is sent.
