@@ -78,10 +78,9 @@ class LauncherViewModel(val context: Context) : ViewModel(), LifecycleObserver {
      * startPosition resets to 0. Example: startPosition 3 and selectedTab 2 give selectedTab 3.
      */
     fun updateAppConstants(increment: Boolean) {
-        // This only catches errors thrown while launching. A JSON error inside the coroutine is
-        // thrown in the coroutine, not caught here.
-        try {
-            scope.launch(Dispatchers.IO) {
+        // The try sits inside the coroutine, so a JSON error there is caught too.
+        scope.launch(Dispatchers.IO) {
+            try {
                 if (defaultTabOrder != "") {
                     // Keys missing from the JSON leave the matching AppConstants values unchanged.
                     val jsonObject = JSONObject(defaultTabOrder)
@@ -128,8 +127,8 @@ class LauncherViewModel(val context: Context) : ViewModel(), LifecycleObserver {
                         AppConstants.startPosition = 0
                     }
                 }
+            } catch (ignored: Exception) {
             }
-        } catch (ignored: Exception) {
         }
     }
 
