@@ -63,6 +63,7 @@ class ShippingDetailsActivity : HiltShippingBaseActivity() {
         txtdes.text = resources.getString(R.string.shipping_address_warning)
         submit.setOnClickListener {
             mDialog.dismiss()
+            super.onBackPressed()
         }
         mDialog.show()
     }
@@ -100,12 +101,10 @@ class ShippingDetailsActivity : HiltShippingBaseActivity() {
     }
 
     /**
-     * The base back handling runs first, so the warning dialog is shown only after the back press
-     * has already been passed on; finishing the activity there would close the screen before the
-     * dialog could be seen.
+     * The warning dialog is shown first; the base back handling runs when its button is pressed,
+     * so the screen closes only after the warning has been seen.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         showSuccessDialog()
     }
 
