@@ -36,8 +36,7 @@ public class UserListAll extends BaseActivity {
     public final FirebaseTracker tracker = new FirebaseTracker();
 
     /**
-     * If removal throws, it is retried at index - 1. This repeats until a call succeeds, or until
-     * the index is negative and the call keeps failing.
+     * If the index is past the end of the list, removal is retried at index - 1, down to index 0.
      */
     public static void removeProfileAt(int index) {
         try {
@@ -48,7 +47,9 @@ public class UserListAll extends BaseActivity {
             profileAdapter.notifyItemRemoved(index + 1);
             profileAdapter.notifyItemRangeChanged(index + 1, profiles.size());
         } catch (Exception e) {
-            removeProfileAt(index - 1);
+            if (e instanceof IndexOutOfBoundsException && index > 0) {
+                removeProfileAt(index - 1);
+            }
         }
     }
 
@@ -147,12 +148,6 @@ public class UserListAll extends BaseActivity {
 
         new LoadProfilesTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
-        // This reads launchContext and profileAdapter before this launch sets them. The load has
-        // only been started, so both still hold values from an earlier instance. If profileAdapter
-        // is null, this throws.
-        if (launchContext == 1005 && profileAdapter.getItemCount() == 1)
-            openAddProfile();
-
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
 
         // launchContext is static, so this value also carries over to later instances until it is
@@ -218,6 +213,9 @@ public class UserListAll extends BaseActivity {
                 }
                 profileAdapter = new ProfileAdapter(UserListAll.this, userList);
                 cardList.setAdapter(profileAdapter);
+                // Picking a profile when there is none goes straight on to adding one.
+                if (launchContext == 1005 && profileAdapter.getItemCount() == 1)
+                    openAddProfile();
             } catch (Exception e) {
                 // failures while attaching the adapter are ignored
             }
