@@ -25,7 +25,7 @@ class LoadAstrologerLanguagesTask(
                 arrayOf(astroId),
             )
         // With no matching row languages stays "", and JSONArray("") throws a JSONException
-        // outside the try below.
+        // that the try below turns into an error.
         if (csr != null && csr.count > 0 && csr.moveToFirst()) {
             // getColumnIndex returns -1 when there is no language column, which makes getString
             // throw.
@@ -33,9 +33,9 @@ class LoadAstrologerLanguagesTask(
         }
         if (csr != null) csr.close()
 
-        val jsonArray = JSONArray(languages)
         val listData = ArrayList<String>()
         try {
+            val jsonArray = JSONArray(languages)
             for (counter in 0 until jsonArray.length()) {
                 val obj = jsonArray.getJSONObject(counter)
                 val name = obj.getString("name")
