@@ -82,13 +82,11 @@ class LoginResponseListener(
                             order.userGender = obj.getString("gender")
                             order.horoscopeStyle = obj.getString("chartStyle")
                             order.userPlaceJson = ob
-                            viewModel.database.insertUser(order)
+                            val insertedId = viewModel.database.insertUser(order)
                             // The last stored profile becomes the default one
                             if (i == profilesArray.length() - 1) {
-                                // The default profile's id is taken as its position plus one. For
-                                // example, with three profiles the last one gets id 3. This
-                                // assumes the local ids line up with that position.
-                                order.userId = (i + 1).toLong()
+                                // The default profile's id is the local id its insert returned.
+                                order.userId = insertedId
                                 StaticMethods.setAsDefaultProfile(context, order)
                             }
                         }
