@@ -12,6 +12,8 @@ import com.alvorio.dailyhoroscope.data.preference.SharedPreferenceMethods
 import com.alvorio.dailyhoroscope.databinding.AppBarToolbarBinding
 import com.alvorio.dailyhoroscope.databinding.RewardPointBinding
 import com.alvorio.dailyhoroscope.phaseII.utils.AppConstants
+import com.alvorio.dailyhoroscope.phaseII.utils.Resource
+import com.alvorio.dailyhoroscope.phaseII.utils.Status
 import com.alvorio.dailyhoroscope.phaseII.viewmodel.ProductCartViewModel
 import com.alvorio.dailyhoroscope.presenter.StaticMethods
 import com.alvorio.dailyhoroscope.view.helper.FirebaseTracker
@@ -84,7 +86,8 @@ class RewardPointActivity : BaseActivity() {
         applyTextColors()
 
         // A non-null, checked current user reads the points from preferences at once; otherwise
-        // the layout stays hidden behind the progress indicator until cart data arrives.
+        // the layout stays hidden behind the progress indicator until cart data arrives, whose
+        // points RewardPointStatusHandler then shows.
         if (FirebaseAuth.getInstance().getCurrentUser() != null && FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
             showLoadingState()
             val rewardPoints =
@@ -109,7 +112,8 @@ class RewardPointActivity : BaseActivity() {
                             this,
                             productCartEntity.paymentCartResponse!!
                         )
-                        showLoadingState()
+                        RewardPointStatusHandler(this)(Resource(Status.SUCCESS,
+                            SharedPreferenceMethods.getFromSharedPreference(this, "reward_points"), null))
                     }
                 }
         }
