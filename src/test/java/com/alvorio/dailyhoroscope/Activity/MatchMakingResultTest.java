@@ -15,6 +15,7 @@ import android.widget.Spinner;
 import com.alvorio.dailyhoroscope.BackendAnswers;
 import com.alvorio.dailyhoroscope.ShownText;
 import com.alvorio.dailyhoroscope.helper.AppUtils;
+import com.alvorio.dailyhoroscope.phaseII.views.activity.user.UserAddActivity;
 import com.alvorio.dailyhoroscope.presenter.StaticMethods;
 import com.alvorio.dailyhoroscope.view.prediction.useractivity.UserListAll;
 import com.alvorio.horoscope.hindi.R;
@@ -76,5 +77,16 @@ public class MatchMakingResultTest {
         assertTrue(shadowOf(result.webView).getLastLoadData().data.contains("36 gunas"));
         assertEquals("R42", result.requestId);
         assertTrue(result.reportUrl.endsWith("&t=por&l=eng-2"));
+    }
+
+    @Test
+    public void pickingAProfileWithNoneStoredOpensTheAddScreen() throws Exception {
+        UserListAll.launchContext = 0; // a new process: no earlier list
+        UserListAll.profileAdapter = null;
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), UserListAll.class).putExtra("CONTEXT", 1005);
+        UserListAll list = Robolectric.buildActivity(UserListAll.class, pick).setup().get();
+
+        assertTrue(BackendAnswers.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null));
+        assertEquals(UserAddActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 }

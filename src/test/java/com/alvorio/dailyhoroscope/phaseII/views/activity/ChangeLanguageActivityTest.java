@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvorio.dailyhoroscope.BackendAnswers;
 import com.alvorio.dailyhoroscope.ShownText;
+import com.alvorio.dailyhoroscope.data.database.DailyHoroscopeDatabase;
 import com.alvorio.dailyhoroscope.phaseII.utils.AppHelper;
 import com.alvorio.dailyhoroscope.phaseII.views.activity.user.LoginActivity;
 import com.alvorio.dailyhoroscope.presenter.StaticMethods;
@@ -20,11 +22,14 @@ import com.alvorio.horoscope.hindi.R;
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 import com.google.firebase.auth.FirebaseAuth;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -66,6 +71,27 @@ public class ChangeLanguageActivityTest {
         assertEquals("google_signIn", next.getStringExtra("from"));
         assertEquals("asha@example.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
         assertEquals("501", StaticMethods.GetServerUserId(language));
+    }
+
+    @Test
+    public void aLoginRestoringAProfileMakesItTheDefaultBesideOneStoredBefore() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        StaticMethods.setAsDefaultProfile(app, DailyHoroscopeDatabase.getInstance(app).getUser(HomeScreen.storeProfile("Ravi", "Male")));
+        JSONObject saved = new JSONObject().put("name", "Asha").put("dob", "05-03-1990").put("tob", "14:30:00")
+            .put("place_name", "Pune, Maharashtra, India").put("gender", "Female").put("chartStyle", "1");
+        backend.answer("purchaseVerification_verifyIdToken.php", "{\"email\":\"asha@example.com\"}")
+            .answer("REG_LOGIN.json", new JSONObject().put("userid", "501").put("profiles", new JSONArray().put(saved.toString())).toString());
+        FirebaseAuth.getInstance().setGoogleAccountForTest("asha@example.com", "Asha");
+        ChangeLanguageActivity language = openOnFirstRun();
+
+        language.findViewById(R.id.txtLogin).performClick();
+        assertTrue(BackendAnswers.waitFor(() -> language.binding.progressBar.getVisibility() == View.GONE));
+        AppHelper.INSTANCE.handleGoogleSignInResult(language, new GetCredentialResponse(
+            new GoogleIdTokenCredential.Builder().setId("asha@example.com").setIdToken("token-1").setDisplayName("Asha").build()));
+
+        assertTrue(BackendAnswers.waitFor(() -> shadowOf(language).peekNextStartedActivity() != null));
+        assertEquals(LauncherActivity.class.getName(), shadowOf(language).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Asha", StaticMethods.getDefaultUser(app).getUserName());
     }
 
     @Test
