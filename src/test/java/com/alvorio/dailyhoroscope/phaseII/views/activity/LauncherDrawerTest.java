@@ -20,6 +20,7 @@ import com.alvorio.dailyhoroscope.presenter.StaticMethods;
 import com.alvorio.horoscope.hindi.R;
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -70,5 +71,19 @@ public class LauncherDrawerTest {
             new GoogleIdTokenCredential.Builder().setId("asha@example.com").setIdToken("token-1").setDisplayName("Asha Rao").build()));
 
         assertTrue(BackendAnswers.waitFor(() -> "Asha Rao".contentEquals(launcher.binding.navigationView.getMenu().getItem(1).getTitle())));
+    }
+
+    @Test
+    public void theRewardsItemShowsASignedInUsersPointsFromTheServer() throws Exception {
+        backend.answer("COMM_ONERS.json", "{\"redeempoints\":\"25\"}");
+        FirebaseAuth.getInstance().setGoogleAccountForTest("asha@example.com", "Asha Rao");
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token-1", null));
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).create().get();
+        launcher.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_rewards, 0);
+        RewardPointActivity rewards = Robolectric.buildActivity(RewardPointActivity.class,
+            shadowOf(launcher).getNextStartedActivity()).setup().get();
+
+        assertTrue(BackendAnswers.waitFor(() -> "25.0".contentEquals(rewards.rootBinding.txtRewardPoint.getText())));
+        assertEquals(View.VISIBLE, rewards.rootBinding.llBtnPayment.getVisibility());
     }
 }
