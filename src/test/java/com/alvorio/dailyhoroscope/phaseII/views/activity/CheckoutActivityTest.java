@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -202,6 +203,26 @@ public class CheckoutActivityTest extends ShopperSetup {
 
         assertTrue(BackendAnswers.waitFor(() -> db.getCartItems().isEmpty()));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.txt_report)); // the purchase's success message
+    }
+
+    /** The shipping address screen, opened as the checkout opens it for a paid printed report: back warns about the address first, and the warning's button leaves the screen. */
+    @Test
+    public void shippingAddressBackWarnsBeforeLeaving() {
+        Intent intent = new Intent(app, ShippingDetailsActivity.class).putExtra("sku", "PCOL").putExtra("orderid", "T1")
+            .putExtra("txnid", "T1").putExtra("userName", "{\"name\":\"Asha\"}")
+            .putExtra("transactionResponse", "{\"status\":\"success\",\"txnid\":\"T1\"}").putExtra("pg", "payU");
+        ShippingDetailsActivity shipping = Robolectric.buildActivity(ShippingDetailsActivity.class, intent).setup().get();
+
+        shipping.onBackPressed();
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertFalse(shipping.isFinishing());
+        assertTrue(warning.isShowing());
+        assertEquals(shipping.getString(R.string.shipping_address_warning),
+            ((TextView) warning.findViewById(R.id.txtdes)).getText().toString());
+
+        warning.findViewById(R.id.btnSubmit).performClick();
+        assertFalse(warning.isShowing());
+        assertTrue(shipping.isFinishing());
     }
 
     @Test
